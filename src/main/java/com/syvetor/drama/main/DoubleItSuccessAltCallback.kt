@@ -1,0 +1,34 @@
+package com.syvetor.drama.main
+
+import android.view.View
+import unnamed.AmountFormatter
+import unnamed.MainThreadRunner
+import unnamed.ProgressRedpackBean
+import unnamed.UserProfile
+
+class DoubleItSuccessAltCallback(
+    private val fragment: DramaMainFragment,
+    private val redPackBean: ProgressRedpackBean,
+    private val ivRedPocketPosition: IntArray
+) : (UserProfile.BalanceInfo) -> Unit {
+
+    override fun invoke(balanceInfo: UserProfile.BalanceInfo) {
+        fragment.doubleItRedEnvelopeView?.visibility = View.VISIBLE
+        fragment.doubleItRedEnvelopeView?.playRewardAnimation(
+            amount = AmountFormatter.format(
+                balanceInfo.showBalance,
+                "${redPackBean.price}"
+            ).toString(),
+            redAmount = "${redPackBean.price}",
+            ivRedPocketPosition = ivRedPocketPosition,
+            animatorScale = 1.0F,
+        )
+        MainThreadRunner.postDelayed(
+            { fragment.showNewUserTip(true) },
+            1000
+        )
+        MainThreadRunner.postDelayed({
+            fragment.doubleItRedEnvelopeView?.visibility = View.INVISIBLE
+        }, 3000)
+    }
+}

@@ -1,0 +1,24 @@
+package com.syvetor.drama.main
+
+import com.syvetor.basis.componentprovider.ComponentManager
+import unnamed.TwoArgCallback
+
+/**
+ * startMainFlow 回调：成功时通过主服务弹出新用户红包弹窗
+ */
+class DramaMainPresenterStartMainFlow4(private val presenter: DramaMainPresenter) : TwoArgCallback {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val flag = p1 as Boolean
+        if (flag) {
+            val mainService = ComponentManager.Companion.getInstance().getMainService()
+            val completeRunnable = Runnable {
+                val closeView2 = presenter.view
+                if (closeView2 != null) {
+                    closeView2.showNewUserRedPocketDialog(true)
+                }
+            }
+            mainService.runTask(completeRunnable)
+        }
+        return Unit
+    }
+}

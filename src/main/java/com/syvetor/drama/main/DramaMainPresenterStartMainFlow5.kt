@@ -1,0 +1,32 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.basis.componentprovider.ComponentManager
+import unnamed.StringDecoder
+import unnamed.TwoArgCallback
+
+/**
+ * startMainFlow 回调：成功时显示加载视图，加载并展示插屏广告，同时启动超时计时
+ */
+class DramaMainPresenterStartMainFlow5(
+    private val presenter: DramaMainPresenter,
+    private val activity: Activity
+) : TwoArgCallback {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val flag = p1 as Boolean
+        if (flag) {
+            val mainService = ComponentManager.Companion.getInstance().getMainService()
+            val completeRunnable = Runnable {
+                val closeView2 = presenter.view
+                if (closeView2 != null) {
+                    closeView2.showNewUserRedPocketLoadingView2()
+                }
+                presenter.setStartTimeMillis(System.currentTimeMillis())
+                presenter.invokeLoadAndShowInnerScreenAd(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaMainPresenterStartMainFlow5Branch1(presenter), DramaMainPresenterStartMainFlow5Timeout2(presenter))
+                presenter.invokeStartInnerScreenAdTimer(DramaMainPresenterStartMainFlow5Timer3(presenter))
+            }
+            mainService.runTask(completeRunnable)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,23 @@
+package com.syvetor.drama.main
+
+import com.syvetor.basis.componentprovider.ComponentManager
+import unnamed.TwoArgCallback
+
+internal class NewUserRedPocketLambda(
+    private val presenter: DramaMainPresenter
+) : TwoArgCallback {
+
+
+    override fun invoke(success: Boolean, point: Int) {
+        if (success) {
+            ComponentManager.getInstance()
+                .getMainService().execute({
+                val view = presenter.getView()
+                if (view != null) {
+                    view.showNewUserRedPocketDialog(true)
+                }
+            })
+        }
+    }
+
+}

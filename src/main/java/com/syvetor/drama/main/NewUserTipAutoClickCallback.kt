@@ -1,0 +1,21 @@
+package com.syvetor.drama.main
+
+import com.syvetor.drama.util.UserUtil
+import unnamed.StringDecoder
+
+/**
+ * 新用户提示的自动点击回调
+ */
+class NewUserTipAutoClickCallback(
+    private val fragment: DramaMainFragment
+) : (Int) -> Unit {
+
+    override fun invoke(code: Int) {
+        if (UserUtil.isCode1004(code)) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val presenter: DramaMainPresenter = fragment.presenter as DramaMainPresenter
+            presenter.receiveAward(true)
+        }
+    }
+}

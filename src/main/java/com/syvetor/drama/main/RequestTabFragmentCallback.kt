@@ -1,0 +1,34 @@
+package com.syvetor.drama.main
+
+import android.graphics.Color
+import com.syvetor.drama.R
+import com.syvetor.drama.home.DramaHomeFragment
+import com.syvetor.drama.home.DramaHomeFragmentB
+import unnamed.FragmentState
+import unnamed.StringDecoder
+
+class RequestTabFragmentCallback(private val tabFragments: MutableList<FragmentState>) : (position: Int) -> Unit {
+    override fun invoke(type: Int) {
+        if (type == 2) {
+            tabFragments.add(FragmentState(DramaHomeFragmentB()).apply {
+                setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                visible = true
+                setIndex(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                setCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                limit = R.drawable.drama_main_tab_icon_home_selected
+                offset = R.drawable.drama_main_tab_icon_home_unselected
+            })
+        } else {
+            tabFragments.add(FragmentState(DramaHomeFragment()).apply {
+                setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                visible = true
+                setIndex(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                setCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                limit = R.drawable.drama_main_tab_icon_home_selected
+                offset = R.drawable.drama_main_tab_icon_home_unselected
+            })
+        }
+    }
+
+
+}

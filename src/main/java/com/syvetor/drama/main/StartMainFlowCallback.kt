@@ -1,0 +1,47 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.drama.util.UserUtil
+import unnamed.StringDecoder
+import unnamed.TwoArgCallback
+
+internal class StartMainFlowCallback(val presenter: DramaMainPresenter, val activity: Activity) : TwoArgCallback<Boolean, Int> {
+
+    override fun invoke(success: Boolean, code: Int) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code
+        if (success && UserUtil.isCode1(code)) {
+            UserUtil.redPocketCache = false
+            presenter.showRedPocketDialog()
+        } else {
+            if (success && (UserUtil.isCode5(code) || UserUtil.isCode6(code) || UserUtil.isCode8(code))) {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val mainService = ComponentManager.getProvider()
+                    .getMainService()
+                mainService.execute {
+                    presenter.view?.showNewUserRedPocketLoadingView()
+                    presenter.startTimeMillis = System.currentTimeMillis()
+                    presenter.invokeLoadAndShowInnerScreenAd(
+                        activity,
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        InnerAdLoadedHandler(presenter, activity),
+                        InnerAdFailedHandler(presenter)
+                    )
+                    presenter.invokeStartInnerScreenAdTimer(InnerAdTimerHandler(presenter, activity))
+                }
+            } else {
+                if (UserUtil.isCode7(code)) {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    UserUtil.isNewUser(NewUserHandler(presenter))
+                } else {
+                    UserUtil.isNewUser(UserGuideHandler(code, activity))
+                    presenter.view?.showNewUserTip(false)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.play.DramaPlayActivity
+import com.syvetor.drama.util.UserUtil
+import unnamed.MainThreadRunner
+import unnamed.RouteLauncher
+import unnamed.StringDecoder
+
+class WithdrawGuideHandler(
+    private val withdrawGuideTest: Int,
+    private val activity: Activity
+) : (Boolean) -> Unit {
+    override fun invoke(dialogDismissed: Boolean) {
+        if (dialogDismissed && UserUtil.isCode15(withdrawGuideTest)) {
+            val mainService = ComponentManager.getInstance().getMainService()
+            mainService.runWhenReady {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                // Open the first drama of the list, then follow up with a route shortly after
+                DataCenter.getInstance().queryDramaList { dramaItems ->
+                    if (dramaItems.isNotEmpty()) {
+                        val dramaItem = dramaItems[0]
+                        DramaPlayActivity.openDramaPlay(
+                            dramaId = dramaItem.dramaId,
+                            pageName = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            receiveTest = 1,
+                            adRelog = "",
+                            activity = activity
+                        )
+                        MainThreadRunner.postDelayed({
+                            RouteLauncher.openRoute(
+                                activity,
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaItem.name,
+                                true
+                            )
+                        }, 300)
+                    }
+                }
+            }
+        }
+    }
+}

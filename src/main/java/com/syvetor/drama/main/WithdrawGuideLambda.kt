@@ -1,0 +1,71 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.play.DramaPlayActivity
+import com.syvetor.drama.util.UserUtil
+import unnamed.MainThreadRunner
+import unnamed.PageOpener
+import unnamed.PromptTexts
+import unnamed.StringDecoder
+import unnamed.TwoArgCallback
+
+internal class WithdrawGuideLambda(
+    private val withdrawGuideTest: Int,
+    private val activity: Activity,
+    private val presenter: DramaMainPresenter
+) : TwoArgCallback {
+
+    override fun invoke(success: Boolean, point: Int) {
+
+        if(!success)return
+
+        if (UserUtil.isCode1106(withdrawGuideTest)) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf());
+
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                .plus(PromptTexts.text)
+            CPOnSPage.open(activity, PromptTexts.text)
+
+            UserUtil.isNewUser { isNewUser ->
+
+                if (isNewUser) {
+                    ComponentManager.getInstance()
+                        .getMainService().execute({
+
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf());
+
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf());
+
+                        DataCenter.getInstance().requestDramaList { drama ->
+                            drama.takeIf { it.isNotEmpty() }?.let {
+                                DramaPlayActivity.openDramaPlay(
+                                    drama = it[0].dramaId,
+                                    source = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                    duplicateEpisodeNum = 1,
+                                    flag = "",
+                                    activity = activity
+                                )
+
+                                MainThreadRunner.postDelayed({
+                                    PageOpener.openPage(
+                                        activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                                                drama[0].name,
+                                        true
+                                    )
+                                }, 300)
+                            }
+                        }
+                    })
+                }
+            }
+        } else {
+            presenter.refreshTabs()
+        }
+
+    }
+
+
+}

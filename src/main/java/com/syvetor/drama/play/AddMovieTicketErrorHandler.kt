@@ -1,0 +1,16 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaItem
+
+class AddMovieTicketErrorHandler(
+        private val dramaItem: DramaItem,
+        private val unLockCurrent: Int,
+        private val addMovieTicketCallBack: (b: Boolean) -> Unit,
+        private val presenter: DramaPlayPresenter,
+        private val current: Int) : Function1<String, Unit> {
+    override fun invoke(msg: String) {
+        val episodeItem = dramaItem.getEpisode(unLockCurrent)
+        addMovieTicketCallBack.invoke(false)
+        presenter.view?.addMovieTicketError(msg, current, episodeItem)
+    }
+}

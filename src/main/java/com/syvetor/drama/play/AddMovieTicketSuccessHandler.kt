@@ -1,0 +1,19 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaItem
+import unnamed.UserInfo2
+
+class AddMovieTicketSuccessHandler(
+        private val dramaItem: DramaItem,
+        private val unLockCurrent: Int,
+        private val addMovieTicketCallBack: (b: Boolean) -> Unit,
+        private val presenter: DramaPlayPresenter,
+        private val current: Int) : Function1<UserInfo2, Unit> {
+    override fun invoke(userInfo: UserInfo2) {
+        //重新给UserInfo2赋值
+        userInfo.profile = dramaItem
+        val episodeItem = dramaItem.getEpisode(unLockCurrent)
+        addMovieTicketCallBack.invoke(true)
+        presenter.view?.addMovieTicketSuccess(userInfo, current, episodeItem)
+    }
+}

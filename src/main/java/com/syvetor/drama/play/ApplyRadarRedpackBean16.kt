@@ -1,0 +1,28 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaEventTracker
+import unnamed.StringDecoder
+import unnamed.TwoArgCallback
+
+/** 按结果上报带 ecpm 的弹窗点击事件 */
+class ApplyRadarRedpackBean16(
+    private val outer: DramaPlayActivity
+) : TwoArgCallback<String, Boolean, Unit> {
+    override fun invoke(ecpm: String, isSuccess: Boolean) {
+        if (isSuccess) {
+            DramaEventTracker.reportPopupEcpmClick(
+                outer.dramaItem, outer.moduleName, outer.moduleOrder, outer.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                ecpm
+            )
+        } else {
+            DramaEventTracker.reportPopupEcpmClick(
+                outer.dramaItem, outer.moduleName, outer.moduleOrder, outer.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                ecpm
+            )
+        }
+    }
+}

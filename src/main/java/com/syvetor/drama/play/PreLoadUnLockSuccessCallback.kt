@@ -1,0 +1,32 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import com.syvetor.drama.a.ACompareLoadCenter
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
+import unnamed.PromptTexts
+import unnamed.StringDecoder
+
+class PreLoadUnLockSuccessCallback(private val activity: Activity): (Boolean) -> Unit {
+    override fun invoke(unlockSuccess: Boolean) {
+        if (unlockSuccess) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.instance.unlockSuccessPrompt
+            CPOnSPage.preload(activity, PromptTexts.instance.unlockSuccessPrompt)
+            val redPocketValue = DataCenter.instance.redPocketValue
+            // 命中任一状态时不再预加载
+            if (!UserUtil.instance.isCode9(redPocketValue) &&
+                !UserUtil.instance.isCode13(redPocketValue) &&
+                !UserUtil.instance.isCode11(redPocketValue) &&
+                !UserUtil.instance.isCode12(redPocketValue) &&
+                !UserUtil.instance.isCode10(redPocketValue) &&
+                !UserUtil.instance.isCode14(redPocketValue) &&
+                !UserUtil.instance.isCode15(redPocketValue)) {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                ACompareLoadCenter.instanceHolder.requestLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import com.syvetor.drama.a.style.CPOnSPage
+import unnamed.PromptTexts
+import unnamed.StringDecoder
+
+class PreloadAOnPauseGroupCallback(private val presenter: DramaPlayPresenter, private val activity: Activity): (Int) -> Unit {
+    override fun invoke(activeGroup: Int) {
+        if (presenter.isUserInAnyGroupFor(activeGroup)) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.instance.pausePrompt
+            CPOnSPage.preload(activity, PromptTexts.instance.pausePrompt)
+        }
+    }
+}

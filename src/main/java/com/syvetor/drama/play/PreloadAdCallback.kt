@@ -1,0 +1,54 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import com.syvetor.drama.a.style.CPOnSPage
+import unnamed.MainThreadRunner
+import unnamed.PromptTexts
+
+class PreloadAdCallback(private val activity: Activity, private val listener: CPOnSPage.DramaHolderListener, private val presenter: DramaPlayPresenter):
+    CPOnSPage.DramaHolderListener() {
+    private fun resumeOnActivity(presenter: DramaPlayPresenter, activity: Activity) {
+        presenter.preloadUnLockShowKPA(activity)
+    }
+    override fun onShow() {
+        super.onShow()
+        CPOnSPage.show(
+            activity,
+            PromptTexts.instance.unlockSuccessPrompt,
+            object : CPOnSPage.DramaHolderListener() {
+                override fun onShow() {
+                    super.onShow()
+                    listener.drama = drama
+                    listener.onShow()
+                }
+                override fun onResume() {
+                    super.onResume()
+                    listener.drama = drama
+                    listener.onResume()
+                }
+                override fun onFailed(msg: String?) {
+                    super.onFailed(msg)
+                    listener.drama = drama
+                    listener.onFailed(msg)
+                    MainThreadRunner.post { resumeOnActivity(presenter, activity) }
+                }
+                override fun onPause() {
+                    super.onPause()
+                    MainThreadRunner.post { restartOnActivity(presenter, activity) }
+                }
+                private fun restartOnActivity(presenter: DramaPlayPresenter, activity: Activity) {
+                    presenter.preloadUnLockShowKPA(activity)
+                }
+                private fun resumeOnActivity(presenter: DramaPlayPresenter, activity: Activity) {
+                        presenter.preloadUnLockShowKPA(activity)
+                }
+            }
+        )
+    }
+    override fun onFailed(msg: String?) {
+        super.onFailed(msg)
+        listener.drama = drama
+        listener.onFailed(msg)
+        MainThreadRunner.post { resumeOnActivity(presenter, activity) }
+    }
+}

@@ -1,0 +1,17 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.util.UserUtil
+import unnamed.PromptTexts
+import unnamed.StringDecoder
+
+class PreloadUnLockShowKPALambda2(private val activity: Activity): ((Int) -> Unit) {
+    override fun invoke(code: Int) {
+        if (UserUtil.isCode2001(code)) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val logStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.getPromptText2()
+            CPOnSPage.show(activity, PromptTexts.getPromptText2())
+        }
+    }
+}

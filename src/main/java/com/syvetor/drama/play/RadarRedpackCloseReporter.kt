@@ -1,0 +1,19 @@
+package com.syvetor.drama.play
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import unnamed.DramaEventTracker
+import unnamed.StringDecoder
+
+class RadarRedpackCloseReporter(private val activity: DramaPlayActivity) : Lambda<Unit>(1),Function1<String?,Unit> {
+    override fun invoke(p1: String?) {
+        DramaEventTracker.reportPopupClick(
+            activity.dramaItem,
+            activity.moduleName,
+            activity.moduleOrder,
+            activity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(),byteArrayOf()
+        ),
+            StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+    }
+}

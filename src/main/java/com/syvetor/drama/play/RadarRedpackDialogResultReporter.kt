@@ -1,0 +1,48 @@
+package com.syvetor.drama.play
+
+import kotlin.jvm.internal.Lambda
+import unnamed.DramaEventTracker
+import unnamed.StringDecoder
+import unnamed.TwoArgCallback
+
+class RadarRedpackDialogResultReporter(private val activity: DramaPlayActivity) : Lambda<Any>(2),
+        TwoArgCallback {
+    override fun invoke(p1: Any, p2: Any): Any {
+        val radarRedBean = p1 as String
+        val isEnterSuc = p2 as Boolean
+        if (isEnterSuc) {
+            DramaEventTracker.reportPopupEcpmClick(
+                activity.dramaItem,
+                activity.moduleName,
+                activity.moduleOrder,
+                activity.searchKeywords,
+                StringDecoder.decode(
+                    byteArrayOf(),
+                    byteArrayOf()
+                ),
+                StringDecoder.decode(
+                    byteArrayOf(),
+                    byteArrayOf()
+                ),
+                radarRedBean
+            )
+        } else {
+            DramaEventTracker.reportPopupEcpmClick(
+                    activity.dramaItem,
+                    activity.moduleName,
+                    activity.moduleOrder,
+                    activity.searchKeywords,
+                StringDecoder.decode(
+                    byteArrayOf(),
+                    byteArrayOf()
+                ),
+                StringDecoder.decode(
+                    byteArrayOf(),
+                    byteArrayOf()
+                ),
+                radarRedBean
+            )
+        }
+        return Unit
+    }
+}

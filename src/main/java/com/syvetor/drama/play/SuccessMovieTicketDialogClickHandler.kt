@@ -1,0 +1,77 @@
+package com.syvetor.drama.play
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.syvetor.drama.constant.DramaRouterPath
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
+import com.syvetor.drama.web.DramaCommonWebView
+import kotlin.jvm.internal.Ref
+import org.greenrobot.eventbus.EventBus
+import unnamed.DramaEvent
+import unnamed.DramaEventTracker
+import unnamed.DramaTrackingReporter
+import unnamed.StringDecoder
+import unnamed.TwoArgCallback
+
+class SuccessMovieTicketDialogClickHandler(
+    private val playActivity: DramaPlayActivity,
+    private val isWithdrawGuideTest2: Ref.BooleanRef,
+    private val isWithdrawGuideTest4: Ref.BooleanRef,
+    private val isWithdrawGuideTest123: Ref.BooleanRef,
+    private val successMovieTicketDramaDialogRunnable: TwoArgCallback<in IntArray, in IntArray, Unit>,
+    private val ivMoveTickectLocation: IntArray,
+    private val ivRedPocketLocation: IntArray
+) : (Int) -> Unit {
+
+    override fun invoke(it: Int) {
+        DramaEventTracker.reportPopupClick(
+            playActivity.dramaItem, playActivity.moduleName,
+            playActivity.moduleOrder, playActivity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+        if (it == 5) {
+            DramaTrackingReporter.reportEvent(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem
+            )
+
+            var activity = ActivityUtils.getActivityByContext(playActivity)
+            if (activity != null) {
+                DramaRouterPath.jumpToWithdrawDefault(activity)
+            }
+            EventBus.getDefault().post(DramaEvent(1))
+        } else if (isWithdrawGuideTest2.element) { //测试组
+            DramaTrackingReporter.reportEvent(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem
+            )
+            EventBus.getDefault().post(DramaEvent(1))
+        } else if (isWithdrawGuideTest4.element) {//测试组
+            DramaTrackingReporter.reportEvent(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem
+            )
+
+            var red = DataCenter.getInstance().getRedPocketValue()
+            if (UserUtil.isCode12(red) || UserUtil.isCode13(red) || UserUtil.isCode14(red) || UserUtil.isCode15(red)) {
+                DramaCommonWebView.getInstance().showInActivity(playActivity)
+            } else {
+                EventBus.getDefault().post(DramaEvent(1))
+            }
+        } else { //对照组  和 测试组
+            if (isWithdrawGuideTest123.element) {
+                DramaTrackingReporter.reportEvent(
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem
+                )
+            }
+
+            successMovieTicketDramaDialogRunnable.invoke(
+                ivMoveTickectLocation, ivRedPocketLocation
+            )
+
+        }
+    }
+
+}

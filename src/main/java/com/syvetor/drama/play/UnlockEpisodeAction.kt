@@ -1,0 +1,51 @@
+package com.syvetor.drama.play
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import unnamed.DramaItem.Episode
+import unnamed.DramaEventTracker
+import unnamed.DramaTrackingReporter
+import unnamed.StringDecoder
+import unnamed.UserProfile
+
+class UnlockEpisodeAction(
+        private val userStatisticalData: UserProfile.UserStatistics,
+        private val activity: DramaPlayActivity,
+        private val unLockEpisode: Episode
+) : Lambda<Unit>(1), Function1<Boolean, Unit> {
+    override fun invoke(clickedUnlockButton: Boolean) {
+        if (clickedUnlockButton && userStatisticalData.totalAddTicketTimes == 0) {
+            DramaTrackingReporter.reportPopClick(
+                    StringDecoder.decode(
+                            byteArrayOf(),
+                            byteArrayOf()
+                    ),
+                    StringDecoder.decode(
+                            byteArrayOf(),
+                            byteArrayOf()
+                    ),
+                    activity.dramaItem
+            )
+        }
+        activity.lastUnlockDramaDialogShowTrack50Data?.let {
+            val track51Data = DramaEventTracker.Track51Data(it)
+            track51Data.ecpm = StringDecoder.decode(
+                    byteArrayOf(),
+                    byteArrayOf()
+            )
+            DramaEventTracker.reportTrack51(track51Data)
+            activity.lastUnlockDramaDialogShowTrack50Data = null
+        }
+
+        val drama = activity.dramaItem
+        drama?.let { dramaItem ->
+            activity.showLoadingWithAni()
+            (activity.presenter as DramaPlayPresenter).watchUnlockMovieSkitAdWithoutTag(
+                dramaItem,
+                dramaItem.currentNo,
+                unLockEpisode,
+                UnlockLoadingCallback(activity)
+            )
+        }
+    }
+}

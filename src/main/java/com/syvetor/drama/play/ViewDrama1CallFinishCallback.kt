@@ -1,0 +1,63 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
+import unnamed.DurationProbe
+import unnamed.TwoArgCallback
+
+/**
+ * viewDrama1CallFinish
+ */
+class ViewDrama1CallFinishCallback(private val activity: DramaPlayActivity, private val episodeIndex: Int) :
+    TwoArgCallback<Boolean, Int, Unit> {
+    override fun invoke(success: Boolean, accessResult: Int) {
+        if (success) {
+            if (UserUtil.instance.isCode1106(accessResult)) {
+                DataCenter.instance.requestUserStatisticalData { result ->
+                    if (episodeIndex > 1) {
+                        val indexMsg = DataCenter.instance.dramaIndexByCache
+                        if (indexMsg != null && result.totalViewEpisode >= indexMsg.firstUnlockAwardEpisodeNo) {
+                            val presenter1 =
+                                DramaPlayActivity.getPresenter(activity) as DramaPlayPresenter
+                            presenter1.receiveAwardNewUser()
+                        }
+                    }
+                }
+                return
+            }
+            val dramaItem = activity.dramaItem
+            if (dramaItem != null) {
+                if (DurationProbe.instance.canWatch(accessResult)) {
+                    if (UserUtil.instance.isCode15(accessResult)) {
+                        DataCenter.instance.requestUserStatisticalData { result ->
+                            if (episodeIndex > 1) {
+                                val indexMsg = DataCenter.instance.dramaIndexByCache
+                                if (indexMsg != null && result.totalViewEpisode >= indexMsg.firstUnlockAwardEpisodeNo) {
+                                    DurationProbe.instance.awaitDuration(
+                                        dramaUnlockCallback(
+                                            activity,
+                                            dramaItem,
+                                            episodeIndex
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                    } else {
+                        DurationProbe.instance.awaitDuration(
+                            durationWaitCallback(
+                                activity,
+                                dramaItem,
+                                episodeIndex
+                            )
+                        )
+                    }
+                } else {
+                    UserUtil.instance.setRedPocketCache(false)
+                    val presenter1 = DramaPlayActivity.getPresenter(activity) as DramaPlayPresenter
+                    presenter1.addMovieTicketWithDefaults(dramaItem, episodeIndex)
+                }
+            }
+        }
+    }
+}

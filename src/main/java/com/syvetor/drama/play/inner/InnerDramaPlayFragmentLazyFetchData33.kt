@@ -1,0 +1,41 @@
+package com.syvetor.drama.play.inner
+
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+import unnamed.TwoArgCallback
+
+class InnerDramaPlayFragmentLazyFetchData33(val `this$0`: InnerDramaPlayFragment) :
+    Lambda<Unit>(2), TwoArgCallback {
+    override fun invoke(o: Any, o1: Any): Any {
+        invoke(o as Boolean, (o1 as Number).toInt())
+        return Unit
+    }
+
+    operator fun invoke(boolean: Boolean, int: Int) {
+        val ref = Ref.IntRef()
+        ref.element = `this$0`.dp16
+        // Only this combination pushes the arrow and episode label further down
+        if (boolean && int == 2) {
+            ref.element = `this$0`.dp62
+        }
+        val arrowView: ImageView? = `this$0`.ivArrow
+        if (arrowView != null) {
+            arrowView.post(Runnable {
+                val marginLayoutParams = arrowView.layoutParams as FrameLayout.LayoutParams
+                marginLayoutParams.topMargin = ref.element
+                arrowView.requestLayout()
+            })
+        }
+        val episodeView: TextView? = `this$0`.topDramaEpisode
+        if (episodeView != null) {
+            episodeView.post(Runnable {
+                val marginLayoutParams = episodeView.layoutParams as FrameLayout.LayoutParams
+                marginLayoutParams.topMargin = ref.element
+                episodeView.requestLayout()
+            })
+        }
+    }
+}

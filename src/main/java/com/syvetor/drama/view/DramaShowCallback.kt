@@ -1,0 +1,83 @@
+package com.syvetor.drama.view
+
+import android.os.SystemClock
+import com.syvetor.drama.util.UserUtil
+import unnamed.AdCallback
+import unnamed.AdLoader2
+import unnamed.AuthResultBean
+import unnamed.DramaTrackingReporter
+import unnamed.StringDecoder
+
+/**
+ * 广告回调类，负责广告显示、跳转和状态管理
+ */
+class DramaShowCallback(
+    private val view: NewUserTipView,
+    private val adLoader: AdLoader2,
+    private val position: Int
+) : AdCallback() {
+
+    var startTime = 0L
+    var shown = false
+
+    override fun onStart() {
+        super.onStart()
+        startTime = SystemClock.elapsedRealtime()
+        shown = true
+        val needBtnAndToast = UserUtil.instance.isCode1101(position) ||
+                UserUtil.instance.isCode1102(position) ||
+                UserUtil.instance.isCode1103(position) ||
+                UserUtil.instance.isCode1104(position)
+        if (needBtnAndToast) {
+            view.showToastThen {
+                view.resetClickGuard()
+                view.goToWatch()
+                val code = view.getDramaAd()?.getParam()?.getCode()
+                DramaTrackingReporter.reportAdCloseWithDuration(
+                    code,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    SystemClock.elapsedRealtime() - startTime
+                )
+            }
+        }
+    }
+
+    override fun onShow() {
+        super.onShow()
+        view.resetClickGuard()
+        adLoader.show(view.getActivityOf())
+    }
+
+    override fun onClose() {
+        super.onClose()
+        view.resetClickGuard()
+        view.goToWatch()
+        val code = view.getDramaAd()?.getParam()?.getCode()
+        DramaTrackingReporter.reportAdCloseWithDuration(
+            code,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            SystemClock.elapsedRealtime() - startTime
+        )
+    }
+
+    override fun onFailed(message: String?) {
+        super.onFailed(message)
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val actualMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + message
+        view.resetClickGuard()
+        view.goToWatch()
+    }
+
+    override fun onError(adError: AuthResultBean?) {
+        super.onError(adError)
+        if (!shown) {
+            view.resetClickGuard()
+            view.goToWatch()
+        }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        view.getCloseDialog()?.dismiss()
+    }
+}

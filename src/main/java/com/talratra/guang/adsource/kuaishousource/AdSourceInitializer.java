@@ -1,0 +1,74 @@
+package com.talratra.guang.adsource.kuaishousource;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.startup.Initializer;
+
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.AdFactory;
+import unnamed.AdSourceInfo;
+import unnamed.DefaultAdLoaderFactory;
+import unnamed.KuaishouAdSource;
+import unnamed.StringDecoder;
+
+public class AdSourceInitializer implements Initializer {
+
+    private AdSourceInfo newAdSourceInfo() {
+        long startTime = System.currentTimeMillis();
+        AdSourceInfo result;
+        AdSourceInfo sourceInfo = new AdSourceInfo();
+        sourceInfo.name = StringDecoder.decode(new byte[]{}, new byte[]{});
+        sourceInfo.sourceClass = KuaishouAdSource.class;
+        sourceInfo.factoryClass = DefaultAdLoaderFactory.class;
+        sourceInfo.code = 30002;
+        sourceInfo.tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+        result = sourceInfo;
+        long time3 = System.currentTimeMillis() - startTime;
+        if (time3 > 1716205786448L) {
+            System.out.println(time3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    @NonNull
+    public Object create(@NonNull Context context) {
+        long startTime = System.currentTimeMillis();
+        Object object;
+        Boolean createResult = createResult(context);
+        object = createResult;
+        long time0 = System.currentTimeMillis() - startTime;
+        if (time0 > 1716205786448L) {
+            System.out.println(time0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return object;
+    }
+
+    @Override
+    @NonNull
+    public List<Class<? extends Initializer<?>>> dependencies() {
+        long startTime = System.currentTimeMillis();
+        List<Class<? extends Initializer<?>>> modules = Collections.emptyList();
+        List<Class<? extends Initializer<?>>> list = modules;
+        long time = System.currentTimeMillis() - startTime;
+        if (time > 1716205786448L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return list;
+    }
+
+    @NonNull
+    public Boolean createResult(@NonNull Context context) {
+        long startTime = System.currentTimeMillis();
+        AdFactory.registerSourceInfo(newAdSourceInfo());
+        Boolean valueOf = Boolean.valueOf(true);
+        long time0 = System.currentTimeMillis() - startTime;
+        if (time0 > 1716205786448L) {
+            System.out.println(time0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return valueOf;
+    }
+}

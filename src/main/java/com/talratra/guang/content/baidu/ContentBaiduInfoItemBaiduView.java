@@ -1,0 +1,499 @@
+package com.talratra.guang.content.baidu;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.talratra.guang.content.R;
+import com.talratra.guang.content.base.info.InfoType;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.LogUtil;
+import unnamed.StringDecoder;
+import unnamed.TimedContentProxy;
+
+public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
+    private static final long YEAR_SECONDS;
+    private static final long MONTH_SECONDS = TimeUnit.DAYS.toSeconds(30L);
+    private static final long DAY_SECONDS = TimeUnit.DAYS.toSeconds(1L);
+    private static final long HOUR_SECONDS = TimeUnit.HOURS.toSeconds(1L);
+    private static final long MINUTE_SECONDS = TimeUnit.MINUTES.toSeconds(1L);
+    private View appDownloadLayout;
+    private View bottomLayout;
+    private ImageView imageBig;
+    private ImageView imageLeft;
+    private ImageView imageMid;
+    private ImageView imageRight;
+    private View itemView;
+    private TextView tvAppName;
+    private TextView tvAppPermissionLink;
+    private TextView tvAppPublisher;
+    private TextView tvAppVersion;
+    private TextView tvExplain;
+    private ImageView adLogo;
+    private TextView tvExplain2;
+    private TextView tvLabel;
+    private TextView tvPrivacyLink;
+    private TextView tvTitle;
+    private TextView tvVideoDuration;
+    private ImageView videoPlayIcon;
+
+    private InfoType infoType;
+
+    private String title;
+    private String imageUrlLeft;
+    private String imageUrlMid;
+    private String imageUrlRight;
+    private String label;
+    private String videoDuration;
+    private String author;
+    private String subtitle;
+
+    static {
+        YEAR_SECONDS = TimeUnit.DAYS.toSeconds(365L);
+    }
+
+    public ContentBaiduInfoItemBaiduView(Context context) {
+        this(context, null);
+    }
+
+    public ContentBaiduInfoItemBaiduView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ContentBaiduInfoItemBaiduView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initViews(context);
+    }
+
+    private void initViews(Context context) {
+        long currentTimeMillis = System.currentTimeMillis();
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        View inflate = inflater.inflate(R.layout.content_sdk_layout_item_baidu, this, true);
+        itemView = inflate;
+        tvTitle = inflate.findViewById(R.id.content_sdk_layout_item_baidu_tv_top);
+        imageLeft = itemView.findViewById(R.id.content_sdk_layout_item_baidu_iv_left);
+        imageMid = itemView.findViewById(R.id.content_sdk_layout_item_baidu_iv_mid);
+        imageRight = itemView.findViewById(R.id.content_sdk_layout_item_baidu_iv_right);
+        imageBig = itemView.findViewById(R.id.content_sdk_layout_item_baidu_iv_big);
+        videoPlayIcon = itemView.findViewById(R.id.content_sdk_layout_item_baidu_v_video_play);
+        tvVideoDuration = itemView.findViewById(R.id.content_sdk_layout_item_baidu_tv_video_duration);
+        bottomLayout = itemView.findViewById(R.id.content_sdk_layout_item_baidu_layout_bottom);
+        tvLabel = itemView.findViewById(R.id.content_sdk_layout_item_baidu_tv_label);
+        tvExplain = itemView.findViewById(R.id.content_sdk_layout_item_baidu_tv_explain);
+        adLogo = itemView.findViewById(R.id.content_sdk_layout_item_baidu_iv_ad_logo);
+        tvExplain2 = itemView.findViewById(R.id.content_sdk_layout_item_baidu_tv_explain2);
+        appDownloadLayout = itemView.findViewById(R.id.content_sdk_layout_item_baidu_layout_app_download);
+        tvAppName = itemView.findViewById(R.id.content_sdk_layout_item_baidu_tv_app_name);
+        tvAppVersion = itemView.findViewById(R.id.content_sdk_layout_item_baidu_tv_app_version);
+        tvPrivacyLink = itemView.findViewById(R.id.content_sdk_layout_item_baidu_tv_app_privacy_link);
+        tvAppPermissionLink = itemView.findViewById(R.id.content_sdk_layout_item_baidu_tv_app_permission_link);
+        tvAppPublisher = itemView.findViewById(R.id.content_sdk_layout_item_baidu_tv_app_publisher);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716205786464L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private String formatRelativeTime(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        try {
+            Date parse = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.US).parse(str);
+            if (parse == null) {
+                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis3 > 1716205786465L) {
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return str;
+            }
+            long time = parse.getTime();
+            long currentTimeMillis4 = System.currentTimeMillis();
+            if (currentTimeMillis4 < time) {
+                long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis5 > 1716205786465L) {
+                    System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return str;
+            }
+            long j = (currentTimeMillis4 - time) / 1000;
+            long j2 = MINUTE_SECONDS;
+            if (j < j2) {
+                String result = StringDecoder.decode(new byte[]{}, new byte[]{});
+                long currentTimeMillis6 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis6 > 1716205786465L) {
+                    System.out.println(currentTimeMillis6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return result;
+            }
+            long j3 = HOUR_SECONDS;
+            if (j < j3) {
+                String result = (int) (j / j2) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                long currentTimeMillis7 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis7 > 1716205786465L) {
+                    System.out.println(currentTimeMillis7 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return result;
+            }
+            long j4 = DAY_SECONDS;
+            if (j < j4) {
+                String result = (int) (j / j3) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                long currentTimeMillis8 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis8 > 1716205786465L) {
+                    System.out.println(currentTimeMillis8 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return result;
+            }
+            long j5 = MONTH_SECONDS;
+            if (j < j5) {
+                String result = (int) (j / j4) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                long currentTimeMillis9 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis9 > 1716205786465L) {
+                    System.out.println(currentTimeMillis9 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return result;
+            }
+            long j6 = YEAR_SECONDS;
+            if (j < j6) {
+                String result = (int) (j / j5) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                long currentTimeMillis10 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis10 > 1716205786465L) {
+                    System.out.println(currentTimeMillis10 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return result;
+            }
+            String result = (int) (j / j6) + StringDecoder.decode(new byte[]{}, new byte[]{});
+            long currentTimeMillis11 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis11 > 1716205786465L) {
+                System.out.println(currentTimeMillis11 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        } catch (Throwable unused) {
+            long currentTimeMillis12 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis12 > 1716205786465L) {
+                System.out.println(currentTimeMillis12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return str;
+        }
+    }
+
+    private String formatDuration(int i) {
+        long currentTimeMillis = System.currentTimeMillis();
+        int i2 = i % 60;
+        int i3 = i / 60;
+        String format = String.format(Locale.getDefault(), StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(i3), Integer.valueOf(i2));
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716205786465L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return format;
+    }
+
+    private String formatCount(int i) {
+        long currentTimeMillis = System.currentTimeMillis();
+        StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (i < 0) {
+            sb.append(0);
+        } else if (i >= 10000) {
+            sb.append(i / 10000);
+            if (i % 10000 > 0) {
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                sb.append((i % 10000) / 1000);
+            }
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            sb.append(i);
+        }
+        String sb2 = sb.toString();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716205786465L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return sb2;
+    }
+
+    private void updateViews() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean equals = InfoType.VIDEO.equals(this.infoType);
+        setTextOrHide(tvTitle, title);
+        if (!TextUtils.isEmpty(imageUrlMid) && !TextUtils.isEmpty(imageUrlRight)) {
+            loadImage(imageLeft, imageUrlLeft);
+            loadImage(imageMid, imageUrlMid);
+            loadImage(imageRight, imageUrlRight);
+            imageBig.setVisibility(8);
+        } else {
+            imageLeft.setVisibility(8);
+            imageMid.setVisibility(8);
+            imageRight.setVisibility(8);
+            loadImage(imageBig, imageUrlLeft);
+        }
+        videoPlayIcon.setVisibility(equals ? 0 : 8);
+        tvVideoDuration.setVisibility(equals ? 0 : 8);
+        tvVideoDuration.setText(videoDuration);
+        setTextOrHide(tvLabel, label);
+        setTextOrHide(tvExplain, author);
+        setTextOrHide(tvExplain2, subtitle);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716205786465L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void setTextOrHide(TextView textView, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (textView == null) {
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1716205786465L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+            return;
+        }
+        if (TextUtils.isEmpty(str)) {
+            textView.setVisibility(8);
+        } else {
+            textView.setVisibility(0);
+            textView.setText(str);
+        }
+        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis3 > 1716205786465L) {
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void openUrl(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        try {
+            Intent intent = new Intent();
+            intent.setData(Uri.parse(str));
+            intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            getContext().startActivity(intent);
+        } catch (Throwable th) {
+            LogUtil.error(th);
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716205786465L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void loadImage(ImageView imageView, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (imageView == null) {
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1716205786465L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+            return;
+        }
+        if (TextUtils.isEmpty(str)) {
+            imageView.setVisibility(8);
+        } else {
+            imageView.setVisibility(0);
+            Glide.with(imageView).load(str).into(imageView);
+        }
+        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis3 > 1716205786465L) {
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void bindData(final TimedContentProxy timedContentProxy) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (timedContentProxy == null) {
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1716205786464L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+            return;
+        }
+        infoType = timedContentProxy.getInfoType();
+        title = timedContentProxy.getTitle();
+        label = timedContentProxy.getLabel();
+        videoDuration = formatDuration(timedContentProxy.getVideoDuration());
+        List<String> tags = timedContentProxy.getTags();
+        List<String> imageUrls = timedContentProxy.getImageUrls();
+        if (imageUrls != null && imageUrls.size() == 1) {
+            imageUrlLeft = imageUrls.get(0);
+            imageUrlMid = "";
+            imageUrlRight = "";
+        } else if (imageUrls != null && imageUrls.size() == 2) {
+            imageUrlLeft = imageUrls.get(0);
+            imageUrlMid = imageUrls.get(1);
+            imageUrlRight = "";
+        } else if (imageUrls != null && imageUrls.size() == 3) {
+            imageUrlLeft = imageUrls.get(0);
+            imageUrlMid = imageUrls.get(1);
+            imageUrlRight = imageUrls.get(2);
+        } else if (tags != null && tags.size() == 1) {
+            imageUrlLeft = tags.get(0);
+            imageUrlMid = "";
+            imageUrlRight = "";
+        } else if (tags != null && tags.size() == 2) {
+            imageUrlLeft = tags.get(0);
+            imageUrlMid = tags.get(1);
+            imageUrlRight = "";
+        } else if (tags == null || tags.size() != 3) {
+            imageUrlLeft = timedContentProxy.getDescription();
+            imageUrlMid = "";
+            imageUrlRight = "";
+        } else {
+            imageUrlLeft = tags.get(0);
+            imageUrlMid = tags.get(1);
+            imageUrlRight = tags.get(2);
+        }
+        if (infoType == InfoType.Ad) {
+            String contentId = timedContentProxy.getContentId();
+            author = TextUtils.isEmpty(contentId) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : contentId;
+            subtitle = StringDecoder.decode(new byte[]{}, new byte[]{});
+            adLogo.setVisibility(0);
+            adLogo.setOnClickListener(new View.OnClickListener() {
+                @Override
+                @SensorsDataInstrumented
+                public void onClick(View view) {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    ContentBaiduInfoItemBaiduView.openUrlFromView(ContentBaiduInfoItemBaiduView.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                    if (currentTimeMillis2 > 1716205786463L) {
+                        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            });
+            tvExplain2.setClickable(true);
+            tvExplain2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                @SensorsDataInstrumented
+                public void onClick(View view) {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    ContentBaiduInfoItemBaiduView.openUrlFromView(ContentBaiduInfoItemBaiduView.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                    if (currentTimeMillis2 > 1716205786463L) {
+                        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            });
+            bottomLayout.setVisibility(timedContentProxy.isLiked() ? 8 : 0);
+            appDownloadLayout.setVisibility(timedContentProxy.isLiked() ? 0 : 8);
+            tvAppName.setText(timedContentProxy.getContentId());
+            tvAppVersion.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + timedContentProxy.getAppVersion());
+            tvAppPublisher.setText(timedContentProxy.getAppPublisher());
+            tvPrivacyLink.setOnClickListener(new View.OnClickListener() {
+                @Override
+                @SensorsDataInstrumented
+                public void onClick(View view) {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    ContentBaiduInfoItemBaiduView.openUrlFromView(ContentBaiduInfoItemBaiduView.this, timedContentProxy.getAppPrivacyUrl());
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                    if (currentTimeMillis2 > 1716205786463L) {
+                        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            });
+            tvAppPermissionLink.setOnClickListener(new View.OnClickListener() {
+                @Override
+                @SensorsDataInstrumented
+                public void onClick(View view) {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    ContentBaiduInfoItemBaiduView.openUrlFromView(ContentBaiduInfoItemBaiduView.this, timedContentProxy.getAppPermissionUrl());
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                    if (currentTimeMillis2 > 1716205786464L) {
+                        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            });
+        } else {
+            appDownloadLayout.setVisibility(8);
+            bottomLayout.setVisibility(0);
+            adLogo.setVisibility(8);
+            if (infoType == InfoType.INFO) {
+                author = timedContentProxy.getAuthor();
+                subtitle = formatRelativeTime(timedContentProxy.getUpdateTime());
+            } else if (infoType == InfoType.IMAGE) {
+                author = timedContentProxy.getAuthor();
+                subtitle = formatRelativeTime(timedContentProxy.getUpdateTime());
+            } else if (infoType == InfoType.VIDEO) {
+                author = timedContentProxy.getAuthor();
+                subtitle = formatCount(timedContentProxy.getLikeCount());
+            }
+        }
+        updateViews();
+        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis3 > 1716205786465L) {
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void openUrlFromView(ContentBaiduInfoItemBaiduView contentBaiduInfoItemBaiduView, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        contentBaiduInfoItemBaiduView.openUrl(str);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716205786465L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void applyStyle(int i, int i2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean z = i == -1;
+        int parseColor = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int i3 = z ? -16777216 : parseColor;
+        int i4 = z ? -7829368 : parseColor;
+        itemView.setBackgroundColor(i);
+        tvTitle.setTextColor(i3);
+        tvTitle.setTextSize(2, i2);
+        bottomLayout.setBackgroundColor(i);
+        tvExplain.setTextColor(i4);
+        tvExplain.setTextSize(2, i2 - 4);
+        tvExplain2.setTextColor(i4);
+        tvExplain2.setTextSize(2, i2 - 4);
+        appDownloadLayout.setBackgroundColor(i);
+        tvAppName.setTextColor(i3);
+        tvAppName.setTextSize(2, i2);
+        tvAppVersion.setTextColor(i3);
+        tvAppVersion.setTextSize(2, i2);
+        tvPrivacyLink.setTextColor(i3);
+        tvPrivacyLink.setTextSize(2, i2);
+        tvAppPermissionLink.setTextColor(i3);
+        tvAppPermissionLink.setTextSize(2, i2);
+        tvAppPublisher.setTextColor(i3);
+        tvAppPublisher.setTextSize(2, i2);
+        tvLabel.setTextSize(2, i2 - 6);
+        if (i2 != 13) {
+            if (i2 == 18) {
+                adLogo.setScaleX(1.0f);
+                adLogo.setScaleY(1.0f);
+            } else if (i2 == 23) {
+                adLogo.setScaleX(1.5f);
+                adLogo.setScaleY(1.5f);
+            }
+        } else {
+            adLogo.setScaleX(0.7f);
+            adLogo.setScaleY(0.7f);
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716205786464L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class AdStyleTwoView extends NativeAdBaseView {
+
+    public AdStyleTwoView(Context context, ViewGroup container) {
+        super(context, container);
+        // Construction of this style always fails.
+        throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public TextView getTitleView() {
+        long startTime = System.currentTimeMillis();
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1716205787083L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ImageView createImageView() {
+        long startTime = System.currentTimeMillis();
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1716205787083L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public void initShakeView() {
+        long startTime = System.currentTimeMillis();
+        setListener(new BannerImageRender(getBannerContainer()));
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1716205787083L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long startTime = System.currentTimeMillis();
+        ViewGroup group = rootGroup.findViewById(R.id.advanced_view_container);
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1716205787083L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return group;
+    }
+
+    @Override
+    public TextView getDefaultButton() {
+        long startTime = System.currentTimeMillis();
+        TextView view = rootGroup.findViewById(R.id.default_btn);
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1716205787083L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @NonNull
+    @Override
+    public View getRootView() {
+        long startTime = System.currentTimeMillis();
+        TextView view = getDefaultButton();
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1716205787083L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getAdTagView() {
+        long startTime = System.currentTimeMillis();
+        ImageView view = rootGroup.findViewById(R.id.ad_tag);
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1716205787083L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public int getLayoutId() {
+        long startTime = System.currentTimeMillis();
+        int layoutId = R.layout.yg_sdk_native_ad_style_2;
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1716205787083L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return layoutId;
+    }
+
+    @Override
+    public TextView getAdTitleView() {
+        long startTime = System.currentTimeMillis();
+        TextView view = rootGroup.findViewById(R.id.sceneadsdk_default_ad_title);
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1716205787083L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public View getCloseButton() {
+        long startTime = System.currentTimeMillis();
+        View view = rootGroup.findViewById(R.id.close_btn);
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1716205787083L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getSecondaryImage() {
+        long startTime = System.currentTimeMillis();
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1716205787083L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+public abstract class BridgeHandler extends ApiClient2 implements BridgeInterface, MessageListener {
+    private final EventDispatcher bridge = new EventDispatcher(this);
+
+    public BridgeHandler(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void flush() {
+        bridge.flush();
+    }
+
+    @Override
+    public final void dispatch(final String eventName, JSONObject dataJson) {
+        bridge.dispatch(eventName, dataJson);
+    }
+
+    abstract public String getUrl2();
+
+    public final TimedJsonRequest.Builder newRequest() {
+        return new TimedJsonRequest.Builder(mContext)
+            .setSecondaryListener(new Callbacks.SuccessListener<JSONObject>() {
+                @Override
+                public void onSuccess(JSONObject response) {
+                    bridge.onResponse(response);
+                }
+            });
+    }
+
+    @Override
+    public final String getFunName() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public void onRequest(JSONObject requestJson) {
+        newRequest()
+            .setTag(getUrl2())
+            .setJsonBody(requestJson)
+            .setMaxRetries(1)
+            .setPrimaryListener(new Callbacks.SuccessListener<JSONObject>() {
+                @Override
+                public void onSuccess(JSONObject response) {
+                    Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            })
+            .setErrorListener(new Callbacks.ErrorListener() {
+                @Override
+                public void onError(VolleyError error) {
+                    Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + error.getMessage());
+                }
+            })
+            .build()
+            .sendRequest();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+object Constants2 {
+    @JvmField
+    val constantText: String = StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
+
+}

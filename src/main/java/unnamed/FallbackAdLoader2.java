@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class FallbackAdLoader2 extends PositionAdLoader {
+    public FallbackAdLoader2(Card card, PositionConfigBean positionConfigBean) {
+        super(card, positionConfigBean);
+
+        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                positionId +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                card.getName() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                positionName +
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public boolean isCacheEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isSupported() {
+        AdLoader adLoader = getCurrentLoader(true);
+        if (adLoader != null) {
+            // An unusable loader is swapped for a replacement and the check is repeated
+            if ((adLoader.isShown() || adLoader.isFinished() || adLoader.isCached()) && (adLoader.isInvalid() || AdLoaderEntry.isLoaderExpired(adLoader))) {
+                AdLoader nextLoader = findReplacementLoader(adLoader.isCached());
+                if (nextLoader == null) {
+                    return false;
+                }
+                Logger.infoToFile(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceInfo(), logFile);
+                this.loadTrace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                removeLoader(adLoader);
+                addLoader(nextLoader);
+                return isSupported();
+            }
+            return true;
+        }
+        LoaderChain loaderChain = this.loaderChain;
+        if (loaderChain != null) {
+            return loaderChain.isSupported();
+        }
+        return false;
+    }
+
+    @Override
+    public void showAd(Activity activity, int mode) {
+        AdChain.loadAd(this, activity, mode);
+    }
+}

@@ -1,0 +1,238 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.qq.e.ads.banner2.UnifiedBannerADListener;
+import com.qq.e.ads.banner2.UnifiedBannerView;
+import com.qq.e.comm.util.AdError;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import org.json.JSONObject;
+
+public class GdtBannerAd extends RewardBidAdapter {
+    private UnifiedBannerView bannerView;
+    private boolean failed;
+
+    public GdtBannerAd(Context context, BaseAdController adController, PositionConfigBean.PositionConfigItem item, AdListener3 listener3, AdSlotState slotState, String posId) {
+        super(context, adController, item, listener3, slotState, posId);
+    }
+
+    @Override
+    public void runLoadTask() {
+        long startTime = System.currentTimeMillis();
+        if (getActivity() == null) {
+            final String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
+            LogUtil.info(tag, errorMsg);
+            cleanup();
+            handleError(errorMsg);
+            if (AppBootstrap.getAppConfig().isToastEnabled()) {
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + label + " " + errorMsg, Toast.LENGTH_SHORT).show();
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716205787194L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        final UnifiedBannerADListener listener = new UnifiedBannerADListener() {
+
+
+            @Override
+            public void onNoAD(AdError adError) {
+                long startTime = System.currentTimeMillis();
+                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode());
+                // report and fail only once
+                if (!failed) {
+                    sendBidReport("", 0, 3);
+                    cleanup();
+                    handleError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                    failed = true;
+                }
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1716205787194L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADReceive() {
+                long startTime = System.currentTimeMillis();
+                applyPrice(bannerView.getECPM(), bannerView.getECPMLevel());
+                applyExtras(bannerView.getExtraInfo());
+                if (listener3 != null) {
+                    listener3.onAdLoaded();
+                }
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1716205787194L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADExposure() {
+                long startTime = System.currentTimeMillis();
+                if (listener3 != null) {
+                    listener3.onAdExposure();
+                }
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1716205787194L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADClosed() {
+                long startTime = System.currentTimeMillis();
+                if (listener3 != null) {
+                    listener3.onAdClosed();
+                }
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1716205787194L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADLeftApplication() {
+                long startTime = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1716205787194L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADClicked() {
+                long startTime = System.currentTimeMillis();
+                if (listener3 != null) {
+                    listener3.onAdClicked();
+                }
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1716205787194L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        };
+        Activity activity = getActivity();
+        if (TextUtils.isEmpty(bidId)) {
+            bannerView = new UnifiedBannerView(activity, posId, listener);
+        } else {
+            bannerView = new UnifiedBannerView(activity, posId, listener, null, bidId);
+        }
+        bannerView.setRefresh(0);
+        bannerView.loadAD();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716205787194L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isPreloadable() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716205787194L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public void onBidStart() {
+        long startTime = System.currentTimeMillis();
+        if (bannerView != null) {
+            bannerView.sendWinNotification(floorPriceCents);
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716205787194L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onBidFinished(String winExt, int winPriceCents) {
+        long startTime = System.currentTimeMillis();
+        if (bannerView != null) {
+            LogUtil.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winExt + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPriceCents);
+            bannerView.sendLossNotification(winPriceCents, 1, winExt);
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716205787194L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    // walks the SDK's private object chain down to the bid response JSON
+    public JSONObject extractInfoJson() throws Throwable {
+        long startTime = System.currentTimeMillis();
+
+        Object bannerObject = ReflectionUtil.getPrivateField(bannerView, bannerView.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        Object adViewObject = ReflectionUtil.getPrivateField(bannerObject, bannerObject.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        Object adDataObject = ReflectionUtil.getPrivateField(adViewObject, adViewObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        Object unifiedADDataObject = ReflectionUtil.getPrivateField(adDataObject, adDataObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        Object pbObject = ReflectionUtil.getPrivateField(unifiedADDataObject, unifiedADDataObject.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        Object pbObject0 = ReflectionUtil.getPrivateField(pbObject, pbObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        Object litObject = ReflectionUtil.getPrivateField(pbObject0, pbObject0.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        Object rspObject = ReflectionUtil.getPrivateField(litObject, litObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        Object seatbidObject = ReflectionUtil.getPrivateField(rspObject, rspObject.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        JSONObject bidJson = (JSONObject) ReflectionUtil.getPrivateField(seatbidObject, seatbidObject.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716205787194L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bidJson;
+    }
+
+    @Override
+    public Object getInfoJson() throws Throwable {
+        long startTime = System.currentTimeMillis();
+        JSONObject infoJson = extractInfoJson();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716205787194L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return infoJson;
+    }
+
+    @Override
+    public void attachBanner(Activity activity) {
+        long startTime = System.currentTimeMillis();
+        if (bannerView != null && slotState != null && slotState.getContainer() != null) {
+            if (bannerView.getParent() == null) {
+                slotState.getContainer().addView(bannerView);
+                ViewRemoveHelper.attachRemoveListener(slotState.getContainer(), bannerView, this::destroy);
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716205787194L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void destroy() {
+        long startTime = System.currentTimeMillis();
+        super.destroy();
+        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (bannerView != null) {
+            bannerView.destroy();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716205787194L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.widget.TextView;
+
+public class IndicatorDecorator extends NativeAdContainerWrapper implements AdView2 {
+    public final AdView2 delegate2;
+
+    public IndicatorDecorator(AdView2 adView2) {
+        super(adView2);
+        this.delegate2 = adView2;
+    }
+
+    @Override
+    public TextView getView() {
+        long startTime = System.currentTimeMillis();
+        TextView result = this.delegate2.getView();
+        long endTime = System.currentTimeMillis();
+        long __THRESHOLD__ = 1716205787187L; // Threshold for long operation
+        if ((endTime - startTime) > __THRESHOLD__) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+        return result;
+    }
+
+    @Override
+    public void setLevel(int i) {
+        long startTime = System.currentTimeMillis();
+        this.delegate2.setLevel(i);
+        long endTime = System.currentTimeMillis();
+        long __THRESHOLD__ = 1716205787187L; // Threshold for long operation
+        if ((endTime - startTime) > __THRESHOLD__) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+}

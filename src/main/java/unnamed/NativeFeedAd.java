@@ -1,0 +1,401 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class NativeFeedAd extends BiddingAdLoader {
+
+    private final BaiduNativeManager nativeManager;
+    private NativeResponse nativeResponse;
+
+    public NativeFeedAd(Context context, BaseAdController adController, PositionConfigBean.PositionConfigItem configItem, AdListener3 adListener3, AdSlotState adSlotState, String s) {
+        super(context, adController, configItem, adListener3, adSlotState, s);
+        nativeManager = new BaiduNativeManager(context, placementId);
+    }
+
+    @Override
+    public boolean isValid() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean result = super.isValid() ;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdSourceType result =  AdSourceType.FEED ;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public void loadAd() {
+        long currentTimeMillis = System.currentTimeMillis();
+        RequestParameters requestParameters = buildRequestParameters().build();
+        String loginTime = AppBootstrap.getAppConfig().getLoginTime();
+        nativeManager.setAppSid(loginTime);
+        nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
+            @Override
+            public void onNativeLoad(List<NativeResponse> list) {
+                long currentTimeMillis2 = System.currentTimeMillis();
+                Logger.info(getLoadSuccessUnitId(NativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (list == null || list.size() == 0) {
+                    setEmptyLoadMessage(NativeFeedAd.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    onNoAdLoaded(NativeFeedAd.this);
+                } else {
+                    setNativeResponse(NativeFeedAd.this, list.get(0));
+                    if (isStateReady()) {
+                        setBiddingPrice(NativeFeedAd.this, parsePrice(getNativeResponse(NativeFeedAd.this).getECPMLevel()));
+                    }
+
+                    setCurrentAd(NativeFeedAd.this, new BaiduNativeAd(getContext(NativeFeedAd.this), getNativeResponse(NativeFeedAd.this), getConfig(NativeFeedAd.this)));
+                    if (getAdListener(NativeFeedAd.this) != null) {
+                        getAdConfig(NativeFeedAd.this).onAdLoaded();
+                    }
+                }
+                long lastTime = System.currentTimeMillis() - currentTimeMillis2;
+                if (lastTime > 1716205786360L) {
+                    System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNativeFail(int i, String s) {
+                long currentTimeMillis2 = System.currentTimeMillis();
+                String format = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                Logger.error(getFailUnitId(NativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + format);
+                setFailMessage(NativeFeedAd.this, format);
+                onLoadFailed(NativeFeedAd.this);
+                long lastTime = System.currentTimeMillis() - currentTimeMillis2;
+                if (lastTime > 1716205786360L) {
+                    System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNoAd(int i, String s) {
+                long currentTimeMillis2 = System.currentTimeMillis();
+                String format = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                Logger.error(getNoAdUnitId(NativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + format);
+                setNoAdMessage(NativeFeedAd.this, format);
+                onNoAdResult(NativeFeedAd.this);
+                long lastTime = System.currentTimeMillis() - currentTimeMillis2;
+                if (lastTime > 1716205786361L) {
+                    System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                long currentTimeMillis2 = System.currentTimeMillis();
+                Logger.info(getVideoSuccessUnitId(NativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long lastTime = System.currentTimeMillis() - currentTimeMillis2;
+                if (lastTime > 1716205786361L) {
+                    System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                long currentTimeMillis2 = System.currentTimeMillis();
+                Logger.error(getVideoFailUnitId(NativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long lastTime = System.currentTimeMillis() - currentTimeMillis2;
+                if (lastTime > 1716205786361L) {
+                    System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onLpClosed() {
+                long currentTimeMillis2 = System.currentTimeMillis();
+                long lastTime = System.currentTimeMillis() - currentTimeMillis2;
+                if (lastTime > 1716205786361L) {
+                    System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (currentAd != null) {
+            if (currentAd instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) currentAd).setContext(activity);
+            }
+            currentAd.setListener(new AdListenerChain(adConfig, null) {
+                @Override
+                public void onAdReleased() {
+                    long currentTimeMillis2 = System.currentTimeMillis();
+                    super.onAdReleased();
+                    if (NativeFeedAd.this.isStateReady() && getNativeResponse(NativeFeedAd.this) != null) {
+                        String format = getAdUnitId(NativeFeedAd.this);
+                        Logger.debug(format, StringDecoder.decode(new byte[]{}, new byte[]{}) + NativeFeedAd.this.getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(NativeFeedAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(NativeFeedAd.this).getECPMLevel());
+                        getNativeResponse(NativeFeedAd.this).biddingSuccess(getNativeResponse(NativeFeedAd.this).getECPMLevel());
+                    }
+                    long lastTime = System.currentTimeMillis() - currentTimeMillis2;
+                    if (lastTime > 1716205786361L) {
+                        System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            });
+        }
+        refreshState();
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public Object fetchData() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        Object result =  ReflectUtils.reflect(this.nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get() ;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public void reportBiddingLoss(AdLoader adLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.reportBiddingLoss(adLoader);
+        if (this.nativeResponse != null) {
+            String format = getPriceDescription();
+            HashMap buildStatsMap = buildStatsMap(adLoader);
+            Logger.debug(this.adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + format + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildStatsMap.toString());
+            this.nativeResponse.biddingFail(format, buildStatsMap);
+        }
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static Context getContext(NativeFeedAd NativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        Context result = NativeFeedAd.context ;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime  > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static NativeResponse getNativeResponse(NativeFeedAd NativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        NativeResponse result =  NativeFeedAd.nativeResponse ;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getPlacementId(NativeFeedAd NativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String result =  NativeFeedAd.placementId ;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static void onNoAdLoaded(NativeFeedAd NativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+         NativeFeedAd.notifyLoadResult() ;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void onLoadFailed(NativeFeedAd NativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+         NativeFeedAd.notifyLoadResult() ;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdListener3 getConfig(NativeFeedAd NativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener3 result =  NativeFeedAd.adConfig ;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static NativeResponse setNativeResponse(NativeFeedAd NativeFeedAd, NativeResponse NativeResponse) {
+        long currentTimeMillis = System.currentTimeMillis();
+        NativeFeedAd.nativeResponse = NativeResponse;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return NativeResponse;
+    }
+
+    public static NativeAdBase setCurrentAd(NativeFeedAd NativeFeedAd, NativeAdBase NativeAdBase) {
+        long currentTimeMillis = System.currentTimeMillis();
+        NativeFeedAd.currentAd = NativeAdBase;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return NativeAdBase;
+    }
+
+    public static void setBiddingPrice(NativeFeedAd NativeFeedAd, Double valueOf) {
+        long currentTimeMillis = System.currentTimeMillis();
+         NativeFeedAd.updateBiddingPrice(valueOf) ;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String getLoadSuccessUnitId(NativeFeedAd NativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String result = NativeFeedAd.adUnitId;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getVideoSuccessUnitId(NativeFeedAd NativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String result = NativeFeedAd.adUnitId;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getAdUnitId(NativeFeedAd NativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String result = NativeFeedAd.adUnitId;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getFailUnitId(NativeFeedAd NativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String result =  NativeFeedAd.adUnitId ;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static void setFailMessage(NativeFeedAd NativeFeedAd, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+         NativeFeedAd.setMessage(str) ;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void setNoAdMessage(NativeFeedAd NativeFeedAd, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+         NativeFeedAd.setMessage(str) ;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void onNoAdResult(NativeFeedAd NativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+         NativeFeedAd.notifyLoadResult() ;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String getNoAdUnitId(NativeFeedAd NativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String result = NativeFeedAd.adUnitId;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static String getVideoFailUnitId(NativeFeedAd NativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String result = NativeFeedAd.adUnitId;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static void setEmptyLoadMessage(NativeFeedAd NativeFeedAd, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+         NativeFeedAd.setMessage(str) ;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdListener3 getAdListener(NativeFeedAd NativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener3 result =  NativeFeedAd.adConfig ;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdListener3 getAdConfig(NativeFeedAd NativeFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener3 result =  NativeFeedAd.adConfig ;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SdkBridge extends BaseFunction , BridgeMethods {
+    String KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+
+}

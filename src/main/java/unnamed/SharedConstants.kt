@@ -1,0 +1,8 @@
+package unnamed
+
+class SharedConstants {
+    companion object {
+        @JvmField
+        val TAG: String = StringCipher.decryptVideo(byteArrayOf(), byteArrayOf())
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+class TagHolder {
+    companion object {
+        val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TagKeys2 {
+    String tagKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UserApiClient extends BaseApiClient {
+    private static UserApiClient instance;
+
+    public String getBaseUrl() {
+        return StringDecoder.decode(new byte[]{},
+                new byte[]{});
+    }
+
+    @Override
+    public String getServiceName() {
+        return StringDecoder.decode(new byte[]{},
+                new byte[]{});
+    }
+
+    public UserApiClient() {
+        super(AppUtils.getApplication());
+    }
+
+    public static synchronized UserApiClient getInstance() {
+        if (instance == null) {
+            instance = new UserApiClient();
+        }
+        return instance;
+    }
+
+    public ApiCall postLogin(final LoginInfo loginInfo, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), ServerEnv.current());
+        JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.unionId);
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, ServerEnv.current()), successListener, errorListener);
+        request.setEncrypt(true);
+        AdConfigProvider.enqueue(request);
+        return ApiCall.of(request);
+    }
+
+    public ApiCall postHeartbeat(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), ServerEnv.current());
+        JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, ServerEnv.current()), successListener, errorListener);
+        request.setEncrypt(true);
+        AdConfigProvider.enqueue(request);
+        return ApiCall.of(request);
+    }
+
+    public ApiCall postUserProfile(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), ServerEnv.current());
+        JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, ServerEnv.current()), successListener, errorListener);
+        request.setEncrypt(true);
+        AdConfigProvider.enqueue(request);
+        return ApiCall.of(request);
+    }
+
+    public ApiCall postUserInfo(final LoginInfo loginInfo, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), ServerEnv.current());
+        JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.openId);
+        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.nickname);
+        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.avatarUrl);
+        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.unionId);
+        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.gender);
+        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.province);
+        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.city);
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, ServerEnv.current()), successListener, errorListener);
+        request.setEncrypt(true);
+        AdConfigProvider.enqueue(request);
+        return ApiCall.of(request);
+    }
+
+    public ApiCall postDeviceInfo(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
+        final String config_url = DeviceInfoHelper.getConfigUrl(ServerEnv.current());
+        String url = DeviceInfoHelper.buildUrl(config_url, StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpointPath(), ServerEnv.current());
+        JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        int pageStartCount = StorageManager.getInstance().getStartCount();
+        if (pageStartCount > 0) {
+            deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pageStartCount);
+        }
+        String alipayAuthCode = ComponentManager.Companion.getInstance().getAccountProvider().getAlipayAuthCode();
+        if (!TextUtils.isEmpty(alipayAuthCode)) {
+            deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), alipayAuthCode);
+        }
+        String appSubProcess = StorageManager.getInstance().getAppSubProcess();
+        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appSubProcess);
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, ServerEnv.current()), response -> {
+            try {
+                response.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config_url);
+            } catch (JSONException e) {
+            }
+
+            successListener.onSuccess(response);
+        }, errorListener);
+        request.setEncrypt(true);
+        AdConfigProvider.enqueue(request);
+        return ApiCall.of(request);
+    }
+
+    public ApiCall postStatus(int type, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildUrl(DeviceInfoHelper.getConfigUrl(ServerEnv.current()), StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpointPath(), ServerEnv.current());
+        JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        String string = StringDecoder.decode(new byte[]{}, new byte[]{});
+        deviceInfo.put(string, type);
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, ServerEnv.current()), successListener, errorListener);
+        request.setEncrypt(true);
+        AdConfigProvider.enqueue(request);
+        return ApiCall.of(request);
+    }
+
+    public ApiCall bindAlipayAccount(AlipayAuthBean alipayAuthBean, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), ServerEnv.current());
+        JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), alipayAuthBean.aliOpenId);
+        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), alipayAuthBean.aliUserId);
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, ServerEnv.current()), successListener, errorListener);
+        request.setEncrypt(true);
+        AdConfigProvider.enqueue(request);
+        return ApiCall.of(request);
+    }
+
+    public ApiCall postSignedRequest(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
+        String config_url = DeviceInfoHelper.getConfigUrl(ServerEnv.current());
+        String url = DeviceInfoHelper.buildUrl(config_url, StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpointPath(), ServerEnv.current());
+        JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, ServerEnv.current()), successListener, errorListener);
+        request.setEncrypt(true);
+        AdConfigProvider.enqueue(request);
+        return ApiCall.of(request);
+    }
+}

@@ -1,0 +1,183 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.talratra.guang.base.beans.UserInfo;
+
+import org.json.JSONObject;
+
+public class UserServiceImpl extends ApplicationBase implements UserService {
+
+    private UserInfoManager userRepository;
+
+    @Override
+    public void login(Listeners.SuccessListener<UserInfo> listener, Listeners.ErrorListener listener2) {
+        long t = System.currentTimeMillis();
+        userRepository.getUserInfo(listener, listener2);
+        long t1 = System.currentTimeMillis();
+        long ti = t1 - t;
+        if (ti > 1716205787071L) System.out.println(ti + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public long getLastSyncTime() {
+        long t = System.currentTimeMillis();
+        long r1 = userRepository.getCtime();
+        long t1 = System.currentTimeMillis();
+
+
+        long ti = t1 - t;
+        if (ti > 1716205787071L) System.out.println(ti + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        return r1;
+    }
+
+    @Override
+    public void requestJson(String n, Listeners.SuccessListener<JSONObject> listener, Listeners.ErrorListener listener2) {
+        long t = System.currentTimeMillis();
+        userRepository.requestWithSign(n, listener, listener2);
+        long t1 = System.currentTimeMillis();
+
+        long ti = t1 - t;
+        if (ti > 1716205787071L) System.out.println(ti + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void clearSession() {
+        long t = System.currentTimeMillis();
+        userRepository.refreshFromCache();
+        long t1 = System.currentTimeMillis();
+
+
+        long ti = t1 - t;
+        if (ti > 1716205787071L) System.out.println(ti + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        long t = System.currentTimeMillis();
+        boolean r1 = userRepository.isBindWeixin();
+        long t1 = System.currentTimeMillis();
+
+        long ti = t1 - t;
+        if (ti > 1716205787071L) System.out.println(ti + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        return r1;
+    }
+
+    @Override
+    public void updateUserInfo(Session session, Listeners.SuccessListener<UserInfo> listener, Listeners.ErrorListener listener2) {
+        long t = System.currentTimeMillis();
+        userRepository.login(session, listener, listener2);
+        long t1 = System.currentTimeMillis();
+
+
+        long ti = t1 - t;
+        if (ti > 1716205787071L) System.out.println(ti + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+    }
+
+    @Override
+    public UserInfo getUserInfo() {
+        long t = System.currentTimeMillis();
+        UserInfo r1 = userRepository.getUserInfoCached();
+        long t1 = System.currentTimeMillis();
+        long ti = t1 - t;
+        if (ti > 1716205787071L) System.out.println(ti + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return r1;
+    }
+
+    @Override
+    public void postJson(String u, Listeners.SuccessListener<JSONObject> listener, Listeners.ErrorListener listener2) {
+        long t = System.currentTimeMillis();
+        userRepository.requestWithKey(u, listener, listener2);
+        long t1 = System.currentTimeMillis();
+
+
+        long ti = t1 - t;
+        if (ti > 1716205787071L) System.out.println(ti + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public boolean hasValidSession() {
+        long t = System.currentTimeMillis();
+        boolean r1 = userRepository.isBindAli();
+        long t1 = System.currentTimeMillis();
+
+        long ti = t1 - t;
+        if (ti > 1716205787071L) System.out.println(ti + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        return r1;
+    }
+
+    @Override
+    public void setTokenExpireTime(long timestamp) {
+        long t = System.currentTimeMillis();
+        userRepository.setCurrentTimeStamp(timestamp);
+        long t1 = System.currentTimeMillis();
+
+
+        long ti = t1 - t;
+        if (ti > 1716205787071L) System.out.println(ti + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+    }
+
+    @Override
+    public void setApplication(Application application) {
+        long t = System.currentTimeMillis();
+        super.setApplication(application);
+        userRepository = new UserInfoManager(application);
+        long t1 = System.currentTimeMillis();
+
+        long ti = t1 - t;
+        if (ti > 1716205787071L) System.out.println(ti + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+    }
+
+
+    @Override
+    public void setToken(String token) {
+        long t = System.currentTimeMillis();
+        userRepository.setAliUserId(token);
+        long t1 = System.currentTimeMillis();
+
+
+        long ti = t1 - t;
+        if (ti > 1716205787071L) System.out.println(ti + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+    }
+
+    @Override
+    public long getTokenExpireTime() {
+        long t = System.currentTimeMillis();
+        long r1 = userRepository.getCurrentTimeStamp();
+        long t1 = System.currentTimeMillis();
+
+        long ti = t1 - t;
+        if (ti > 1716205787071L) System.out.println(ti + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        return r1;
+    }
+
+    @Override
+    public void saveAccountInfo(UserPrefs prefs) {
+        long t = System.currentTimeMillis();
+        userRepository.addCallback(prefs);
+        long t1 = System.currentTimeMillis();
+
+        long ti = t1 - t;
+        if (ti > 1716205787071L) System.out.println(ti + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+    }
+
+    @Override
+    public void bindAccount(String n, String s2, String s3, String s4) {
+        long t = System.currentTimeMillis();
+        userRepository.loginWithWeixin(n, s2, s3, s4);
+        long t1 = System.currentTimeMillis();
+
+        long ti = t1 - t;
+        if (ti > 1716205787071L) System.out.println(ti + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+    }
+}
