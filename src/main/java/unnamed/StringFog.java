@@ -1,0 +1,13 @@
+package unnamed;
+
+/** Hidden strings, called as StringDecoder is: the bytes as they stand, with no key applied. */
+public class StringFog {
+
+    public static String decode(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
+
+    public static String decrypt(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
+}
