@@ -176,7 +176,7 @@ public final class AdCacheImpl extends AdLoaderPool implements AdCache2 {
             if (AppBootstrap.isDebugEnabled()) {
                 Logger.info(logTag, StringDecoder.decode(new byte[0], new byte[0]) + key + StringDecoder.decode(new byte[0], new byte[0]) + entries.toString());
             }
-            if (AdConfigManager.getInstance().needsRefresh()) {
+            if (AdConfigCenter.getInstance().needsRefresh()) {
                 filteredEntries = new HashSet<>();
                 for (CacheEntry entry : entries) {
                     if (isUnusedLoader(entry.loader)) {

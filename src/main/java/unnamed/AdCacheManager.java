@@ -20,8 +20,8 @@ public final class AdCacheManager extends AdLoaderPool implements AdCache3 {
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             Set<AdCacheEntry> invalidCacheList = new HashSet<>();
-            if (AdConfigManager.isEnabledByConfig()) {
-                Double configRatio = AdConfigManager.getRatioValue();
+            if (AdConfigCenter.isEnabledByConfig()) {
+                Double configRatio = AdConfigCenter.getRatioValue();
                 if (configRatio != null) {
                     double threshold = configRatio;
                     Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold);

@@ -87,7 +87,7 @@ public class AdChainFactory {
         }
     }
 
-    public static LoaderChain buildChain(
+    public static AdChainNode buildChain(
         AdRequestParams params
     ) {
         long time = System.currentTimeMillis();
@@ -122,7 +122,7 @@ public class AdChainFactory {
         String autoStrategyId = positionConfig.getAutoStrategyId();
         LoaderBinder loaderBinder = new LoaderBinder(positionName);
         int dest = positionConfig.getAdPositionType();
-        AdPositionConfigs.PosConfig5 posConfig = AdConfigManager.getInstance().getSourceById(dest);
+        AdPositionConfigs.PosConfig5 posConfig = AdConfigCenter.getInstance().getSourceById(dest);
         int priority = posConfig.priority;
         int expireTime = posConfig.expireTime;
         ArrayList<PositionConfigBean.PositionConfigItem> bidItems = positionConfig.getBidConfigs();
@@ -239,8 +239,8 @@ public class AdChainFactory {
             }
         }
         int lastPriorityS = -1;
-        LoaderChain head = null;
-        LoaderChain line = null;
+        AdChainNode head = null;
+        AdChainNode line = null;
         for (PositionConfigBean.PositionConfigItem item : lineItems) {
             boolean isNextLevelMode = invisible || isBid;
             AdLoader loader;
@@ -259,7 +259,7 @@ public class AdChainFactory {
             if (isNextLevelMode) {
                 priorityS = 1;
             }
-            LoaderChain result;
+            AdChainNode result;
             if (lastPriorityS != priorityS) {
                 // 新的节点
                 Card card = new Card();

@@ -648,7 +648,7 @@ public class AdConfigCenter {
             }
 
             double config_keep_time_h = 2.0;
-            long timeStamp = MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long timeStamp = MmkvCache.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (timeStamp > 0 && (System.currentTimeMillis() - timeStamp) < config_keep_time_h * 3600 * 1000) {
                 Logger.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 lastRequestTime = SystemClock.elapsedRealtime();

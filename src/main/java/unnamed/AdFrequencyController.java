@@ -113,7 +113,7 @@ public class AdFrequencyController {
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             return true;
                         }
-                        long counter = DayShownStorageManager.getCounter();
+                        long counter = StorageManager.getCounter();
                         String counterLine = adPlace + StringDecoder.decode(new byte[]{}, new byte[]{}) + counter + StringDecoder.decode(new byte[]{}, new byte[]{});
                         if (counter <= maxPer) {
                             String limitLine = adPlace + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxPer;

@@ -19,7 +19,7 @@ import java.io.InputStream;
 public class AdInitializer {
 
     /** 默认缓存配置：启用内存和磁盘缓存。 */
-    private static final CacheConfig defaultConfig = new CacheConfig.CacheConfigBuilder().cacheInMemory(true).cacheOnDisk(true).build();
+    private static final com.nostra13.universalimageloader.core.DisplayImageOptions defaultConfig = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 
     /**
      * 检查两项运行时权限是否均已授予。
@@ -45,7 +45,7 @@ public class AdInitializer {
      */
     public static void initDownloader(Context context) {
         final long time359a = System.currentTimeMillis();
-        ImageLoader2.getInstance().init(new ImageLoaderUtil.Builder(context).diskCache(new DiskCache(new File(((StoragePaths.ExternalPaths) null).dataDir), null, new UrlFileNameGenerator() {
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context).diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(new File(((StoragePaths.ExternalPaths) null).dataDir), null, new com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator() {
             @Override
             public String generate(String url) {
                 final long time35a0 = System.currentTimeMillis();
@@ -54,7 +54,7 @@ public class AdInitializer {
                     Uri uri = Uri.parse(url);
                     String proUrl = uri.getLastPathSegment();
                     if (proUrl != null) {
-                        String ext = FileUtils2.getSafeExtension(proUrl);
+                        String ext = AppFileDirs.getSafeExtension(proUrl);
                         if (ext != null && !ext.equals(proUrl)) {
                             ret = super.generate(url) + StringDecoder.decode(new byte[]{}, new byte[]{}) + proUrl;
                             final long time35a1 = System.currentTimeMillis();
@@ -80,13 +80,13 @@ public class AdInitializer {
                     return ret;
                 }
             }
-        })).imageDownloader(new NetworkStreamFetcher(context) {
+        })).imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(context) {
             @Override
-            public InputStream openNetworkStream(String imageUri, Object extra) throws IOException {
+            public InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
                 final long time35a6 = System.currentTimeMillis();
                 InputStream ret;
                 try {
-                    ret = super.openNetworkStream(imageUri, extra);
+                    ret = super.getStreamFromNetwork(imageUri, extra);
                 } catch (IOException e) {
                     final long time35a4 = System.currentTimeMillis();
                     if ((time35a4 - time35a6) > 1716205787272L) {
@@ -102,7 +102,7 @@ public class AdInitializer {
             }
         }).build());
 
-        FileUtils2.createFileInDirectory(((StoragePaths.ExternalPaths) null).dataDir);
+        AppFileDirs.createFileInDirectory(((StoragePaths.ExternalPaths) null).dataDir);
         final long time359b = System.currentTimeMillis();
         if ((time359b - time359a) > 1716205787273L) {
             System.out.println((time359b - time359a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,11 +112,11 @@ public class AdInitializer {
     /**
      * 获取默认缓存配置。
      *
-     * @return 默认 {@link CacheConfig} 实例。
+     * @return 默认 {@link com.nostra13.universalimageloader.core.DisplayImageOptions} 实例。
      */
-    public static CacheConfig getDefaultConfig() {
+    public static com.nostra13.universalimageloader.core.DisplayImageOptions getDefaultConfig() {
         final long time359e = System.currentTimeMillis();
-        CacheConfig ret = defaultConfig;
+        com.nostra13.universalimageloader.core.DisplayImageOptions ret = defaultConfig;
         final long time359f = System.currentTimeMillis();
         if ((time359f - time359e) > 1716205787273L) {
             System.out.println((time359f - time359e) + StringDecoder.decode(new byte[]{}, new byte[]{}));

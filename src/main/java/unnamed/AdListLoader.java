@@ -18,14 +18,14 @@ public class AdListLoader implements AdDispatcher2 {
     public String logPrefix;
     public PositionConfigBean positionConfig;
     public Card adSource;
-    public LoaderChain loaderParams;
+    public AdChainNode loaderParams;
 
     public String logTag;
 
 
     public boolean preferCache;
 
-    public AdListLoader(LoaderChain loaderParams, PositionConfigBean positionConfig, Card adSource, boolean preferCache) {
+    public AdListLoader(AdChainNode loaderParams, PositionConfigBean positionConfig, Card adSource, boolean preferCache) {
         this.preferCache = preferCache;
         this.positionConfig = positionConfig;
         this.loaderParams = loaderParams;
@@ -222,7 +222,7 @@ public class AdListLoader implements AdDispatcher2 {
     public AdChainFactory.LoadParams buildLoadParams() {
         long startTime = System.currentTimeMillis();
         AdChainFactory.LoadParams params = new AdChainFactory.LoadParams();
-        LoaderChain chain = loaderParams;
+        AdChainNode chain = loaderParams;
         params.context = chain.context;
         params.preferCache = preferCache;
         params.positionId = chain.positionId;

@@ -66,7 +66,7 @@ public class AdListenerChain implements AdListener2 {
     }
 
     @Override
-    public void onAdEvent(AdData2 adData) {
+    public void onAdEvent(NativeAdBase adData) {
         long currentTimeMillis = System.currentTimeMillis();
         AdListener3 primary = primaryListener;
         if (primary != null && (primary instanceof AdListener2)) {

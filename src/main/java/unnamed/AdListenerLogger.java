@@ -22,7 +22,7 @@ public class AdListenerLogger implements AdListener2 {
 	}
 
 	@Override
-	public void onAdReceived(AdData2 adData) {
+	public void onAdReceived(NativeAdBase adData) {
 		long startTime = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1716205786910L) {

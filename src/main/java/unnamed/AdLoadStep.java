@@ -28,7 +28,7 @@ public class AdLoadStep implements AdStrategy {
     @Override
     public boolean requestStop() {
         long startTime = System.currentTimeMillis();
-        LoaderChain delegate = controller.delegate;
+        AdChainNode delegate = controller.delegate;
         if (delegate != null) {
             delegate.onReset();
         } else {

@@ -63,11 +63,11 @@ public class AdLoaderFactory {
     /**
      * 反射创建AdLoader工厂
      */
-    private static PlatformLoaderFactory newLoaderFactory(Class<?> factoryClass) {
+    private static AdLoaderFactory4 newLoaderFactory(Class<?> factoryClass) {
         long begin = System.currentTimeMillis();
-        PlatformLoaderFactory result = null;
+        AdLoaderFactory4 result = null;
         try {
-            result = (PlatformLoaderFactory) factoryClass.newInstance();
+            result = (AdLoaderFactory4) factoryClass.newInstance();
         } catch (Exception ignored) {
             // do nothing
         } finally {
@@ -91,7 +91,7 @@ public class AdLoaderFactory {
         String logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + timeCost + StringDecoder.decode(new byte[]{}, new byte[]{});
         String adPlatformName = adapter != null ? adapter.getPlatformName() : "";
         // 通过广告平台名称获取AdLoader工厂类
-        PlatformLoaderFactory result = null;
+        AdLoaderFactory4 result = null;
         AdSourceInfo sourceInfo = AdSourceManager.getSourceInfo(adPlatformName);
         if (sourceInfo != null) {
             result = newLoaderFactory(sourceInfo.loaderFactoryClass);

@@ -7,11 +7,11 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory3 {
 
-    public static AdLoader createAdLoader(Context context, AdContext adContext, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adLoaderListener, AdContainer adLoadContainer,String taskId) {
+    public static AdLoader createAdLoader(Context context, BaseAdController adContext, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adLoaderListener, AdSlotState adLoadContainer,String taskId) {
         long startTime = System.currentTimeMillis();
         String adPlatformType = adContext == null ? "" : adContext.getPlatformName();
         int adType = positionConfigItem == null ? -1 : positionConfigItem.getAdType();
-        BaseAdLoader adLoader = null;
+        KsBaseAdLoader adLoader = null;
         if ((adPlatformType.hashCode() == 1202078029 && adPlatformType.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? 0 : -1) == 0) {
             switch (adType) {
                 case 3:

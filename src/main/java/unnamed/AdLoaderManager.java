@@ -14,7 +14,7 @@ public class AdLoaderManager implements AdSourceHandler {
             @Override
             public void onResult(String price) {
                 long callbackEntryTime = System.currentTimeMillis();
-                EventTracker3.getInstance().reportAction(adStrategy.getAdType(), price);
+                SessionManager.getInstance().reportAction(adStrategy.getAdType(), price);
                 long callbackElapsedTime = System.currentTimeMillis() - callbackEntryTime;
                 if (callbackElapsedTime > 1716205787007L) {
                     System.out.println(callbackElapsedTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -33,7 +33,7 @@ public class AdLoaderManager implements AdSourceHandler {
             @Override
             public void onResult(String price) {
                 long callbackEntryTime = System.currentTimeMillis();
-                EventTracker3.getInstance().reportAction(adStrategy.getAdType(), price);
+                SessionManager.getInstance().reportAction(adStrategy.getAdType(), price);
                 long callbackElapsedTime = System.currentTimeMillis() - callbackEntryTime;
                 if (callbackElapsedTime > 1716205787007L) {
                     System.out.println(callbackElapsedTime + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -285,7 +285,7 @@ public abstract class AdLoaderPool {
     public boolean isConfigEnabled() {
         long startTime = System.currentTimeMillis();
         //配置状态
-        boolean result = AdConfigManager.getInstance().needsRefresh();
+        boolean result = AdConfigCenter.getInstance().needsRefresh();
         long timeInterval = System.currentTimeMillis() - startTime;
         if (timeInterval > 1716205786959L) {
             System.out.println(timeInterval + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -521,7 +521,7 @@ public abstract class AdLoaderPool {
             referenceLoader = adSlot.first().loader;
         }
 
-        int retry = AdConfigManager.getInstance().getRetryCount();
+        int retry = AdConfigCenter.getInstance().getRetryCount();
         int total = adSlot.size();
         if (total > retry) {
             ConcurrentSkipListSet<AdLoaderEntry> retained = new ConcurrentSkipListSet<>();
@@ -799,7 +799,7 @@ public abstract class AdLoaderPool {
      */
     private void logReplacement(AdLoader adLoader, AdLoader replaceLoader) {
         long startTime = System.currentTimeMillis();
-        if (!AdConfigManager.getInstance().needsRefresh()) {
+        if (!AdConfigCenter.getInstance().needsRefresh()) {
             Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getProvider().getName()
                             + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
@@ -966,7 +966,7 @@ public abstract class AdLoaderPool {
             }
             if (set != null && !set.isEmpty()) {
                 if (slotId.startsWith(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
-                        && AdConfigManager.getInstance().isWhiteListed(userId)) {
+                        && AdConfigCenter.getInstance().isWhiteListed(userId)) {
                     for (AdLoaderEntry adLoaderEntry : set) {
                         AdLoader adLoader = adLoaderEntry.loader;
                         if (!canLoad && isUnusedLoader(adLoader)) {
@@ -1189,7 +1189,7 @@ public abstract class AdLoaderPool {
         Logger.info(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
 
         boolean needValidate = (slotId.startsWith(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
-                && AdConfigManager.getInstance().isWhiteListed(userId));
+                && AdConfigCenter.getInstance().isWhiteListed(userId));
 
         while (iterator.hasNext() && founded < 2) {
             Logger.info(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + founded);
@@ -1542,7 +1542,7 @@ public abstract class AdLoaderPool {
 
             if (slotId.startsWith(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
                 // 检查userId是否存在于需要特殊处理的列表中
-                shouldValidate = AdConfigManager.getInstance().isWhiteListed(userId);
+                shouldValidate = AdConfigCenter.getInstance().isWhiteListed(userId);
             }
 
             // 遍历广告队列，寻找可用的广告加载器

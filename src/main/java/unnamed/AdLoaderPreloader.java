@@ -153,7 +153,7 @@ public class AdLoaderPreloader {
         Logger.info(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
 
         double slotPrice = 500D;
-        AdConfig5.AdSlotConfig adSlotConfig = AdConfigManager.getInstance().getAdSlotConfig();
+        AdConfig5.AdSlotConfig adSlotConfig = AdConfigCenter.getInstance().getAdSlotConfig();
         if (adSlotConfig != null) {
             slotPrice = adSlotConfig.minBidPrice;
             Logger.info(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + slotPrice);

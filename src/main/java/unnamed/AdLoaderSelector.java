@@ -79,7 +79,7 @@ public class AdLoaderSelector {
 
         // 云端工厂候选
         AdLoader expALoader = null;
-        if (AdConfigManager.isCloudAdEnabled()) {
+        if (AdConfigCenter.isCloudAdEnabled()) {
             Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             expALoader = AdLoaderPool.getCloudFactory().findBestCloudLoader(
                     poolAdInfo, positionId, params.getAdUnitId(), currentLoader, isSyncLoad, true
@@ -333,7 +333,7 @@ public class AdLoaderSelector {
 
         AdLoader[] cloudMainPlanAdLoader = null;
         // 云端工厂候选
-        if (AdConfigManager.isCloudAdEnabled()) {
+        if (AdConfigCenter.isCloudAdEnabled()) {
             Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             cloudMainPlanAdLoader = AdLoaderPool.getCloudFactory().findBestCloudLoaders(experimentSwitch, posId, params.getAdUnitId(), oldLoader, isSyncLoad);
             if (cloudMainPlanAdLoader != null && cloudMainPlanAdLoader[0] != null) {
@@ -503,7 +503,7 @@ public class AdLoaderSelector {
         Set<AdLoaderEntry> bestSet = null;
 
         boolean allowCsType = AdPositionCache.getInstance().isPositionAllowed(positionId, posConfig);
-        boolean allowCloudAdType = AdConfigManager.isCloudAdEnabled();
+        boolean allowCloudAdType = AdConfigCenter.isCloudAdEnabled();
         boolean allowQueue = posConfig != null && posConfig.isEnableCache();
         boolean allowBpxType = AdPolicy.getInstance().isFlexEnabled(positionId, posConfig);
 

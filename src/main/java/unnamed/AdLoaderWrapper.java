@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class AdLoaderWrapper {
     private AdListener2 listener;
     private final List<AdListener2> listeners = new CopyOnWriteArrayList<>();
-    private final AdChain core;
+    private final AdSlotManager core;
 
     private boolean loaded = false;
 
@@ -195,7 +195,7 @@ public class AdLoaderWrapper {
             }
         };
 
-        core = new AdChain(context, adConfig, showAdConfig, adCoreListener);
+        core = new AdSlotManager(context, adConfig, showAdConfig, adCoreListener);
     }
 
     public static AdListener2 getListener(AdLoaderWrapper adLoaderWrapper) {
@@ -206,7 +206,7 @@ public class AdLoaderWrapper {
         return adLoaderWrapper.listeners;
     }
 
-    public static AdChain getCore(AdLoaderWrapper adLoaderWrapper) {
+    public static AdSlotManager getCore(AdLoaderWrapper adLoaderWrapper) {
         return adLoaderWrapper.core;
     }
 
@@ -309,7 +309,7 @@ public class AdLoaderWrapper {
         core.requestAd(activity, -1);
     }
 
-    public AdData2 getAdData() {
+    public NativeAdBase getAdData() {
         return core.getLoaderResult();
     }
 

@@ -534,7 +534,7 @@ public class AdPreloadManager {
      *
      * @param tryLoad 要预加载的加载链
      */
-    public void preloadNow(LoaderChain tryLoad) {
+    public void preloadNow(AdChainNode tryLoad) {
         long timestamp = System.currentTimeMillis();
         preload(tryLoad, true);
         long duration = System.currentTimeMillis() - timestamp;
@@ -549,7 +549,7 @@ public class AdPreloadManager {
      * @param adChain 加载链
      * @param forceFull 是否按广告位配置检查缓存自动补充
      */
-    public void preload(LoaderChain adChain, boolean forceFull) {
+    public void preload(AdChainNode adChain, boolean forceFull) {
         long timestamp = System.currentTimeMillis();
 
         if (adChain == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import java.util.HashMap;
@@ -129,7 +131,7 @@ public final class AdRequestBuilder2 {
      * @param listener 响应监听器，使用SuccessListener接口处理JSON响应。
      * @return 返回AdRequestBuilder2对象本身，以支持链式调用。
      */
-    public AdRequestBuilder2 withJsonCallback(final Callbacks.SuccessListener<JSONObject> listener) {
+    public AdRequestBuilder2 withJsonCallback(final Response.Listener<JSONObject> listener) {
         // 方法执行开始时间
         long startTime = System.currentTimeMillis();
         // 为构建器设置响应监听器
@@ -238,7 +240,7 @@ public final class AdRequestBuilder2 {
      * @param listener 错误监听器，当请求失败时触发。
      * @return 返回AdRequestBuilder2实例，以支持链式调用。
      */
-    public AdRequestBuilder2 withListener(final Callbacks.ErrorListener listener) {
+    public AdRequestBuilder2 withListener(final Response.ErrorListener listener) {
         // 方法执行开始时间
         long startTime = System.currentTimeMillis();
         // 为构建器设置错误监听器

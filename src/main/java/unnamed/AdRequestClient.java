@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -40,7 +42,7 @@ public class AdRequestClient extends ApiClient2 {
         return url;
     }
 
-    public void postPositionRequest(String key, String stage, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void postPositionRequest(String key, String stage, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long timeStart = System.currentTimeMillis();
 
         String url = AppBootstrap.getParams().isTestMode()
@@ -80,7 +82,7 @@ public class AdRequestClient extends ApiClient2 {
         }
     }
 
-    public void requestAdConfig(Settings2 options, Callbacks.SuccessListener<PositionConfigBean> successListener, Callbacks.ErrorListener errorListener) {
+    public void requestAdConfig(Settings2 options, Response.Listener<PositionConfigBean> successListener, Response.ErrorListener errorListener) {
         long timeStart = System.currentTimeMillis();
 
         String url = AppBootstrap.getParams().isTestMode()
@@ -148,7 +150,7 @@ public class AdRequestClient extends ApiClient2 {
         }
     }
 
-    public void postBasicRequest(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void postBasicRequest(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long timeStart = System.currentTimeMillis();
 
         String url = AppBootstrap.getParams().isTestMode()
@@ -167,7 +169,7 @@ public class AdRequestClient extends ApiClient2 {
         }
     }
 
-    public void requestSettings(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void requestSettings(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long timeStart = System.currentTimeMillis();
 
         String url = AppBootstrap.getParams().isTestMode()
@@ -186,7 +188,7 @@ public class AdRequestClient extends ApiClient2 {
         }
     }
 
-    public void postReportRequest(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void postReportRequest(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long timeStart = System.currentTimeMillis();
 
         String url = AppBootstrap.getParams().isTestMode()

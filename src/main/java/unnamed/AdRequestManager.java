@@ -83,7 +83,7 @@ public class AdRequestManager {
         }
     }
 
-    private void applyResult(LoaderChain chain) {
+    private void applyResult(AdChainNode chain) {
         long st = System.currentTimeMillis();
         adState.setFinalStatus(resolveAdStatus(chain));
         Logger.debug(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class AdRequestManager {
         return preBuildInfo;
     }
 
-    private int resolveResultCode(LoaderChain chain) {
+    private int resolveResultCode(AdChainNode chain) {
         long st = System.currentTimeMillis(); // 获取当前时间戳
         Logger.verbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         int fallback = -1;
@@ -154,7 +154,7 @@ public class AdRequestManager {
         }
 
         // 解包后为 null，狀態碼為 -2
-        LoaderChain wb = unwrapAd(chain); // 解包广告对象
+        AdChainNode wb = unwrapAd(chain); // 解包广告对象
         int code = -2; // 初始化狀態碼为 -2
         if (wb == null) {
             Logger.verbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -255,7 +255,7 @@ public class AdRequestManager {
         }
     }
 
-    private LoaderChain unwrapAd(LoaderChain wb) {
+    private AdChainNode unwrapAd(AdChainNode wb) {
         long st = System.currentTimeMillis();
 
         // 狀態碼为 0 且是包装类型时，取出内部节点
@@ -458,7 +458,7 @@ public class AdRequestManager {
      * @param forRes 加载结果链
      * @return 表示加载结果的狀態碼
      */
-    public int resolveAdStatus(LoaderChain forRes) {
+    public int resolveAdStatus(AdChainNode forRes) {
         long st = System.currentTimeMillis(); // 获取当前时间作为方法开始执行的时间
         Logger.verbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); // 记录方法被调用的日志
         int c = -1; // 初始化狀態碼为-1
@@ -473,7 +473,7 @@ public class AdRequestManager {
             return c;
         }
 
-        LoaderChain lc3 = unwrapAd(forRes);
+        AdChainNode lc3 = unwrapAd(forRes);
         // 检查解包结果是否为null
         if (lc3 == null) {
             c = -2;
@@ -844,7 +844,7 @@ public class AdRequestManager {
      *
      * @param orLoad 加载结果链
      */
-    public void onResultReceived(LoaderChain orLoad) {
+    public void onResultReceived(AdChainNode orLoad) {
         long st = System.currentTimeMillis(); // 获取当前时间的毫秒表示
         Logger.debug(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
 

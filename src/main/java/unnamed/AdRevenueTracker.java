@@ -21,7 +21,7 @@ public class AdRevenueTracker implements AdStrategy {
      * 读写锁
      */
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
-    private final MMKV storage = MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV storage = MmkvCache.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     private int adShowCount = 0;
     private BigDecimal accumulativeRevenue;
     private BigDecimal ecpm;
@@ -93,7 +93,7 @@ public class AdRevenueTracker implements AdStrategy {
     private void reportRevenue(String adUnitId, double currentAdRevenue, AdStrategy.PriceCallback priceCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         // 首次时间起超过一天则不再统计
-        UserService userService = ServiceLocator.getService(UserService.class);
+        UserService userService = ServiceRegistry.getService(UserService.class);
         if (null != userService) {
             long firstTime = userService.getFirstTime();
             if (System.currentTimeMillis() - firstTime > 86400000) {
@@ -113,7 +113,7 @@ public class AdRevenueTracker implements AdStrategy {
     }
 
     @Override
-    public void registerListener(AdStrategy.PriceCallback priceCallback) {
+    public void warmUp(AdStrategy.PriceCallback priceCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1716205787007L) {
@@ -122,7 +122,7 @@ public class AdRevenueTracker implements AdStrategy {
     }
 
     @Override
-    public void onAdShown(AdLoader adLoader, AdStrategy.PriceCallback priceCallback) {
+    public void loadAd(AdLoader adLoader, AdStrategy.PriceCallback priceCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         reportRevenue(adLoader.getAdUnitId(), adLoader.getEcpm(), priceCallback);
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
@@ -132,7 +132,7 @@ public class AdRevenueTracker implements AdStrategy {
     }
 
     @Override
-    public int getPriority() {
+    public int getAdType() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1716205787007L) {

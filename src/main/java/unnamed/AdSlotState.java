@@ -24,7 +24,7 @@ public class AdSlotState {
     private boolean loaded;
     private String adId;
     private int[] sizes;
-    private AdListener4 listener;
+    private AdLayoutSupplier listener;
     private String sourceTag;
     private JSONObject json;
 
@@ -272,9 +272,9 @@ public class AdSlotState {
         }
     }
 
-    public AdListener4 getListener() {
+    public AdLayoutSupplier getListener() {
         long enterTime = System.currentTimeMillis();
-        AdListener4 result = this.listener;
+        AdLayoutSupplier result = this.listener;
         long leaveTime = System.currentTimeMillis();
         if (leaveTime - enterTime > 1716205786998L) {
             System.out.println((leaveTime - enterTime)
@@ -305,7 +305,7 @@ public class AdSlotState {
         return result;
     }
 
-    public void setListener(AdListener4 listener) {
+    public void setListener(AdLayoutSupplier listener) {
         long enterTime = System.currentTimeMillis();
         this.listener = listener;
         long leaveTime = System.currentTimeMillis();

@@ -170,7 +170,7 @@ public class AdSourceManager {
 
     public static void registerSourceInfo(AdSourceInfo info) {
         long startTime = System.currentTimeMillis();
-        if (info == null || TextUtils.isEmpty(info.key)) {
+        if (info == null || TextUtils.isEmpty(info.sourceName)) {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
             if (costTime > 1716205786991L) {
@@ -178,7 +178,7 @@ public class AdSourceManager {
             }
             return;
         }
-        sourceInfos.put(info.key, info);
+        sourceInfos.put(info.sourceName, info);
 
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -14,7 +16,7 @@ public class AdStatsApi extends BaseApiClient {
     private static volatile AdStatsApi instance;
 
     private AdStatsApi() {
-        super(AppContextHolder.getApplication());
+        super(AppUtils3.getApplication());
     }
 
     public static AdStatsApi getInstance() {
@@ -29,65 +31,65 @@ public class AdStatsApi extends BaseApiClient {
     }
 
     @Override
-    public String getServicePath() {
+    public String getUrlPath() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    private Call postRequest(String url, JSONObject data, Listeners.SuccessListener<JSONObject> listener, Listeners.ErrorListener errorListener) {
+    private Call postRequest(String url, JSONObject data, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         return JsonHttpHelper.postGzipJson(url, data, listener, errorListener);
     }
 
-    public ApiCall fetchBaseStats(Listeners.SuccessListener<JSONObject> successListener, Listeners.ErrorListener errorListener) throws Exception {
-        String url = RequestUtils.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), DebugConfig.isDebug());
-        JSONObject payload = RequestUtils.getDeviceInfoPayload(context, false);
-        JsonPostRequest2 request = new JsonPostRequest2(url, RequestUtils.wrapResult(payload, DebugConfig.isDebug()), successListener, errorListener);
+    public ApiCall fetchBaseStats(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugConfig.isDebug());
+        JSONObject payload = DeviceInfoHelper.getDeviceInfoWithSource(context, false);
+        JsonPostRequest2 request = new JsonPostRequest2(url, DeviceInfoHelper.wrapResult(payload, DebugConfig.isDebug()), successListener, errorListener);
         request.setUseAltPrefix(true);
-        requestQueue.addRequest(request);
-        return ApiCall.from(request);
+        requestQueue.add(request);
+        return ApiCall.of(request);
     }
 
-    public ApiCall fetchStatsPage(int page, Listeners.SuccessListener<JSONObject> successListener, Listeners.ErrorListener errorListener) throws Exception {
-        String uniqueId = AppContextHolder.getOrCreateUniqueId();
-        String url = RequestUtils.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), DebugConfig.isDebug());
-        JSONObject payload = RequestUtils.getDeviceInfoPayload(context, false);
+    public ApiCall fetchStatsPage(int page, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
+        String uniqueId = AppUtils3.getOrCreateUniqueId();
+        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugConfig.isDebug());
+        JSONObject payload = DeviceInfoHelper.getDeviceInfoWithSource(context, false);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), uniqueId);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), page);
-        JsonPostRequest2 request = new JsonPostRequest2(url, RequestUtils.wrapResult(payload, DebugConfig.isDebug()), successListener, errorListener);
+        JsonPostRequest2 request = new JsonPostRequest2(url, DeviceInfoHelper.wrapResult(payload, DebugConfig.isDebug()), successListener, errorListener);
         request.setUseAltPrefix(true);
-        requestQueue.addRequest(request);
-        return ApiCall.from(request);
+        requestQueue.add(request);
+        return ApiCall.of(request);
     }
 
-    public void reportUsage(boolean isToday, int totalSeconds, Listeners.SuccessListener<JSONObject> successListener, Listeners.ErrorListener errorListener) throws Exception {
-        String url = RequestUtils.buildRawToken(RequestUtils.getSourceId(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), DebugConfig.isDebug());
-        JSONObject payload = RequestUtils.getWrappedDeviceInfo(context);
+    public void reportUsage(boolean isToday, int totalSeconds, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getSourceId(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugConfig.isDebug());
+        JSONObject payload = DeviceInfoHelper.getWrappedDeviceInfo(context);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isToday ? 1 : 0);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), totalSeconds);
-        postRequest(url, RequestUtils.wrapResult(payload, DebugConfig.isDebug()), successListener, errorListener);
+        postRequest(url, DeviceInfoHelper.wrapResult(payload, DebugConfig.isDebug()), successListener, errorListener);
     }
 
-    public ApiCall fetchStatsFor(String label, Listeners.SuccessListener<JSONObject> successListener, Listeners.ErrorListener errorListener) throws Exception {
-        String url = RequestUtils.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), DebugConfig.isDebug());
-        JSONObject payload = RequestUtils.getWrappedDeviceInfo(context);
+    public ApiCall fetchStatsFor(String label, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugConfig.isDebug());
+        JSONObject payload = DeviceInfoHelper.getWrappedDeviceInfo(context);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), label);
-        JsonPostRequest2 request = new JsonPostRequest2(url, RequestUtils.wrapResult(payload, DebugConfig.isDebug()), successListener, errorListener);
+        JsonPostRequest2 request = new JsonPostRequest2(url, DeviceInfoHelper.wrapResult(payload, DebugConfig.isDebug()), successListener, errorListener);
         request.setUseAltPrefix(true);
-        requestQueue.addRequest(request);
-        return ApiCall.from(request);
+        requestQueue.add(request);
+        return ApiCall.of(request);
     }
 
-    public ApiCall fetchAppScoped(Listeners.SuccessListener<JSONObject> successListener, Listeners.ErrorListener errorListener) throws Exception {
-        String url = RequestUtils.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{})
-                + RequestUtils.getSafeDeviceId(AppContextHolder.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), DebugConfig.isDebug());
+    public ApiCall fetchAppScoped(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{})
+                + DeviceInfoHelper.getSafeDeviceId(AppUtils3.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugConfig.isDebug());
         JsonPostRequest2 request = new JsonPostRequest2(url, null, successListener, errorListener);
         request.setUseAltPrefix(true);
-        requestQueue.addRequest(request);
-        return ApiCall.from(request);
+        requestQueue.add(request);
+        return ApiCall.of(request);
     }
 
-    public ApiCall uploadDeviceInfo(Listeners.SuccessListener<JSONObject> successListener, Listeners.ErrorListener errorListener) throws Exception {
-        String url = RequestUtils.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), DebugConfig.isDebug());
-        JSONObject payload = RequestUtils.getWrappedDeviceInfo(context);
+    public ApiCall uploadDeviceInfo(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugConfig.isDebug());
+        JSONObject payload = DeviceInfoHelper.getWrappedDeviceInfo(context);
         try {
             String deviceId = DeviceIdProvider.getDeviceId(context);
             if (!TextUtils.isEmpty(deviceId)) {
@@ -106,9 +108,9 @@ public class AdStatsApi extends BaseApiClient {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        JsonPostRequest2 request = new JsonPostRequest2(url, RequestUtils.wrapResult(payload, DebugConfig.isDebug()), successListener, errorListener);
+        JsonPostRequest2 request = new JsonPostRequest2(url, DeviceInfoHelper.wrapResult(payload, DebugConfig.isDebug()), successListener, errorListener);
         request.setUseAltPrefix(true);
-        requestQueue.addRequest(request);
-        return ApiCall.from(request);
+        requestQueue.add(request);
+        return ApiCall.of(request);
     }
 }

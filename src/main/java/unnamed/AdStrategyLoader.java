@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
@@ -17,14 +19,14 @@ public class AdStrategyLoader {
     public static final int STATE_IDLE = 0;
     public static final int STATE_LOADED = 1;
     public static final int STATE_FAILED = 2;
-    private final AdStrategyApi requestClient = new AdStrategyApi(AppContextHolder2.getApplication());
+    private final AdStrategyApi requestClient = new AdStrategyApi(AppBootstrap.getApplication());
     private final AdStrategyManager strategyManager;
     private final List<ResultCallback<Boolean>> pendingCallbacks = new ArrayList<>();
     private final UrlFileCache strategyLoader;
     private static final String textValue = StringDecoder.decode(new byte[]{}, new byte[]{});
     private int loadState = STATE_IDLE;
 
-    private void handleFileResponse(Listeners.SuccessListener<AdConfig3> listener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+    private void handleFileResponse(Response.Listener<AdConfig3> listener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long elapsed;
         long start = System.currentTimeMillis();
         AdConfig3 config = AutoStrategyConverter.parseResponse(response);
@@ -76,7 +78,7 @@ public class AdStrategyLoader {
         }
     }
 
-    private void handleJsonResponse(Listeners.SuccessListener<AdConfig3> listener, JSONObject jsonObject) {
+    private void handleJsonResponse(Response.Listener<AdConfig3> listener, JSONObject jsonObject) {
         long elapsed;
         long start = System.currentTimeMillis();
         AdConfig3 config = new AdConfig3();
@@ -151,7 +153,7 @@ public class AdStrategyLoader {
         }
     }
 
-    public void loadStrategy(Listeners.SuccessListener<AdConfig3> listener, Listeners.ErrorListener errorListener) {
+    public void loadStrategy(Response.Listener<AdConfig3> listener, Response.ErrorListener errorListener) {
         long elapsed;
         long start = System.currentTimeMillis();
         this.requestClient.requestConfig(jsonObject -> handleJsonResponse(listener, jsonObject), errorListener);
@@ -189,7 +191,7 @@ public class AdStrategyLoader {
         }
     }
 
-    public void fetchFileStrategy(Listeners.SuccessListener<AdConfig3> listener, Listeners.ErrorListener errorListener) {
+    public void fetchFileStrategy(Response.Listener<AdConfig3> listener, Response.ErrorListener errorListener) {
         long elapsed;
         long start = System.currentTimeMillis();
         this.requestClient.requestStrategyFile(response -> handleFileResponse(listener, response), errorListener);

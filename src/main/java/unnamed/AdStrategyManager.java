@@ -260,7 +260,7 @@ public class AdStrategyManager {
     public File getStrategyFile(String filename) {
         final long startTime = System.currentTimeMillis();
 
-        File baseDir = FileUtils2.getStorageDir(context, cacheRoot);
+        File baseDir = AppFileDirs.getStorageDir(context, cacheRoot);
         File adAutoDir = new File(baseDir, cacheDirName);
         if (!adAutoDir.exists()) {
             adAutoDir.mkdirs();

@@ -10,7 +10,7 @@ import com.talratra.guang.pack.view.style.NativeAdStyle29;
 public class AdViewFactory {
 
     // True when the ad data carries neither icon resources nor an icon view.
-    private static boolean isAdDataEmpty(@NonNull AdData2<?> data) {
+    private static boolean isAdDataEmpty(@NonNull NativeAdBase<?> data) {
         long startTime = System.currentTimeMillis();
         boolean empty = (data.getIconRes() == null || data.getIconRes().isEmpty()) && data.getAdIconView() == null;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -20,7 +20,7 @@ public class AdViewFactory {
         return empty;
     }
 
-    public static AdView2 createAdViewChecked(int styleId, Context context, ViewGroup group, AdData2<?> data, boolean checkNativeBanner) {
+    public static AdView2 createAdViewChecked(int styleId, Context context, ViewGroup group, NativeAdBase<?> data, boolean checkNativeBanner) {
         long startTime = System.currentTimeMillis();
         if (checkNativeBanner && data != null && AdViewFactory.isAdDataEmpty(data)) {
             InteractionAdHolder2 holder2 = new InteractionAdHolder2(context, group);
@@ -144,7 +144,7 @@ public class AdViewFactory {
         return defaultAdView;
     }
 
-    public static AdLayout createNativeView(int styleId, Context context, ViewGroup group, AdData2<?> data, boolean checkNativeBanner) {
+    public static AdLayout createNativeView(int styleId, Context context, ViewGroup group, NativeAdBase<?> data, boolean checkNativeBanner) {
         long startTime = System.currentTimeMillis();
         if (checkNativeBanner && data != null && AdViewFactory.isAdDataEmpty(data)) {
             NoBannerAdViewHolder noBannerAdViewHolder = new NoBannerAdViewHolder(context, group);
@@ -421,7 +421,7 @@ public class AdViewFactory {
         return nativeAdViewHolder;
     }
 
-    public static AdLayout createNativeViewAlways(int styleId, Context context, ViewGroup group, AdData2<?> data) {
+    public static AdLayout createNativeViewAlways(int styleId, Context context, ViewGroup group, NativeAdBase<?> data) {
         long startTime = System.currentTimeMillis();
         AdLayout adLayout = AdViewFactory.createNativeView(styleId, context, group, data, true);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -431,7 +431,7 @@ public class AdViewFactory {
         return adLayout;
     }
 
-    public static AdView2 createAdView(int styleId, Context context, ViewGroup group, AdData2<?> data) {
+    public static AdView2 createAdView(int styleId, Context context, ViewGroup group, NativeAdBase<?> data) {
         long startTime = System.currentTimeMillis();
         AdView2 adView2 = AdViewFactory.createAdViewChecked(styleId, context, group, data, true);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -171,7 +171,7 @@ public class AdapterFactory {
 
         public AdConfig5.ConfigItem getSettings() {
             long methodStart = System.currentTimeMillis();
-            AdConfig5 cfg = AdConfigManager.getConfig();
+            AdConfig5 cfg = AdConfigCenter.getConfig();
             if (cfg != null) {
                 AdConfig5.ConfigItem settings = cfg.settings;
                 if (settings != null) {

@@ -93,8 +93,8 @@ public class ApiClient {
             Context context,
             String requestUrl,
             JSONObject params,
-            Callbacks.SuccessListener<JSONObject> successListener,
-            Callbacks.ErrorListener errorListener) {
+            com.android.volley.Response.Listener<JSONObject> successListener,
+            com.android.volley.Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
 
         // 设备信息

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -118,7 +120,7 @@ public class ApiJsonRequest extends ApiRequest {
             String jsonString = ByteUtils.bytesToString(response.data);
 
             return Response.success(
-                new JSONObject(jsonString), HeaderParser.parse(response)
+                new JSONObject(jsonString), com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response)
             );
 
         } catch (Exception e) {

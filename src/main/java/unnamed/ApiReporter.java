@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Sends report requests to the server; the host depends on the application's environment type.
  */
-public class ApiReporter extends ApiRequest {
+public class ApiReporter extends ApiClient2 {
 
     public ApiReporter(Context context) {
         super(context);
@@ -19,7 +21,7 @@ public class ApiReporter extends ApiRequest {
     private String getApiHost() {
         long timestamp = System.currentTimeMillis();
         String hostUrl;
-        ApplicationHolder applicationHolder = ServiceLocator.getService(ApplicationHolder.class);
+        AppHolder applicationHolder = ServiceRegistry.getService(AppHolder.class);
         if (applicationHolder.getEnvironmentType() == 0) {
             hostUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
             long executionTime = System.currentTimeMillis() - timestamp;
@@ -72,7 +74,7 @@ public class ApiReporter extends ApiRequest {
                 .setUrl(urlReporter)
                 .setParams(params)
                 .setMethod(1)
-                .setSuccessListener(new Callbacks.SuccessListener<JSONObject>() {
+                .setSuccessListener(new Response.Listener<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject response) {
                         long innerTimestamp = System.currentTimeMillis();
@@ -81,7 +83,7 @@ public class ApiReporter extends ApiRequest {
                             System.out.println(innerExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).setErrorListener(new Callbacks.ErrorListener() {
+                }).setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long innerTimestamp = System.currentTimeMillis();
@@ -112,7 +114,7 @@ public class ApiReporter extends ApiRequest {
                 .setUrl(urlReporter)
                 .setParams(params)
                 .setMethod(1)
-                .setSuccessListener(new Callbacks.SuccessListener<JSONObject>() {
+                .setSuccessListener(new Response.Listener<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject response) {
                         long innerTimestamp = System.currentTimeMillis();
@@ -121,7 +123,7 @@ public class ApiReporter extends ApiRequest {
                             System.out.println(innerExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).setErrorListener(new Callbacks.ErrorListener() {
+                }).setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long innerTimestamp = System.currentTimeMillis();

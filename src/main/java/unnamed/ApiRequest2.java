@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import java.util.List;
@@ -29,7 +31,7 @@ public class ApiRequest2 extends ApiClient2 {
         return r;
     }
     
-    public void requestWithParams(String json,List<String> channels, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener){
+    public void requestWithParams(String json,List<String> channels, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener){
         long a = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{},new byte[]{}));
         JSONObject data = new JSONObject();
@@ -58,7 +60,7 @@ public class ApiRequest2 extends ApiClient2 {
      * @param successListener SuccessListener
      * @param errorListener ErrorListener
      */
-    public void requestWithData(String json, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener){
+    public void requestWithData(String json, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener){
         long a = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{},new byte[]{}));
         JSONObject data = new JSONObject();
@@ -78,7 +80,7 @@ public class ApiRequest2 extends ApiClient2 {
         if ((System.currentTimeMillis()-a)>1716205787042L)System.out.println((System.currentTimeMillis()-a)+StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 
-    public void requestText(Callbacks.SuccessListener<String> successListener, Callbacks.ErrorListener errorListener){
+    public void requestText(Response.Listener<String> successListener, Response.ErrorListener errorListener){
         long a = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{},new byte[]{}));
         JsonApiRequest2 request = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext)

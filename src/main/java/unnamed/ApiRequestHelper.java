@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -46,7 +48,7 @@ public class ApiRequestHelper {
                 )
                 .jsonParams(buildJsonParams(jsonBodyGen))
                 .successListener(
-                        new Callbacks.SuccessListener() {
+                        new Response.Listener() {
                             public void handleResponse(JSONObject response) {
                                 final long tipOne = System.currentTimeMillis();
                                 JSONObject finalResponse = response;
@@ -83,7 +85,7 @@ public class ApiRequestHelper {
                         }
                 )
                 .errorListener(
-                        new Callbacks.ErrorListener() {
+                        new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 final long tipFive = System.currentTimeMillis();

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class AppConfigBridge extends AdSdkBase implements ApplicationHolder {
+public class AppConfigBridge extends ApplicationBase implements AppHolder {
     /**
      * Joins the list items into a single string for logging.
      */

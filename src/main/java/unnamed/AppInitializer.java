@@ -32,7 +32,7 @@ public final class AppInitializer {
             timeThreshold = 1716205786475L;
             checkEnvironment();
 
-            ModuleRegistry.initModules(application, settingsHolder);
+            ServiceLocator2.initModules(application, settingsHolder);
             LogUtil.setEnabled(settingsHolder != null && settingsHolder.isFlag());
 
             instance = new DefaultAdLoader();

@@ -87,7 +87,7 @@ public class AppStarter {
                 .setFlags(7).setTag(StringDecoder.decode(new byte[]{},new byte[]{}))
                 .build();
 
-        LogWriter.setFilter(new LogFilter(builder) {
+        LogWriter.setFilter(new LogWriter.Filter(builder) {
             @Override
             public boolean shouldLog(int logLevel, @Nullable String tag) {
                 return DebugConfig.isDebugEnabled();
@@ -183,7 +183,7 @@ public class AppStarter {
         this.launchConfig = config;
 
         ComponentManager.Companion.getInstance().getStatComponent().openApp();
-        DensityUtils.initDensity(application);
+        DensityUtil.initDensity(application);
         AnalyticsHelper.initAnalytics(application);
 
         MainThreadRunner.runOnMain(() -> {

@@ -23,8 +23,8 @@ public class BaiduAdLoader extends AdLoader {
 
     private void attachAdView() {
         long tick = System.currentTimeMillis();
-        AdContainerProvider.getContainer().setVisibility(View.GONE);
-        AdContainerProvider.getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        slotState.getContainer().setVisibility(View.GONE);
+        slotState.getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         long tock = System.currentTimeMillis();
         if (tock - tick > 1716205786370L) {
             System.out.println((tock - tick) + StringDecoder.decode(
@@ -83,7 +83,7 @@ public class BaiduAdLoader extends AdLoader {
     @Override
     public void showAdView(Activity activity) {
         long tick = System.currentTimeMillis();
-        AdContainerProvider.getContainer().setVisibility(View.VISIBLE);
+        slotState.getContainer().setVisibility(View.VISIBLE);
         long tock = System.currentTimeMillis();
         if (tock - tick > 1716205786370L) {
             System.out.println((tock - tick) + StringDecoder.decode(

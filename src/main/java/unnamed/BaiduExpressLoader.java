@@ -517,7 +517,7 @@ public class BaiduExpressLoader extends BiddingAdLoader {
             return;
         }
         View expressAdView = expressResponse.getExpressAdView();
-        if (AdContainerProvider.getContainer() == null || expressAdView == null) {
+        if (slotState.getContainer() == null || expressAdView == null) {
             reportError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
@@ -531,7 +531,7 @@ public class BaiduExpressLoader extends BiddingAdLoader {
 
         expressResponse.bindInteractionActivity(activity);
 
-        AdContainerProvider.getContainer().addView(expressAdView, layoutParams);
+        slotState.getContainer().addView(expressAdView, layoutParams);
         long endTime = System.currentTimeMillis();
         if((endTime - startTime)>1716205786364L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -104,7 +104,7 @@ public class BannerImageRender extends AspectRatioBase {
             Logger.info(TAG,
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                     + currentUrl);
-            ImageLoadListener loadListener = new ImageLoadListener() {// 监听加载结果
+            com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadListener = new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {// 监听加载结果
                 private void showBitmap(Bitmap bitmap, ImageView view) {
                     long debugTimeStart = System.currentTimeMillis();
                     applyBitmap(bitmap, view);
@@ -131,7 +131,7 @@ public class BannerImageRender extends AspectRatioBase {
                 }
 
                 @Override
-                public void onLoadFailed(String imageUri, View view, FailReason failReason) {
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     long debugTimeStart = System.currentTimeMillis();
                     retryLoad(BannerImageRender.this, this);
                     long elapsed = System.currentTimeMillis() - debugTimeStart;
@@ -163,10 +163,10 @@ public class BannerImageRender extends AspectRatioBase {
     /**
      * 加载图片
      */
-    private void loadImage(BaseImageLoadListener loadListener) {
+    private void loadImage(com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadListener) {
         long debugTimeStart = System.currentTimeMillis();
         if (!TextUtils.isEmpty(currentUrl)) {
-            ImageLoader2.getInstance().postAdClosed(currentUrl, AdInitializer.getDefaultConfig(), loadListener);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(currentUrl, AdInitializer.getDefaultConfig(), loadListener);
         }
         long elapsed = System.currentTimeMillis() - debugTimeStart;
         if (elapsed > 1716205787080L) {
@@ -250,7 +250,7 @@ public class BannerImageRender extends AspectRatioBase {
     /**
      * 重新加载图片
      */
-    public static void retryLoad(BannerImageRender render, ImageLoadListener loadListener) {
+    public static void retryLoad(BannerImageRender render, com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadListener) {
         long debugTimeStart = System.currentTimeMillis();
         render.loadWithRetry(loadListener);
         long elapsed = System.currentTimeMillis() - debugTimeStart;
@@ -263,7 +263,7 @@ public class BannerImageRender extends AspectRatioBase {
     /**
      * 重新尝试
      */
-    private void loadWithRetry(ImageLoadListener loadListener) {
+    private void loadWithRetry(com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadListener) {
         long debugTimeStart = System.currentTimeMillis();
         retryCount++;
         Logger.info(TAG,

@@ -54,7 +54,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader2 {
             List<String> urls = JSON.parseArray(bidToken, String.class);
             if (urls != null) {
                 for (String str : urls) {
-                    ((ConfigRequest) ConfigRequest.newBuilder(AppContextHolder.getApplication()).setUrl(str).setSuccessListener(this::onUpperSuccess).setErrorListener(this::onUpperError).build()).execute();
+                    ((ConfigRequest) ConfigRequest.newBuilder(AppUtils3.getApplication()).setUrl(str).setSuccessListener(this::onUpperSuccess).setErrorListener(this::onUpperError).build()).execute();
                 }
             }
         }
@@ -170,7 +170,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader2 {
                             .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(priceCents))
                             .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), platformTag);
                     Logger.debug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents + StringDecoder.decode(new byte[]{}, new byte[]{}) + platformTag);
-                    ((ConfigRequest) ConfigRequest.newBuilder(AppContextHolder.getApplication()).setUrl(url).setSuccessListener(this::onBidSuccess).setErrorListener(this::onRequestError).build()).execute();
+                    ((ConfigRequest) ConfigRequest.newBuilder(AppUtils3.getApplication()).setUrl(url).setSuccessListener(this::onBidSuccess).setErrorListener(this::onRequestError).build()).execute();
                 }
             }
         }
@@ -181,7 +181,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader2 {
     public void startLoad() {
         long startTime = System.currentTimeMillis();
         double d = floorPriceCents / 1000.0d / 100.0d;
-        if (!AdConfigManager.getInstance().needsRefresh()) {
+        if (!AdConfigCenter.getInstance().needsRefresh()) {
             this.adMarkup = this.adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(d));
             Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getTrackingId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + d + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
@@ -199,7 +199,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader2 {
 
     public void configureBuilder(AdSlot.Builder builder) {
         long startTime = System.currentTimeMillis();
-        if (AdConfigManager.getInstance().isBidAllowed()) {
+        if (AdConfigCenter.getInstance().isBidAllowed()) {
             Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
             builder.setPrimeRit(primeRit)
                     .setAdloadSeq(adloadSeq);
@@ -240,7 +240,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader2 {
             for (String str : templates) {
                 String url = str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger.debug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-                ((ConfigRequest) ConfigRequest.newBuilder(AppContextHolder.getApplication()).setUrl(url).setSuccessListener(this::onPreloadSuccess).setErrorListener(this::onPreloadError).build()).execute();
+                ((ConfigRequest) ConfigRequest.newBuilder(AppUtils3.getApplication()).setUrl(url).setSuccessListener(this::onPreloadSuccess).setErrorListener(this::onPreloadError).build()).execute();
             }
         }
         long endTime = System.currentTimeMillis(); if (endTime - startTime > 1716205786728L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -356,7 +356,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader2 {
     public abstract String getSlotKey();
 
     // 创建广告对象
-    public TTAdNative createAdNative() {
+    public TTAdNative getAdNative() {
         long startTime = System.currentTimeMillis();
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
         long endTime = System.currentTimeMillis(); if (endTime - startTime > 1716205786728L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

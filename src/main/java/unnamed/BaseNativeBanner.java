@@ -285,7 +285,7 @@ public abstract class BaseNativeBanner implements AdLayout {
         } else if (!TextUtils.isEmpty(nativeAdBase.getAdType())) {
             ImageView image = this.createImageView2();
             if (image != null) {
-                ImageLoader2.getInstance().displayImage(nativeAdBase.getAdType(), image, AdInitializer.getDefaultConfig());
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(nativeAdBase.getAdType(), image, AdInitializer.getDefaultConfig());
             }
             ViewVisibility.show(image);
         } else {
@@ -327,7 +327,7 @@ public abstract class BaseNativeBanner implements AdLayout {
             }
             if (url != null) {
                 mainImage.setVisibility(View.VISIBLE);
-                ImageLoader2.getInstance().displayImage(url, mainImage, AdInitializer.getDefaultConfig());
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, mainImage, AdInitializer.getDefaultConfig());
             } else {
                 mainImage.setVisibility(View.INVISIBLE);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -27,10 +28,10 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
     public JSONArray paramArray;
     @NonNull
     public String url;
-    public ResponseCallbacks.Listener<U> listener;
-    public ResponseCallbacks.ErrorListener errorListener;
+    public Response.Listener<U> listener;
+    public Response.ErrorListener errorListener;
     public Context context;
-    public RequestCallback callback;
+    public com.android.volley.RetryPolicy callback;
     public int method;
     public int timeout;
 
@@ -113,9 +114,9 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         public JSONArray paramArray;
         public String url;
         public int timeout;
-        public ResponseCallbacks.Listener<U> listener;
-        public ResponseCallbacks.ErrorListener errorListener;
-        public RequestCallback callback;
+        public Response.Listener<U> listener;
+        public Response.ErrorListener errorListener;
+        public com.android.volley.RetryPolicy callback;
         public int method = 1;
 
         public Builder(Context context, RequestQueue requestQueue) {
@@ -124,9 +125,9 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             this.shouldCache = true;
         }
 
-        public abstract T build3();
+        public abstract T build();
 
-        public Builder<T, U> setCallback(RequestCallback callback) {
+        public Builder<T, U> setCallback(com.android.volley.RetryPolicy callback) {
             this.callback = callback;
             return this;
         }
@@ -141,7 +142,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setListener(ResponseCallbacks.Listener<U> listener) {
+        public Builder<T, U> setListener(Response.Listener<U> listener) {
             this.listener = listener;
             return this;
         }
@@ -161,7 +162,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setErrorListener(ResponseCallbacks.ErrorListener errorListener) {
+        public Builder<T, U> setErrorListener(Response.ErrorListener errorListener) {
             this.errorListener = errorListener;
             return this;
         }

@@ -169,7 +169,7 @@ public class BidRecordCache {
                 } else {
                     params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ((int) ((bidRecord.ecpm + AdConfigManager.getInstance().getBidCeil().doubleValue()) * 100.0)) + ""); //组合价格
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ((int) ((bidRecord.ecpm + AdConfigCenter.getInstance().getBidCeil().doubleValue()) * 100.0)) + ""); //组合价格
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mediaLoad ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bidRecord.isShowed ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {

@@ -83,7 +83,7 @@ public final class BidRequester extends ApiClient2 {
                            String ip,
                            ResultCallback2<CSJS2SBiddingBean.Resp> callback) {
         long currentTime = System.currentTimeMillis();
-        boolean isEnableAds = AdConfigManager.getInstance().isFlagEnabled();
+        boolean isEnableAds = AdConfigCenter.getInstance().isFlagEnabled();
         // 按配置选择自定义竞价请求或标准竞价请求
         if (isEnableAds) {
             sendCustomBid(token, posId, ext,ip, callback);

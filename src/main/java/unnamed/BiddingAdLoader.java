@@ -22,8 +22,8 @@ public abstract class BiddingAdLoader extends AdLoader {
      */
     private double price = ZERO_PRICE_FLAG;
 
-    public BiddingAdLoader(Context context, AdContext adContext, PositionConfigBean.PositionConfigItem positionConfigItem, AdLoaderListener adLoaderListener,
-                           AdLoadState state, String instanceId) {
+    public BiddingAdLoader(Context context, BaseAdController adContext, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adLoaderListener,
+                           AdSlotState state, String instanceId) {
         super(context, adContext, positionConfigItem, adLoaderListener, state, instanceId);
     }
 
@@ -180,12 +180,12 @@ public abstract class BiddingAdLoader extends AdLoader {
      */
     public void reportError(int code, String msg) {
         long startTime = System.currentTimeMillis();
-        if (adLoaderListener != null) {
+        if (listener != null) {
             // Bidding 监听器接收错误码和信息，其他监听器只收到失败回调
-            if (adLoaderListener instanceof AdLoaderBiddingListener) {
-                ((AdLoaderBiddingListener) adLoaderListener).onBiddingFailed(new BiddingError(code, msg));
+            if (listener instanceof AdLoaderBiddingListener) {
+                ((AdLoaderBiddingListener) listener).onBiddingFailed(new BiddingError(code, msg));
             } else {
-                adLoaderListener.onAdFailed();
+                listener.onAdFailed(msg);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

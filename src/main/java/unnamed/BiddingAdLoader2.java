@@ -14,7 +14,6 @@ public abstract class BiddingAdLoader2 extends AdLoader {
     public AdLoader upperLoader;
     public AdLoader lowerLoader;
     public AdLoader referenceLoader;
-    public Double bidPrice;
     public int floorPriceCents;
     public int priceCents;
     public String bidId;
@@ -33,7 +32,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
      */
     public int computeFloorPrice() {
         long startTimeSubtraction = System.currentTimeMillis();
-        BigDecimal offset = AdConfigManager.getInstance().getBidFloor();
+        BigDecimal offset = AdConfigCenter.getInstance().getBidFloor();
         double price = Math.floor(Math.random() * 5 + 1);
         double maxPrice = getEcpm();
         if (upperLoader!= null) maxPrice = upperLoader.getEcpm();
@@ -91,7 +90,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
 
     public int convertToCents(double eCPM) {
         long startTimeSubtraction = System.currentTimeMillis();
-        BigDecimal offset = AdConfigManager.getInstance().getBidCeil();
+        BigDecimal offset = AdConfigCenter.getInstance().getBidCeil();
         int priceCents = BigDecimal.valueOf(eCPM)
                 .add(offset)
                 .setScale(0, RoundingMode.DOWN)
@@ -142,7 +141,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
         Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
         prepareLowerBid();
         Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents);
-        if (!AdConfigManager.getInstance().needsRefresh()) onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (!AdConfigCenter.getInstance().needsRefresh()) onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(sourceTag)) {
             long endTimeSubtraction = System.currentTimeMillis();long costTimeSubtraction = endTimeSubtraction - startTimeSubtraction;if (costTimeSubtraction > 1716205786912L) { System.out.println(costTimeSubtraction + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return;

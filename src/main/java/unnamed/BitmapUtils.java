@@ -347,7 +347,7 @@ public class BitmapUtils {
 		base.draw(canvas);
 
 		canvas.save();				//save and translate to position the new drawable
-		canvas.translate(width - o_width - DensityUtils.dipToPx(5), DensityUtils.dipToPx(5));
+		canvas.translate(width - o_width - DensityUtil.dipToPx(5), DensityUtil.dipToPx(5));
 
 		overlay.setBounds(0, 0, o_width, o_height);	//draw
 		overlay.draw(canvas);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -27,9 +29,9 @@ public abstract class BridgeHandler extends ApiClient2 implements BridgeInterfac
 
     public final TimedJsonRequest.Builder newRequest() {
         return new TimedJsonRequest.Builder(mContext)
-            .setSecondaryListener(new Callbacks.SuccessListener<JSONObject>() {
+            .setSecondaryListener(new Response.Listener<JSONObject>() {
                 @Override
-                public void onSuccess(JSONObject response) {
+                public void onResponse(JSONObject response) {
                     bridge.onResponse(response);
                 }
             });
@@ -41,21 +43,21 @@ public abstract class BridgeHandler extends ApiClient2 implements BridgeInterfac
     }
 
     @Override
-    public void onRequest(JSONObject requestJson) {
+    public void report(JSONObject requestJson) {
         newRequest()
             .setTag(getUrl2())
             .setJsonBody(requestJson)
             .setMaxRetries(1)
-            .setPrimaryListener(new Callbacks.SuccessListener<JSONObject>() {
+            .setPrimaryListener(new Response.Listener<JSONObject>() {
                 @Override
-                public void onSuccess(JSONObject response) {
+                public void onResponse(JSONObject response) {
                     Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             })
-            .setErrorListener(new Callbacks.ErrorListener() {
+            .setErrorListener(new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                             + error.getMessage());

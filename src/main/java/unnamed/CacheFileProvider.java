@@ -7,7 +7,7 @@ import java.io.File;
 public class CacheFileProvider extends DiskCache2 {
 
     private File getCacheDirectory() {
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = AppUtils3.getApplication();
         File dir = context.getExternalCacheDir();
         if (dir == null) {
             dir = context.getCacheDir();

@@ -18,7 +18,7 @@ public class ClassAliasRegistrar2 {
 
     public static void registerAliases() {
         long t0 = System.currentTimeMillis();
-        registerAlias(ApplicationHolder.class, AppConfigBridge.class);
+        registerAlias(AppHolder.class, AppConfigBridge.class);
         registerAlias(DeviceInfo2.class, CityAdProvider.class);
         registerAlias(Callbacks.class, TimedAdProxy.class);
         registerAlias(UserService.class, UserServiceImpl.class);

@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public class ClickCounter implements RevenueListener {
+public class ClickCounter implements AdStrategy {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static final String stringKey = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -22,7 +22,7 @@ public class ClickCounter implements RevenueListener {
     }
 
     @Override
-    public void onReady(Callback2 callback) {
+    public void warmUp(AdStrategy.PriceCallback callback) {
         long startTime = System.currentTimeMillis();
         long l = System.currentTimeMillis() - startTime;
         if (l > 1716205787009L) {
@@ -31,7 +31,7 @@ public class ClickCounter implements RevenueListener {
     }
 
     @Override
-    public void recordClick(AdLoader loader, Callback2 callback) {
+    public void loadAd(AdLoader loader, AdStrategy.PriceCallback callback) {
         long startTime = System.currentTimeMillis();
         if (loader == null) {
             long l = System.currentTimeMillis() - startTime;
@@ -67,7 +67,7 @@ public class ClickCounter implements RevenueListener {
     }
 
     @Override
-    public int getThreshold() {
+    public int getAdType() {
         long startTime = System.currentTimeMillis();
         long l = System.currentTimeMillis() - startTime;
         if (l > 1716205787009L) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -31,7 +32,7 @@ public class CommerceRequest extends ApiClient2 {
      * @param onSuccessListener 成功回调
      * @param errorListener     失败回调
      */
-    public void postRequest(ApiCallbacks.SuccessListener<JSONObject> onSuccessListener, ApiCallbacks.ErrorListener errorListener) {
+    public void postRequest(Response.Listener<JSONObject> onSuccessListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String commUrl = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestBuilder()
@@ -53,7 +54,7 @@ public class CommerceRequest extends ApiClient2 {
      * @param onSuccessListener 成功回调
      * @param errorListener     失败回调
      */
-    public void getRequest(ApiCallbacks.SuccessListener<JSONObject> onSuccessListener, ApiCallbacks.ErrorListener errorListener) {
+    public void getRequest(Response.Listener<JSONObject> onSuccessListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String commerceUrl = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestBuilder()

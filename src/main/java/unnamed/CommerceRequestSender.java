@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import org.json.JSONException;
@@ -32,7 +34,7 @@ public class CommerceRequestSender extends ApiClient2 {
     }
 
 
-    public void postWithCallback(String tag, JSONObject jsonBody, Callbacks.SuccessListener<JSONObject> successAction, Callbacks.ErrorListener fallbackAction) {
+    public void postWithCallback(String tag, JSONObject jsonBody, Response.Listener<JSONObject> successAction, Response.ErrorListener fallbackAction) {
         long _stMs = System.currentTimeMillis();
         String url = getHostCommerceNew(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         JSONObject param = new JSONObject();
@@ -82,7 +84,7 @@ public class CommerceRequestSender extends ApiClient2 {
     }
 
 
-    public void postAndCache(JSONObject body, Callbacks.SuccessListener<JSONObject> successAction, Callbacks.ErrorListener fallbackAction) {
+    public void postAndCache(JSONObject body, Response.Listener<JSONObject> successAction, Response.ErrorListener fallbackAction) {
         long _stMs = System.currentTimeMillis();
         String url = getHostCommerceNew(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         JSONObject param = new JSONObject();
@@ -111,7 +113,7 @@ public class CommerceRequestSender extends ApiClient2 {
         }
     }
 
-    public void postPayload(JSONObject body, Callbacks.SuccessListener<JSONObject> successAction, Callbacks.ErrorListener fallbackAction) {
+    public void postPayload(JSONObject body, Response.Listener<JSONObject> successAction, Response.ErrorListener fallbackAction) {
         long _stMs = System.currentTimeMillis();
         String url = getHostCommerceNew(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         JSONObject param = new JSONObject();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 
 import com.android.volley.Request;
@@ -113,7 +115,7 @@ public class ConfigApiClient extends ApiClient2 {
         }
     }
 
-    public void requestConfig(String suuid, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+    public void requestConfig(String suuid, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         String uuid = TextUtils.isEmpty(AppBootstrap.getUserToken()) ? AppBootstrap.getResolvedDeviceId() : AppBootstrap.getUserToken();
         String url = StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap.getAppConfig().getAppKey()

@@ -34,7 +34,7 @@ public class ConfigCache {
     private int timeoutMs = -1;
     private Integer cachedInterval = null;
 
-    private final MMKV store = KvStore.getInstance().mmkvWithId(StringDecoder.decode(
+    private final MMKV store = MmkvManager.getInstance().getMmkv(StringDecoder.decode(
 		new byte[] {},
 		new byte[] {}
 	));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -401,8 +403,8 @@ public class ConfigManager {
         long startTimeForDebug = System.currentTimeMillis();
 
 
-        Callbacks.SuccessListener<PositionConfigBean> success = config -> requestPosition(request, config);
-        Callbacks.ErrorListener error = volleyError -> handleLoadError(request, volleyError);
+        Response.Listener<PositionConfigBean> success = config -> requestPosition(request, config);
+        Response.ErrorListener error = volleyError -> handleLoadError(request, volleyError);
 
         Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 

@@ -45,7 +45,7 @@ public class ContentAdLoader extends BiddingAdLoader {
     @Override
     public void loadAd() {
         long j = System.currentTimeMillis();
-        rewardVideoAd = new RewardVideoAd(AppContextHolder, codeId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardVideoAd = new RewardVideoAd(AppUtils3.getApplication(), codeId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdClick() {
                 long j = System.currentTimeMillis();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -57,7 +59,7 @@ public class DataReporter extends ApiClient2 {
                 long c = System.currentTimeMillis();
 
                 Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}) + info  + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdLogger2.logAdEvent(status, info,false, true);
+                Logger2.logAdEvent(status, info,false, true);
 
                 long z = System.currentTimeMillis() - c;
                 if(z > 1716205787043L){
@@ -67,7 +69,7 @@ public class DataReporter extends ApiClient2 {
                 long c = System.currentTimeMillis();
 
                 Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
-                AdLogger2.logAdEvent(status, info,false, false);
+                Logger2.logAdEvent(status, info,false, false);
 
                 long z = System.currentTimeMillis() - c;
                 if(z > 1716205787043L){
@@ -128,8 +130,8 @@ public class DataReporter extends ApiClient2 {
      * @param listener
      * @param errorListener
      */
-    public void sendDeviceInfo(Callbacks.SuccessListener<JSONObject> listener
-            , Callbacks.ErrorListener errorListener) {
+    public void sendDeviceInfo(Response.Listener<JSONObject> listener
+            , Response.ErrorListener errorListener) {
         long a = System.currentTimeMillis();
 
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,8 +1,13 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 import com.talratra.guang.debugtools.model.DebugModel;
+import com.talratra.guang.debugtools.model.subitem.DebugModelItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +65,10 @@ public class DebugModelManager {
 
     public DebugModelManager addModel(DebugModel model) {
         long start = System.currentTimeMillis();
+        if (model != null && !models.contains(model)) {
+            models.add(model);
+        }
+
 
 
     long duration = System.currentTimeMillis() - start;
@@ -74,7 +83,13 @@ public class DebugModelManager {
         long start = System.currentTimeMillis();
 
 
+
         DebugModel result = null;
+        for (DebugModel model : models) {
+            if (model.getId() == id) {
+                result = model;
+            }
+        }
 
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716205788197L) {
@@ -100,6 +115,8 @@ public class DebugModelManager {
 
     public void removeModel(DebugModel model) {
         long start = System.currentTimeMillis();
+        models.remove(model);
+
 
 
         long duration = System.currentTimeMillis() - start;
@@ -111,6 +128,11 @@ public class DebugModelManager {
 
     public void syncModels() {
         long start = System.currentTimeMillis();
+        Activity activity = ActivityUtils.getTopActivity();
+        if (activity != null && !models.isEmpty()) {
+            showModels(activity);
+        }
+
 
 
         long duration = System.currentTimeMillis() - start;
@@ -118,5 +140,37 @@ public class DebugModelManager {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
+    }
+
+    /** The debug panel: the pages by title; a page runs its action or lists its items. */
+    private void showModels(final Activity activity) {
+        final List<DebugModel> shown = new ArrayList<>(models);
+        String[] titles = new String[shown.size()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = shown.get(i).getTitle();
+        }
+        new AlertDialog.Builder(activity)
+                .setItems(titles, (dialog, which) -> {
+                    DebugModel model = shown.get(which);
+                    if (model.getAction() != null) {
+                        model.getAction().run();
+                    } else {
+                        showItems(activity, model);
+                    }
+                })
+                .show();
+    }
+
+    private void showItems(final Activity activity, final DebugModel model) {
+        final List<DebugModelItem> items = model.getItems();
+        String[] labels = new String[items.size()];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = items.get(i).getLabel();
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle(model.getTitle())
+                .setItems(labels, (dialog, which) ->
+                        items.get(which).onItemClick(activity, () -> showItems(activity, model)))
+                .show();
     }
 }

@@ -57,8 +57,8 @@ public class DebugPermissionHelper
                     @Override
                     public void onGranted(List<String> permissionsGranted)
                     {
-                        SdkHelper.getManager(AppUtils3.getApplication()).appendDebugModel(DebugModel.newDebugModel(AppUtils3.getApplication(), StringDecoder.decode(new byte[] {},
-                                new byte[] {})).appendItem(InformationEdit.createItem(getActivity(DebugPermissionHelper.this)))).show();
+                        SdkHelper.getManager(AppUtils3.getApplication()).addModel(DebugModel.newDebugModel(AppUtils3.getApplication(), StringDecoder.decode(new byte[] {},
+                                new byte[] {})).appendItem(InformationEdit.createItem(getActivity(DebugPermissionHelper.this)))).syncModels();
                     }
                     @Override
                     public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied)

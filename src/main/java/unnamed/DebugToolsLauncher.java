@@ -27,9 +27,9 @@ public class DebugToolsLauncher {
                     });
                     // Register both debug entries and show the tools
                     SdkHelper.getManager(AppUtils3.getApplication())
-                            .addEntry(debugModel)
-                            .addEntry(debugModelSdk)
-                            .show();
+                            .addModel(debugModel)
+                            .addModel(debugModelSdk)
+                            .syncModels();
                 }
 
                 @Override

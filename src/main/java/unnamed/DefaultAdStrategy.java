@@ -2,11 +2,11 @@ package unnamed;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class DefaultAdStrategy implements RevenueListener {
+public class DefaultAdStrategy implements AdStrategy {
     private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public void warmUp(RevenueListener.Callback2 callback) {
+    public void warmUp(AdStrategy.PriceCallback callback) {
         long methodStart = System.currentTimeMillis();
         long methodEnd = System.currentTimeMillis();
         long cost = methodEnd - methodStart;
@@ -17,7 +17,7 @@ public class DefaultAdStrategy implements RevenueListener {
     }
 
     @Override
-    public void loadAd(AdLoader loader, RevenueListener.Callback2 callback) {
+    public void loadAd(AdLoader loader, AdStrategy.PriceCallback callback) {
         long methodStart = System.currentTimeMillis();
         if (loader == null) {
             long methodEnd = System.currentTimeMillis();

@@ -58,7 +58,7 @@ public class DefaultAdView extends BannerPresenter {
     public static class ImageStripBinder extends AspectRatioBase {
         private LinearLayout imageRow;
         private ViewGroup container;
-        private CacheConfig imageOptions = AdInitializer.getDefaultConfig();
+        private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions = AdInitializer.getDefaultConfig();
 
         public ImageStripBinder(ViewGroup container, LinearLayout imageRow) {
             this.container = container;
@@ -92,7 +92,7 @@ public class DefaultAdView extends BannerPresenter {
                 params.width = DensityUtil2.dpToPx(104.0f);
                 params.setMargins(DensityUtil2.dpToPx(2.5f),0,DensityUtil2.dpToPx(2.0f),0);
                 imageView.setLayoutParams(params);
-                ImageLoader2.getInstance()
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance()
                         .displayImage(url, imageView, imageOptions);
             }
             ViewVisibility.show(imageRow);

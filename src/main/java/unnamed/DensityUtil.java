@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
@@ -34,5 +35,26 @@ public class DensityUtil {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return pxValue;
+    }
+
+    /** Takes the density of the application's display. */
+    public static void initDensity(Context context) {
+        density = context.getResources().getDisplayMetrics().density;
+    }
+
+    public static int dp2px(float dpValue) {
+        return dpToPx(dpValue);
+    }
+
+    public static int dipToPx(float dpValue) {
+        return dpToPx(dpValue);
+    }
+
+    public static int px2dp(float pxValue) {
+        return pxToDp(pxValue);
+    }
+
+    public static int getScreenHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 }

@@ -75,8 +75,8 @@ public class DeviceInfoCollector {
     public static JSONObject buildDeviceInfo(Context context) {
         long jadx_time_start = System.currentTimeMillis();
         JSONObject deviceInfo = new JSONObject();
-        AppHolder appHolder = ServiceLocator.getService(AppHolder.class);
-        UserService userService = ServiceLocator.getService(UserService.class);
+        AppHolder appHolder = ServiceRegistry.getService(AppHolder.class);
+        UserService userService = ServiceRegistry.getService(UserService.class);
         try {
             if (context == null) {
                 long jadx_time_end = System.currentTimeMillis();
@@ -418,7 +418,7 @@ public class DeviceInfoCollector {
 
     private static AppHolder getServiceConfig() {
         long jadx_time_start = System.currentTimeMillis();
-        AppHolder tmp = ServiceLocator.getService(AppHolder.class);
+        AppHolder tmp = ServiceRegistry.getService(AppHolder.class);
         long jadx_time_end = System.currentTimeMillis();
         long jadx_time_consume = jadx_time_end - jadx_time_start;
         if (jadx_time_consume > 1716205787268L)
@@ -507,7 +507,7 @@ public class DeviceInfoCollector {
 
     public static String getCachedDeviceId(Context context) {
         long jadx_time_start = System.currentTimeMillis();
-        String value = ServiceLocator.getService(AppHolder.class).getCachedValue();
+        String value = ServiceRegistry.getService(AppHolder.class).getCachedValue();
         if (TextUtils.isEmpty(value)) {
             value = DeviceInfo.getDeviceId(context);
         }

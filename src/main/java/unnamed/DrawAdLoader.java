@@ -15,7 +15,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class DrawAdLoader extends BaseAdLoader {
+public class DrawAdLoader extends KsBaseAdLoader {
 
     private KsDrawAd drawAd;
     private KsDrawAd.AdInteractionListener adInteractionListener;

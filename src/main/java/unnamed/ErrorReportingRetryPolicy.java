@@ -2,7 +2,7 @@ package unnamed;
 
 import com.android.volley.VolleyError;
 
-public class ErrorReportingRetryPolicy extends BaseRetryPolicy {
+public class ErrorReportingRetryPolicy extends com.android.volley.DefaultRetryPolicy {
 
     public ErrorReportingRetryPolicy(int initialTimeOutMs, int maxNumRetries, float backOffMultiplier) {
         super(initialTimeOutMs, maxNumRetries, backOffMultiplier);

@@ -112,7 +112,7 @@ public final class ErrorUtils {
     @NonNull
     public static VolleyError normalizeError(VolleyError error) {
         long start = System.currentTimeMillis();
-        Context context = ModuleRegistry.getModule(SceneModule.class).getApplicationContent();
+        Context context = ServiceLocator2.getModule(SceneModuleQ.class).getApplicationContent();
 
         if (error == null) {
             error = new VolleyError(context.getString(R.string.content_sdk_error_message));

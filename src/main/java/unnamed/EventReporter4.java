@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.pm.PackageInfo;
 import android.graphics.Point;
 import android.os.Build;
@@ -188,7 +190,7 @@ public class EventReporter4 {
     /**
      * 按事件类型组装参数并发送
      */
-    private void dispatchEvent(String eventType, String eventId, JSONObject payload, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    private void dispatchEvent(String eventType, String eventId, JSONObject payload, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         if (PrivacyManager.getInstance().isAgreed()) {
             cacheEvent(eventType, eventId, payload);
             return;
@@ -300,7 +302,7 @@ public class EventReporter4 {
      *
      * @param jsonData 详细参数
      */
-    public void sendReport(JSONObject jsonData, Callbacks.SuccessListener<JSONObject> onSuccessListener, Callbacks.ErrorListener onErrorListener) {
+    public void sendReport(JSONObject jsonData, Response.Listener<JSONObject> onSuccessListener, Response.ErrorListener onErrorListener) {
         dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null, jsonData, onSuccessListener, onErrorListener);
     }
 

@@ -2,9 +2,12 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import com.talratra.guang.debugtools.model.subitem.ExpandItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -16,6 +19,20 @@ public class ExpandItemDialog extends Dialog {
 
     public ExpandItemDialog(Context context, String title, List<ExpandItem> items) {
         super(context);
+        setTitle(title);
+        ListView listView = new ListView(context);
+        List<String> titles = new ArrayList<>();
+        for (ExpandItem item : items) {
+            titles.add(item.showTitle());
+        }
+        listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, titles));
+        listView.setOnItemClickListener((parent, view, position, id) -> {
+            if (listener != null) {
+                listener.onItemClick(items.get(position));
+            }
+            dismiss();
+        });
+        setContentView(listView);
     }
 
     public void setListener(OnItemClickListener listener) {

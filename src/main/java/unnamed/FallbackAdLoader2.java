@@ -41,7 +41,7 @@ public class FallbackAdLoader2 extends PositionAdLoader {
             }
             return true;
         }
-        LoaderChain loaderChain = this.loaderChain;
+        AdChainNode loaderChain = this.loaderChain;
         if (loaderChain != null) {
             return loaderChain.isSupported();
         }

@@ -48,8 +48,8 @@ public class FeedAdController {
         if (data == null) {
             return;
         }
-        int left = DensityUtils.dpToPx((float) data.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        int top = DensityUtils.dpToPx((float) data.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int left = DensityUtil.dpToPx((float) data.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int top = DensityUtil.dpToPx((float) data.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
         String adId = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         boolean viewVisible = data.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public class FeedAdController {
             return null;
         }
         String viewId = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        int width = DensityUtils.dpToPx((float) data.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int width = DensityUtil.dpToPx((float) data.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
         JSONObject jsonObject = new JSONObject();
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), viewId);
@@ -189,7 +189,7 @@ public class FeedAdController {
                     group.post(() -> {
                         try {
                             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DensityUtils.pxToDp(finalWidth));
+                            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DensityUtil.pxToDp(finalWidth));
 
                             int height = group.getHeight();
                             if (height <= 0) {
@@ -199,7 +199,7 @@ public class FeedAdController {
                                     int h2 = group.getHeight();
                                     try {
                                         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                                        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DensityUtils.pxToDp(h2));
+                                        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DensityUtil.pxToDp(h2));
                                         StringDecoder.decode(new byte[]{}, new byte[]{});
                                         String readyMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + viewId
                                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalWidth
@@ -223,7 +223,7 @@ public class FeedAdController {
                                 group.setTag(callback1);
                                 group.getViewTreeObserver().addOnGlobalLayoutListener(callback1);
                             } else {
-                                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DensityUtils.pxToDp(height));
+                                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DensityUtil.pxToDp(height));
                                 StringDecoder.decode(new byte[]{}, new byte[]{});
                                 String callbackMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + viewId
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalWidth

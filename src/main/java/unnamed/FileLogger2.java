@@ -40,7 +40,7 @@ public class FileLogger2 {
             @Override
             public Object doInBackground() throws Throwable {
                 long startTime = System.currentTimeMillis();
-                Application application = ServiceLocator.getService(ApplicationHolder.class).getApplication();
+                Application application = ServiceRegistry.getService(AppHolder.class).getApplication();
                 if (application == null) {
                     if (System.currentTimeMillis() - startTime > 1716205787290L) {
                         System.out.println((System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -79,7 +79,7 @@ public final class GdtBiddingClient extends ApiClient2 {
             device.connectionType = 0;
         }
         device.ifa = DeviceInfo.getImei(AppBootstrap.getApplication());
-        device.ifaMd5 = Md5Util.stringMd5(device.ifa);
+        device.ifaMd5 = Md5Utils.md5Hex(device.ifa);
         device.ip = ip;
 
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
@@ -418,7 +418,7 @@ long costTime = java.lang.System.currentTimeMillis() - currentTimeMillis;
     public void requestBid(String appId, String posId, String buyerId, String ip,
                            ResultCallback2<GDTS2SBiddingBean.Resp> callBack) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-if (AdConfigManager.getInstance().isFlagEnabled()) {
+if (AdConfigCenter.getInstance().isFlagEnabled()) {
              requestBidJson(appId,posId,buyerId,ip,callBack);
          } else {
              requestBidProto(appId,posId,buyerId,callBack);

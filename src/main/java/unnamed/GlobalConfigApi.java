@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
@@ -42,8 +44,8 @@ public class GlobalConfigApi extends ApiClient2 {
 		return newUrl;
 	}
 
-	public void fetchGlobalConfig(Callbacks.SuccessListener<AdConfig5> listener,
-			Callbacks.ErrorListener errorListener) {
+	public void fetchGlobalConfig(Response.Listener<AdConfig5> listener,
+			Response.ErrorListener errorListener) {
 		long startTime = System.currentTimeMillis();
 		String strUrl = getNewUrl(StringDecoder.decode(
 				new byte[]{}, new byte[]{}));
@@ -71,8 +73,8 @@ public class GlobalConfigApi extends ApiClient2 {
 		}
 	}
 
-	public void postJsonRequest(Callbacks.SuccessListener<JSONObject> listener,
-			Callbacks.ErrorListener errorListener) {
+	public void postJsonRequest(Response.Listener<JSONObject> listener,
+			Response.ErrorListener errorListener) {
 		long startTime = System.currentTimeMillis();
 		String strUrl = getNewUrl(StringDecoder.decode(
 				new byte[]{}, new byte[]{}));

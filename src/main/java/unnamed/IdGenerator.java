@@ -17,7 +17,7 @@ public final class IdGenerator {
             androidId = DeviceInfo.getAndroidId(ServiceRegistry.getService(AppHolder.class).getApplication());
         } catch (Exception e) {
         }
-        String md5 = Md5Util.stringMd5(androidId + UUID.randomUUID().toString() + System.currentTimeMillis() + SystemClock.elapsedRealtimeNanos());
+        String md5 = Md5Utils.md5Hex(androidId + UUID.randomUUID().toString() + System.currentTimeMillis() + SystemClock.elapsedRealtimeNanos());
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716205787286L) System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return md5;

@@ -30,7 +30,7 @@ public class ImageLoader {
 
     public static void loadComposition(LottieAnimationView view, String url) {
         try {
-            Composition composition = CompositionLoader.loadSync(AppUtils3.getApplication(), url).get();
+            com.airbnb.lottie.LottieComposition composition = com.airbnb.lottie.LottieCompositionFactory.fromUrlSync(AppUtils3.getApplication(), url).getValue();
             view.setComposition(composition);
             view.playAnimation();
         } catch (Exception e) {
@@ -99,7 +99,7 @@ public class ImageLoader {
     }
 
     public static void preloadComposition(String url) {
-        CompositionLoader.preload(AppUtils3.getApplication(), url);
+        com.airbnb.lottie.LottieCompositionFactory.fromUrl(AppUtils3.getApplication(), url);
     }
 
     private static void loadLottieFromUrl(final LottieAnimationView view, final String animUrl) {
@@ -117,10 +117,10 @@ public class ImageLoader {
                         if (contentType.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             final InputStream inputStream = conn.getInputStream();
                             final ZipInputStream zipStream = new ZipInputStream(inputStream);
-                            CompositionLoader.fromZip(zipStream, null)
-                                    .addListener(new ResultHandler<Composition>() {
+                            com.airbnb.lottie.LottieCompositionFactory.fromZipStream(zipStream, null)
+                                    .addListener(new com.airbnb.lottie.LottieListener<com.airbnb.lottie.LottieComposition>() {
                                         @Override
-                                        public void onResult(Composition result) {
+                                        public void onResult(com.airbnb.lottie.LottieComposition result) {
                                             view.setComposition(result);
                                             view.setRepeatCount(-1);
                                             view.playAnimation();
@@ -152,7 +152,7 @@ public class ImageLoader {
             return;
         }
         if (animUrl.toLowerCase().endsWith(LOTTIE_SUFFIX)) {
-            CompositionLoader.preload(AppUtils3.getApplication(), animUrl);
+            com.airbnb.lottie.LottieCompositionFactory.fromUrl(AppUtils3.getApplication(), animUrl);
         } else {
             Glide.with(context).load(animUrl).preload();
         }
@@ -216,7 +216,7 @@ public class ImageLoader {
     }
 
     public static void playLottieFromUrl(LottieAnimationView lottieAnimationView, String url,
-                                         CompositionLoadedListener responseListener, ResultHandler<Throwable> failureListener) {
+                                         com.airbnb.lottie.LottieOnCompositionLoadedListener responseListener, com.airbnb.lottie.LottieListener<Throwable> failureListener) {
         if (TextUtils.isEmpty(url) || lottieAnimationView == null) {
             return;
         }

@@ -23,7 +23,7 @@ public class ImageViewBinder extends AspectRatioBase {
             if(null == imgUrls || imgUrls.isEmpty()){
                 return;
             }
-            ImageLoader2.getInstance().load(imgUrls.get(0), imageView, AdInitializer.getDefaultConfig());
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imgUrls.get(0), imageView, AdInitializer.getDefaultConfig());
         } finally {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1716205787080L) {

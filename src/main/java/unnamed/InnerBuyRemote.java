@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -43,8 +45,8 @@ public class InnerBuyRemote extends ApiClient2 {
     }
 
 
-    public void sendBidRequest(String adp, String pid, int imgQuality, int videoQuality, String vid, Listeners.SuccessListener<JSONObject> successListener,
-                               Listeners.ErrorListener errorListener) {
+    public void sendBidRequest(String adp, String pid, int imgQuality, int videoQuality, String vid, Response.Listener<JSONObject> successListener,
+                               Response.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
         String url = getUrl(pathBidRequest);
         
@@ -74,8 +76,8 @@ public class InnerBuyRemote extends ApiClient2 {
     }
     
     
-    public void sendOptionalValue( String optionalValue, Listeners.SuccessListener<JSONObject> successListener,
-                                   Listeners.ErrorListener errorListener) {
+    public void sendOptionalValue( String optionalValue, Response.Listener<JSONObject> successListener,
+                                   Response.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
         String url = getUrl(pathOptionalValue);
         
@@ -100,7 +102,7 @@ public class InnerBuyRemote extends ApiClient2 {
         if (x>1716205786294L) System.out.println(x+StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 
-    public void sendNoParams( Listeners.SuccessListener<JSONObject> successListener, Listeners.ErrorListener errorListener) {
+    public void sendNoParams( Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
         String url = getUrl(pathNoParams);
         JSONObject params = new JSONObject();
@@ -117,9 +119,8 @@ public class InnerBuyRemote extends ApiClient2 {
         if (x>1716205786294L) System.out.println(x+StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 
-    public void sendIntParams( String optionalValue, String name, int prov, Listeners
-            .SuccessListener<JSONObject> successListener,
-                               Listeners.ErrorListener errorListener) {
+    public void sendIntParams( String optionalValue, String name, int prov, Response.Listener<JSONObject> successListener,
+                               Response.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
         String url = getUrl(pathIntParams);
         
@@ -146,8 +147,7 @@ public class InnerBuyRemote extends ApiClient2 {
         if (x>1716205786294L) System.out.println(x+StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 
-    public void sendRequiredParam(String optionalParam, Listeners.SuccessListener<JSONObject> successListener, Listeners
-            .ErrorListener errorListener) {
+    public void sendRequiredParam(String optionalParam, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
         String url = getUrl(pathRequiredParam);
         
@@ -169,8 +169,8 @@ public class InnerBuyRemote extends ApiClient2 {
         if (x>1716205786294L) System.out.println(x+StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 
-    public void sendOptionalJson( String stateId, Listeners.SuccessListener<JSONObject> successListener,
-                                  Listeners.ErrorListener errorListener) {
+    public void sendOptionalJson( String stateId, Response.Listener<JSONObject> successListener,
+                                  Response.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
         String url = getUrl(pathOptionalJson);
         
@@ -195,8 +195,8 @@ public class InnerBuyRemote extends ApiClient2 {
         if (x>1716205786294L) System.out.println(x+StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 
-    public void sendOptionalParam( String optionalParam, Listeners.SuccessListener<JSONObject> successListener,
-                                   Listeners.ErrorListener errorListener) {
+    public void sendOptionalParam( String optionalParam, Response.Listener<JSONObject> successListener,
+                                   Response.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
         String url = getUrl(pathOptionalParam);
         

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
@@ -130,7 +132,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             }
             return;
         } else if (lastCheckTime <= 0L || !ServerTime.isSameTimeSlot(System.currentTimeMillis(), lastCheckTime)) {
-            this.remoteService.sendNoParams(new Callbacks.SuccessListener() {
+            this.remoteService.sendNoParams(new Response.Listener() {
                 public void handleResponse(JSONObject data) {
                     long procStart = System.currentTimeMillis();
                     String sign = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,7 +173,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                         System.out.println(procTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-            }, new Callbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     long procStart = System.currentTimeMillis();
@@ -233,7 +235,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             return;
         }
 
-        this.remoteService.sendRequiredParam(sign, new Callbacks.SuccessListener() {
+        this.remoteService.sendRequiredParam(sign, new Response.Listener() {
             public void handleResponse(JSONObject data) {
                 long procStart = System.currentTimeMillis();
                 int status = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -269,7 +271,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                     System.out.println(procTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long procStart = System.currentTimeMillis();
@@ -361,7 +363,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             return;
         }
 
-        this.remoteService.sendBidRequest(userId, orderData.getProductId(), orderData.getProductName(), effectivePayType, orderData.getExtra(), new Callbacks.SuccessListener() {
+        this.remoteService.sendBidRequest(userId, orderData.getProductId(), orderData.getProductName(), effectivePayType, orderData.getExtra(), new Response.Listener() {
             public void handleResponse(JSONObject response) {
                 long procStart = System.currentTimeMillis();
                 if (response == null) {
@@ -386,7 +388,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                                 @Override
                                 public void onFail(int code, String message) {
                                     long procStart = System.currentTimeMillis();
-                                    AdLogger2.logEventCode(code, message);
+                                    Logger2.logEventCode(code, message);
                                     errorListener.onError(new VolleyErrorInfo(code, message));
                                     trackEventWith(InnerBuyService.this, orderToken, effectivePayType, code, message);
                                     long procEnd = System.currentTimeMillis();
@@ -399,7 +401,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                                 @Override
                                 public void onSuccess() {
                                     long procStart = System.currentTimeMillis();
-                                    AdLogger2.logRaw(orderToken);
+                                    Logger2.logRaw(orderToken);
                                     FunctionInnerBuy.PayResult result = new FunctionInnerBuy.PayResult();
                                     result.setOrderToken(orderToken);
                                     saveStateOf(InnerBuyService.this, expiry);
@@ -414,11 +416,11 @@ public class InnerBuyService implements FunctionInnerBuy {
                             });
                             break;
                         case 2:
-                            ServiceRegistry.getService(AuthActions.class).pay(activity, authString, orderToken, new PayListener() {
+                            ServiceRegistry.getService(AuthActions.class).payWithAlipay(activity, authString, orderToken, new PayListener() {
                                 @Override
-                                public void onFail(int code, String message) {
+                                public void onFailure(int code, String message) {
                                     long procStart = System.currentTimeMillis();
-                                    AdLogger2.logEventCode(code, message);
+                                    Logger2.logEventCode(code, message);
                                     errorListener.onError(new VolleyErrorInfo(code, message));
                                     trackEventWith(InnerBuyService.this, orderToken, effectivePayType, code, message);
                                     long procEnd = System.currentTimeMillis();
@@ -431,7 +433,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                                 @Override
                                 public void onSuccess() {
                                     long procStart = System.currentTimeMillis();
-                                    AdLogger2.logRaw(orderToken);
+                                    Logger2.logRaw(orderToken);
                                     FunctionInnerBuy.PayResult result = new FunctionInnerBuy.PayResult();
                                     result.setOrderToken(orderToken);
                                     saveStateOf(InnerBuyService.this, expiry);
@@ -447,7 +449,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                             break;
                     }
                 } catch (Exception e) {
-                    AdLogger2.logEventCode(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger2.logEventCode(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     errorListener.onError(new VolleyErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
                 long procEnd = System.currentTimeMillis();
@@ -470,7 +472,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         }, error -> {
             long procStart = System.currentTimeMillis();
             VolleyErrorInfo errorInfo = VolleyErrorInfo.fromVolleyError(error);
-            AdLogger2.logEventCode(errorInfo.getErrorCode2(), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo.getMessage());
+            Logger2.logEventCode(errorInfo.getErrorCode2(), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo.getMessage());
             errorListener.onError(errorInfo);
             long procEnd = System.currentTimeMillis();
             long procTime = procEnd - procStart;
@@ -541,7 +543,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             return;
         }
 
-        this.remoteService.sendIntParams(userId, orderData.getProductId(), 2, new Callbacks.SuccessListener() {
+        this.remoteService.sendIntParams(userId, orderData.getProductId(), 2, new Response.Listener() {
             public void handleResponse(JSONObject response) {
                 long procStart = System.currentTimeMillis();
                 if (response == null) {
@@ -560,7 +562,7 @@ public class InnerBuyService implements FunctionInnerBuy {
 
                 try {
                     String decodedAuth = StringCodec.decode(authInfo);
-                    ServiceRegistry.getService(AuthActions.class).authorize(AppBootstrap.getApplication(), decodedAuth);
+                    ServiceRegistry.getService(AuthActions.class).openUri(AppBootstrap.getApplication(), decodedAuth);
                     saveStateOf(InnerBuyService.this, expiry);
                     FunctionInnerBuy.PayResult result = new FunctionInnerBuy.PayResult();
                     result.setOrderToken(orderToken);
@@ -605,7 +607,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     @Override
     public void queryOrderStatus(String orderNo, final ResultCallback4<OrderStatus> resultListener, final ErrorCallback errorListener) {
         long startTime = System.currentTimeMillis();
-        this.remoteService.sendOptionalJson(orderNo, new Callbacks.SuccessListener() {
+        this.remoteService.sendOptionalJson(orderNo, new Response.Listener() {
             public void handleResponse(JSONObject response) {
                 long procStart = System.currentTimeMillis();
                 OrderStatus status = JSON.parseObject(response.toString(), OrderStatus.class);
@@ -631,7 +633,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                     System.out.println(procTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long procStart = System.currentTimeMillis();

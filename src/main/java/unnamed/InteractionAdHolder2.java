@@ -150,7 +150,7 @@ public class InteractionAdHolder2 extends BannerPresenter {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeDate(nativeAdBase);
         if (nativeAdBase != null) {
-            ImageLoader2.getInstance().load(nativeAdBase.getIconUrl(), (ImageView) this.host.findViewById(R.id.iv_app_icon_small), AdInitializer.getDefaultConfig());
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(nativeAdBase.getIconUrl(), (ImageView) this.host.findViewById(R.id.iv_app_icon_small), AdInitializer.getDefaultConfig());
             ((TextView) this.host.findViewById(R.id.title_2)).setText(nativeAdBase.getTitle());
             ((TextView) this.host.findViewById(R.id.sub_title_2)).setText(nativeAdBase.getAdvertiserName());
         }

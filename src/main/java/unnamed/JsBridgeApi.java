@@ -52,7 +52,7 @@ import wendu.dsbridge.CompletionHandler;
 public final class JsBridgeApi {
 
     public static double getScreenDensity(Activity activity) {
-        return DensityUtils.px2dp(StatusBarHelper2.getStatusBarHeight(activity));
+        return DensityUtil.px2dp(StatusBarHelper2.getStatusBarHeight(activity));
     }
 
     /**

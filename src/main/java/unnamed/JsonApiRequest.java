@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 public class JsonApiRequest extends BaseApiClient {
@@ -21,11 +23,11 @@ public class JsonApiRequest extends BaseApiClient {
     }
 
     public ApiCall sendRequest(TestMatchInfo o,
-                               Callbacks.SuccessListener<JSONObject> successListener,
-                               Callbacks.ErrorListener errorListener) throws Exception {
+                               Response.Listener<JSONObject> successListener,
+                               Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getRequestPath(), DebugConfig.isDebug());
-        JSONObject wrapped = DeviceInfoHelper.getWrappedDeviceInfo(appContext);
+                getServicePath(), DebugConfig.isDebug());
+        JSONObject wrapped = DeviceInfoHelper.getWrappedDeviceInfo(context);
         wrapped.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), o.isMatch);
         wrapped.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -35,11 +37,11 @@ public class JsonApiRequest extends BaseApiClient {
         JsonPostRequest2 apiCall = new JsonPostRequest2(url, DeviceInfoHelper.wrapResult(wrapped, DebugConfig.isDebug()), successListener, errorListener);
         apiCall.setUseAltPrefix(true);
         requestQueue.add(apiCall);
-        return ApiCall.wrap(apiCall);
+        return ApiCall.of(apiCall);
     }
 
     @Override
-    public String getBaseUrl() {
+    public String getUrlPath() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{});
     }

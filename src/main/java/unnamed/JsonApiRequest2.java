@@ -1,13 +1,18 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonRequest;
 import com.talratra.guang.base.net.YGServerError;
 import com.talratra.guang.convert.Convert;
 
@@ -40,8 +45,8 @@ public final class JsonApiRequest2 extends BaseRequest<JsonApiRequest2, JSONObje
     @Override
     public Request<?> createRequest(final String pid, JSONObject token) {
         final long startTime = System.currentTimeMillis();
-        final Callbacks.Listener<JSONObject> successListener = resp -> JsonApiRequest2.this.deliverSuccess(pid, resp);
-        Callbacks.ErrorListener failureListener = error -> JsonApiRequest2.this.deliverFailure(pid, error);
+        final Response.Listener<JSONObject> successListener = resp -> JsonApiRequest2.this.deliverSuccess(pid, resp);
+        Response.ErrorListener failureListener = error -> JsonApiRequest2.this.deliverFailure(pid, error);
 
         Request<String> request = new JsonStringRequest(this.method, url, token, pid, shouldCache, successListener,
                 failureListener, timeout);
@@ -91,7 +96,7 @@ public final class JsonApiRequest2 extends BaseRequest<JsonApiRequest2, JSONObje
                     .toString());
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        final Callbacks.ErrorListener errorListener = this.errorListener;
+        final Response.ErrorListener errorListener = this.errorListener;
         if (errorListener != null) {
             errorListener.onError(error);
         }
@@ -160,7 +165,7 @@ public final class JsonApiRequest2 extends BaseRequest<JsonApiRequest2, JSONObje
         }
     }
 
-    public static class JsonStringRequest extends BaseRequest2 {
+    public static class JsonStringRequest extends JsonRequest<String> {
 
         public static final int DEFAULT_CODE = 0;
 
@@ -171,7 +176,7 @@ public final class JsonApiRequest2 extends BaseRequest<JsonApiRequest2, JSONObje
         private boolean compressed;
 
         public JsonStringRequest(int method, String url, JSONObject params, String paramsJson, boolean compressed,
-                                 Callbacks.Listener<JSONObject> listener, Callbacks.ErrorListener errorListener, int timeout) {
+                                 Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int timeout) {
             super(method, url, Convert.encode(params.toString()),
                     resp -> {
                         long startTime = System.currentTimeMillis();
@@ -272,9 +277,9 @@ public final class JsonApiRequest2 extends BaseRequest<JsonApiRequest2, JSONObje
         }
 
         @Override
-        public Callbacks<String> parseNetworkResponse(NetworkResponse networkResponse) {
+        public Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
             long startTime = System.currentTimeMillis();
-            Callbacks<String> result;
+            Response<String> result;
             try {
                 String parsed;
                 if (compressed) {
@@ -285,9 +290,9 @@ public final class JsonApiRequest2 extends BaseRequest<JsonApiRequest2, JSONObje
                 } else {
                     parsed = new String(networkResponse.data);
                 }
-                result = Callbacks.success(parsed, HeaderParser.parseHeaders(networkResponse));
+                result = Response.success(parsed, com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(networkResponse));
             } catch (Exception e) {
-                Callbacks<String> error = Callbacks.error(new ParseError(e));
+                Response<String> error = Response.error(new ParseError(e));
                 long endTime = System.currentTimeMillis();
                 long elapsed = endTime - startTime;
                 if (elapsed > 1716205787271L)

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -25,7 +28,7 @@ public class JsonApiRequest3 extends ApiRequest {
 
     public JsonApiRequest3(int method, String url, JSONObject jsonRequest,
                            String customHeaderValue,
-                           Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+                           Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         this(method, url, jsonRequest, customHeaderValue, listener, errorListener, CODE_SUCCESS);
     }
 
@@ -41,15 +44,15 @@ public class JsonApiRequest3 extends ApiRequest {
     }
 
     @Override
-    public Callbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         long startTime = System.currentTimeMillis();
-        Callbacks<JSONObject> result;
+        Response<JSONObject> result;
         try {
             String jsonString = AppFileDirs.decompressToString(response.data);
             JSONObject jsonObject = new JSONObject(jsonString);
-            result = Callbacks.success(jsonObject, HeaderParser.parseCacheHeaders(response));
+            result = Response.success(jsonObject, com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            Callbacks<JSONObject> errorResult = Callbacks.error(new ParseError(e));
+            Response<JSONObject> errorResult = Response.error(new ParseError(e));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716205787272L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,7 +156,7 @@ public class JsonApiRequest3 extends ApiRequest {
      */
     public JsonApiRequest3(int method, String url, JSONObject jsonRequest,
                            String customHeaderValue,
-                           Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener,
+                           Response.Listener<JSONObject> listener, Response.ErrorListener errorListener,
                            int successCode) {
         super(method, url, jsonRequest, listener, errorListener);
         this.customHeaderValue = customHeaderValue;

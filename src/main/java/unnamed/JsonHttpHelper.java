@@ -64,7 +64,7 @@ public class JsonHttpHelper {
         return error;
     }
 
-    public static Call postJson(boolean useGzip, String url, final JSONObject body, final NetResponse.SuccessListener<JSONObject> onSuccess, final NetResponse.ErrorListener onError) {
+    public static Call postJson(boolean useGzip, String url, final JSONObject body, final com.android.volley.Response.Listener<JSONObject> onSuccess, final com.android.volley.Response.ErrorListener onError) {
         Request.Builder builder = (new Request.Builder()).url(url);
         if (body != null) {
             MediaType mediaType = MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,7 +169,7 @@ public class JsonHttpHelper {
         return buildError(json, rawResponse, status);
     }
 
-    public static Call postGzipJson(String url, final JSONObject body, final NetResponse.SuccessListener<JSONObject> onSuccess, final NetResponse.ErrorListener onError) {
+    public static Call postGzipJson(String url, final JSONObject body, final com.android.volley.Response.Listener<JSONObject> onSuccess, final com.android.volley.Response.ErrorListener onError) {
         Call call = postJson(true, url, body, onSuccess, onError);
         return call;
     }

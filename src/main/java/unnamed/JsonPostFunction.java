@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -45,8 +47,8 @@ public class JsonPostFunction extends ApiClient2 {
      */
     public void postJson(
             String json,
-            Callbacks.SuccessListener<JSONObject> listener,
-            Callbacks.ErrorListener errorListener) {
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
         long startTime=System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{},new byte[]{}));
         try {

@@ -87,7 +87,7 @@ public final class JsonPostRequest extends JsonRequestSender {
         return request;
     }
 
-    public void setSuccessListener(Callbacks.SuccessListener<JSONObject> listener) {
+    public void setSuccessListener(com.android.volley.Response.Listener<JSONObject> listener) {
         long startTime = System.currentTimeMillis();
         this.responseListener = listener;
         long endTime = System.currentTimeMillis();
@@ -96,7 +96,7 @@ public final class JsonPostRequest extends JsonRequestSender {
         }
     }
 
-    public void setErrorListener(Callbacks.ErrorListener errorListener) {
+    public void setErrorListener(com.android.volley.Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         this.errorListener = errorListener;
         long endTime = System.currentTimeMillis();
@@ -233,7 +233,7 @@ public final class JsonPostRequest extends JsonRequestSender {
             }
 
         } else {
-            String content = FileUtils2.decompressToString(body.bytes());
+            String content = AppFileDirs.decompressToString(body.bytes());
 
             try {
                 JSONObject json = new JSONObject(content);
@@ -244,7 +244,7 @@ public final class JsonPostRequest extends JsonRequestSender {
                 if (code == expectedCode) {
                     String dataKey = StringCipher.decode(new byte[]{}, new byte[]{});
                     JSONObject data = json.optJSONObject(dataKey);
-                    Callbacks.SuccessListener<JSONObject> listener = this.responseListener;
+                    com.android.volley.Response.Listener<JSONObject> listener = this.responseListener;
                     if (listener != null) {
                         listener = this.responseListener;
                         listener.onSuccess(data);
@@ -280,7 +280,7 @@ public final class JsonPostRequest extends JsonRequestSender {
         } else {
             VolleyError volleyError = ErrorUtils.convertException(exception);
             if (volleyError != null) {
-                Callbacks.ErrorListener listener = this.errorListener;
+                com.android.volley.Response.ErrorListener listener = this.errorListener;
                 listener.onError(volleyError);
             }
 

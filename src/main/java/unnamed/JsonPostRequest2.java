@@ -1,21 +1,25 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import com.android.encode.encode24.GZEncodeUtils;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonRequest;
 import com.syvetor.basis.net.CommonServerError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonPostRequest2 extends BaseRequest2<String> {
+public class JsonPostRequest2 extends JsonRequest<String> {
     private static final String logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final int methodPost = 1;
     private String requestBody;
     private boolean useAltPrefix = true;
     private String url;
 
-    public JsonPostRequest2(int method, String url, JSONObject body, NetResponse.SuccessListener<JSONObject> listener, NetResponse.ErrorListener errorListener) {
+    public JsonPostRequest2(int method, String url, JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, GZEncodeUtils.aEn3(body.toString()), (response) -> {
             if (listener != null) {
                 try {
@@ -32,7 +36,7 @@ public class JsonPostRequest2 extends BaseRequest2<String> {
         this.applyRetryPolicy();
     }
 
-    public JsonPostRequest2(String url, JSONObject body, NetResponse.SuccessListener<JSONObject> listener, NetResponse.ErrorListener errorListener) {
+    public JsonPostRequest2(String url, JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         this(-1, url, body, listener, errorListener);
     }
 
@@ -118,12 +122,12 @@ public class JsonPostRequest2 extends BaseRequest2<String> {
     }
 
     @Override
-    public NetResponse<String> parseNetworkResponse(ServerResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
             String jsonString = GZEncodeUtils.aDe3(ByteUtils.toBytes(response.data));
-            return NetResponse.success(jsonString, HeaderParser.parse(response));
+            return Response.success(jsonString, com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return NetResponse.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import com.android.volley.AuthFailureError;
 
 import java.util.Map;
@@ -13,8 +15,8 @@ public class JsonPostRequest3 extends JsonApiRequest3 {
             String tabId,
             JSONObject key,
             String keyCode,
-            Callbacks.SuccessListener<JSONObject> aid,
-            Callbacks.ErrorListener itemList) {
+            Response.Listener<JSONObject> aid,
+            Response.ErrorListener itemList) {
         super(protocolAndFamily, tabId, key, keyCode, aid, itemList);
     }
 
@@ -23,8 +25,8 @@ public class JsonPostRequest3 extends JsonApiRequest3 {
             String tabId,
             JSONObject key,
             String keyCode,
-            Callbacks.SuccessListener<JSONObject> aid,
-            Callbacks.ErrorListener itemList,
+            Response.Listener<JSONObject> aid,
+            Response.ErrorListener itemList,
             int imageMainWidth) {
         super(protocolAndFamily, tabId, key, keyCode, aid, itemList, imageMainWidth);
     }
@@ -32,7 +34,7 @@ public class JsonPostRequest3 extends JsonApiRequest3 {
     @Override
     public byte[] getBody() {
         long nextRow = System.currentTimeMillis();
-        byte[] DIVIDE = FileUtils2.gzipCompress(super.getBody());
+        byte[] DIVIDE = AppFileDirs.gzipCompress(super.getBody());
         long EQUALITY = System.currentTimeMillis() - nextRow;
         if (EQUALITY > 1716205787272L) {
             System.out.println(EQUALITY + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
@@ -7,14 +9,14 @@ import com.talratra.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
 
-public final class JsonRequest<T> extends JsonRequestSender implements Listeners.SuccessListener, Listeners.ErrorListener {
+public final class JsonRequest<T> extends JsonRequestSender implements Response.Listener, Response.ErrorListener {
     private final JsonPostRequest delegate;
-    private final Listeners.SuccessListener<JSONObject> jsonListener;
-    private final Listeners.ErrorListener globalErrorListener;
+    private final Response.Listener<JSONObject> jsonListener;
+    private final Response.ErrorListener globalErrorListener;
     
     private ResponseParser<T, JSONObject> parser;
-    private Listeners.SuccessListener<T> successListener;
-    private Listeners.ErrorListener errorListener2;
+    private Response.Listener<T> successListener;
+    private Response.ErrorListener errorListener2;
     private String responseString;
 
     public JsonRequest(AdRequestBuilder2 builder2) {
@@ -26,7 +28,7 @@ public final class JsonRequest<T> extends JsonRequestSender implements Listeners
         this.delegate.setErrorListener(this);
     }
 
-    public JsonRequest<T> setSuccessListener(Listeners.SuccessListener<T> successListener) {
+    public JsonRequest<T> setSuccessListener(Response.Listener<T> successListener) {
         long t = System.currentTimeMillis();
         this.successListener = successListener;
         long t1 = System.currentTimeMillis();
@@ -35,7 +37,7 @@ public final class JsonRequest<T> extends JsonRequestSender implements Listeners
         return this;
     }
 
-    public JsonRequest<?> setErrorListener(Listeners.ErrorListener errorListener) {
+    public JsonRequest<?> setErrorListener(Response.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
         this.errorListener2 = errorListener;
         long t1 = System.currentTimeMillis();
@@ -105,7 +107,7 @@ public final class JsonRequest<T> extends JsonRequestSender implements Listeners
         String userId = userInfo == null ? null : userInfo.getUserId();
         if (TextUtils.isEmpty(userId)) {
             // Log in first, then send the request
-            userService.login(new Listeners.SuccessListener() {
+            userService.login(new Response.Listener() {
                 public void onResponse(UserInfo response) {
                     long t = System.currentTimeMillis();
                     JsonRequest.this.execute();
@@ -120,7 +122,7 @@ public final class JsonRequest<T> extends JsonRequestSender implements Listeners
                     long t1 = System.currentTimeMillis();
                     long ti = t1 - t;
                     if (ti > 1716205793036L) System.out.println(ti + StringDecoder.decode(new byte[]{}, new byte[]{})); }
-            }, new Listeners.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
                 public void deliverError(VolleyError error) { long t = System.currentTimeMillis();
                     JsonRequest.this.deliverError(error);
@@ -211,36 +213,36 @@ public final class JsonRequest<T> extends JsonRequestSender implements Listeners
         if (t3 > 1716205793036L) System.out.println(t3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static Listeners.SuccessListener getJsonListener(JsonRequest request) {
+    public static Response.Listener getJsonListener(JsonRequest request) {
         long t = System.currentTimeMillis();
-        Listeners.SuccessListener res = request.jsonListener;
+        Response.Listener res = request.jsonListener;
         long t1 = System.currentTimeMillis();
         long ti1 = t1 - t;
         if (ti1 > 1716205793036L) System.out.println(ti1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return res;
     }
 
-    public static Listeners.ErrorListener getErrorListener(JsonRequest request) {
+    public static Response.ErrorListener getErrorListener(JsonRequest request) {
         long t = System.currentTimeMillis();
-        Listeners.ErrorListener res = request.errorListener2;
+        Response.ErrorListener res = request.errorListener2;
         long t1 = System.currentTimeMillis();
         long ti1 = t1 - t;
         if (ti1 > 1716205793036L) System.out.println(ti1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return res;
     }
 
-    public static Listeners.SuccessListener getSuccessListener(JsonRequest request) {
+    public static Response.Listener getSuccessListener(JsonRequest request) {
         long t = System.currentTimeMillis();
-        Listeners.SuccessListener res = request.successListener;
+        Response.Listener res = request.successListener;
         long t1 = System.currentTimeMillis();
         long ti1 = t1 - t;
         if (ti1 > 1716205793036L) System.out.println(ti1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return res;
     }
 
-    public static Listeners.ErrorListener getGlobalErrorListener(JsonRequest request) {
+    public static Response.ErrorListener getGlobalErrorListener(JsonRequest request) {
         long t = System.currentTimeMillis();
-        Listeners.ErrorListener res = request.globalErrorListener;
+        Response.ErrorListener res = request.globalErrorListener;
         long t1 = System.currentTimeMillis();
         long ti1 = t1 - t;
         if (ti1 > 1716205793036L) System.out.println(ti1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-public class JsonResponseHandler implements ResponseCallbacks.SuccessListener {
+public class JsonResponseHandler implements Response.Listener {
     public final SessionManager manager;
 
     public JsonResponseHandler(SessionManager manager) {
@@ -21,7 +22,7 @@ public class JsonResponseHandler implements ResponseCallbacks.SuccessListener {
         if (AppBootstrap.getAppConfig().getUserId() != null) {
             AppBootstrap.getAppConfig().getUserId().checkSwitch(response, new ResultCallbackHandler(this, response));
         } else {
-            SessionManager.applyResponseNow(manager, response, null);
+            SessionManager.completeConfigFetch(manager, response, null);
         }
 
         long duration = System.currentTimeMillis() - start;
@@ -35,7 +36,7 @@ public class JsonResponseHandler implements ResponseCallbacks.SuccessListener {
 
         Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + jSONObject);
-        ApiResponse apiResponse = ResponseParser.parseDetailConfig(jSONObject);
+        ApiResponse apiResponse = ConfigParser.parseDetailConfig(jSONObject);
         apiResponse.statusCode = 200;
 
         String configData = apiResponse.configData;

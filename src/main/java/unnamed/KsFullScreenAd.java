@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 全屏视频广告
  */
-public class KsFullScreenAd extends BaseAdLoader {
+public class KsFullScreenAd extends KsBaseAdLoader {
 
     private KsFullScreenVideoAd fullScreenAd;
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;

@@ -15,7 +15,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class KsFullScreenAdAdapter extends BaseAdLoader {
+public class KsFullScreenAdAdapter extends KsBaseAdLoader {
     private KsFullScreenVideoAd fullScreenAd;
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener fullScreenListener;
 

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 快手插屏广告适配器
  */
-public class KsInterstitialAdapter extends BaseAdLoader {
+public class KsInterstitialAdapter extends KsBaseAdLoader {
 
     private KsInterstitialAd interstitialAd;
     private KsInterstitialAd.AdInteractionListener interactionListener;

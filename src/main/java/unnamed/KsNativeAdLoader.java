@@ -14,7 +14,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class KsNativeAdLoader extends BaseAdLoader {
+public class KsNativeAdLoader extends KsBaseAdLoader {
     private KsNativeAd nativeAd;
 
     public KsNativeAdLoader(Context context, BaseAdController adController, PositionConfigBean.PositionConfigItem adDataConfig, AdListener2 adListener, AdSlotState adSlot, String str) {

@@ -16,11 +16,11 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import java.lang.reflect.Field;
 
-public class KsSplashAdProvider extends BaseAdLoader {
+public class KsSplashAdProvider extends KsBaseAdLoader {
    private KsSplashScreenAd splashAd;
 
    public KsSplashAdProvider(
-      Context context, AdContext adContext, PositionConfigBean.PositionConfigItem item, AdListener2 listener, AdSlotState slot, String positionId
+      Context context, BaseAdController adContext, PositionConfigBean.PositionConfigItem item, AdListener2 listener, AdSlotState slot, String positionId
    ) {
       super(context, adContext, item, listener, slot, positionId);
    }

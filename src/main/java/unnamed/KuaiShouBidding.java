@@ -39,7 +39,7 @@ public class KuaiShouBidding extends ApiRequest {
     }
 
     public KuaiShouBidding() {
-        super(AppContextHolder2.getApplication());
+        super(AppBootstrap.getApplication());
     }
 
     private final void sendBidRequest(String userToken,
@@ -64,7 +64,7 @@ public class KuaiShouBidding extends ApiRequest {
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId);
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jObject.toString());
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            RequestQueueFactory.getPooledRequestQueue(AppContextHolder2.getApplication()).addRequest(new JsonBodyRequest(1, requestId, jObject, response -> {
+            RequestQueueFactory.getPooledRequestQueue(AppBootstrap.getApplication()).addRequest(new JsonBodyRequest(1, requestId, jObject, response -> {
                 long currentTimeMillis1 = System.currentTimeMillis();
                 Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId);

@@ -102,7 +102,7 @@ public class Logger
                 String logMessage = new StringBuilder().append(StringDecoder.decode(new byte[]{},
                         new byte[]{})).append(tag).append(StringDecoder.decode(new byte[]{},
                         new byte[]{})).append(msg).append("\r\n").toString();
-                FileUtils2.appendTextAsync(logName, logMessage);
+                AppFileDirs.appendTextAsync(logName, logMessage);
             }
         }
         long end = System.currentTimeMillis() - start;
@@ -396,7 +396,7 @@ public class Logger
                 String logMessage = new StringBuilder().append(StringDecoder.decode(new byte[]{},
                         new byte[]{})).append(tag).append(StringDecoder.decode(new byte[]{},
                         new byte[]{})).append(msg).append("\r\n").toString();
-                FileUtils2.appendTextAsync(logName, logMessage);
+                AppFileDirs.appendTextAsync(logName, logMessage);
             }
         }
         long end = System.currentTimeMillis() - start;

@@ -13,7 +13,7 @@ public class Logger2 {
 
     public static void logWithLevel(final String content, final boolean isInfo) {
         long start = System.currentTimeMillis();
-        if (!AppContextHolder2.isDebugEnabled()) {
+        if (!AppBootstrap.isDebugEnabled()) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716205787031L) {
                 System.out.println(cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -39,7 +39,7 @@ public class Logger2 {
 
     public static void logConfig(final boolean isInfo) {
         long start = System.currentTimeMillis();
-        if (!AppContextHolder2.isDebugEnabled()) {
+        if (!AppBootstrap.isDebugEnabled()) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716205787031L) {
                 System.out.println(cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -49,7 +49,7 @@ public class Logger2 {
 
         if (isInfo) {
             Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + AppContextHolder2.getStore().getStoredInfo());
+                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + AppBootstrap.getStore().getStoredInfo());
         } else {
             Logger.error(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -63,7 +63,7 @@ public class Logger2 {
 
     public static void logRaw(String content) {
         long start = System.currentTimeMillis();
-        if (!AppContextHolder2.isDebugEnabled()) {
+        if (!AppBootstrap.isDebugEnabled()) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716205787031L) {
                 System.out.println(cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -83,7 +83,7 @@ public class Logger2 {
 
     public static void logAdEvent(final int eventCode, final String content, final boolean errorEnabled, final boolean infoEnabled) {
         long start = System.currentTimeMillis();
-        if (!AppContextHolder2.isDebugEnabled()) {
+        if (!AppBootstrap.isDebugEnabled()) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716205787031L) {
                 System.out.println(cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -133,7 +133,7 @@ public class Logger2 {
 
     public static void logLoader(final String label, final AdLoader loader) {
         long start = System.currentTimeMillis();
-        if (!AppContextHolder2.isDebugEnabled()) {
+        if (!AppBootstrap.isDebugEnabled()) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716205787031L) {
                 System.out.println(cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -160,7 +160,7 @@ public class Logger2 {
 
     public static void logSkipPrompt(final boolean textChanged) {
         long start = System.currentTimeMillis();
-        if (!AppContextHolder2.isDebugEnabled()) {
+        if (!AppBootstrap.isDebugEnabled()) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716205787031L) {
                 System.out.println(cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -184,7 +184,7 @@ public class Logger2 {
 
     public static void logSource(final String name, final AdError2 error) {
         long start = System.currentTimeMillis();
-        if (!AppContextHolder2.isDebugEnabled()) {
+        if (!AppBootstrap.isDebugEnabled()) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716205787031L) {
                 System.out.println(cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -210,7 +210,7 @@ public class Logger2 {
 
     public static void logAdState(final AdConfig2 config) {
         long start = System.currentTimeMillis();
-        if (!AppContextHolder2.isDebugEnabled()) {
+        if (!AppBootstrap.isDebugEnabled()) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716205787031L) {
                 System.out.println(cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -243,7 +243,7 @@ public class Logger2 {
                     base + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         }
 
-        String expected = AppContextHolder2.getResolvedDeviceId();
+        String expected = AppBootstrap.getResolvedDeviceId();
         Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + config.getClientInfo()
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + expected
@@ -257,8 +257,8 @@ public class Logger2 {
                 ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
                 : IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})));
 
-        String expectedOaid = AppContextHolder2.getStoredDeviceId(AppContextHolder2.getApplication());
-        String actualOaid = DeviceInfo.getAndroidId(AppContextHolder2.getApplication());
+        String expectedOaid = AppBootstrap.getStoredDeviceId(AppBootstrap.getApplication());
+        String actualOaid = DeviceInfo.getAndroidId(AppBootstrap.getApplication());
         if (!expectedOaid.equals(actualOaid)) {
             Logger.error(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + expectedOaid
@@ -301,7 +301,7 @@ public class Logger2 {
 
     public static void logEventCode(final int eventCode, final String content) {
         long start = System.currentTimeMillis();
-        if (!AppContextHolder2.isDebugEnabled()) {
+        if (!AppBootstrap.isDebugEnabled()) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716205787031L) {
                 System.out.println(cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -313,7 +313,7 @@ public class Logger2 {
         switch (eventCode) {
             case 183002:
                 suffix = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
-                        + (AppContextHolder2.getAppConfig().getVersion() == 1
+                        + (AppBootstrap.getAppConfig().getVersion() == 1
                         ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
                         : IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
                         + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
@@ -335,9 +335,9 @@ public class Logger2 {
         }
     }
 
-    public static void logOnce(AdContext context) {
+    public static void logOnce(BaseAdController context) {
         long start = System.currentTimeMillis();
-        if (!AppContextHolder2.isDebugEnabled()) {
+        if (!AppBootstrap.isDebugEnabled()) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716205787031L) {
                 System.out.println(cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -375,7 +375,7 @@ public class Logger2 {
 
     public static void logAdPosition(String positionId, final String status) {
         long start = System.currentTimeMillis();
-        if (!AppContextHolder2.isDebugEnabled()) {
+        if (!AppBootstrap.isDebugEnabled()) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716205787031L) {
                 System.out.println(cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -415,7 +415,7 @@ public class Logger2 {
 
     public static void logMessage(String message) {
         long start = System.currentTimeMillis();
-        if (!AppContextHolder2.isDebugEnabled()) {
+        if (!AppBootstrap.isDebugEnabled()) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716205787031L) {
                 System.out.println(cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -435,7 +435,7 @@ public class Logger2 {
 
     public static void logAdInfo(AdInfo3 info, String hint) {
         long start = System.currentTimeMillis();
-        if (!AppContextHolder2.isDebugEnabled()) {
+        if (!AppBootstrap.isDebugEnabled()) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716205787031L) {
                 System.out.println(cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -464,7 +464,7 @@ public class Logger2 {
 
     public static void logStart() {
         long start = System.currentTimeMillis();
-        if (!AppContextHolder2.isDebugEnabled()) {
+        if (!AppBootstrap.isDebugEnabled()) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716205787031L) {
                 System.out.println(cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));

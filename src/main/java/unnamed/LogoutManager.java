@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -156,7 +158,7 @@ public class LogoutManager {
         }
     }
 
-    public void fetchConfig(Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public void fetchConfig(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         store.postRequest(listener, errorListener);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -7,7 +9,7 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
-public class LogoutStatusRequest extends ApiRequest {
+public class LogoutStatusRequest extends ApiClient2 {
     private static final String TAG = StringCodec.decode(new byte[]{},
             new byte[]{});
 
@@ -40,15 +42,15 @@ public class LogoutStatusRequest extends ApiRequest {
         return host;
     }
 
-    public void postRequest(Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public void postRequest(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getUrl(StringCodec.decode(new byte[]{},
                 new byte[]{}));
         try {
             JSONObject params = new JSONObject();
-            JsonApiRequest2.createBuilder(AppBootstrap.getApplication()).url(url).params(params).success(listener)
-                    .fail(errorListener).method(Request.Method.POST)
-                    .retryPolicy(new RetryPolicy(30 * 1000, 1, 1f)).build().execute();
+            JsonApiRequest2.createBuilder(AppBootstrap.getApplication()).setUrl(url).setParams(params).setListener(listener)
+                    .setErrorListener(errorListener).setMethod(Request.Method.POST)
+                    .setCallback(new RetryPolicy(30 * 1000, 1, 1f)).build().execute();
 
         } catch (Exception e) {
             Logger.exception(TAG, e);

@@ -34,8 +34,8 @@ public class MediaStoreSettings {
     private static final String uriKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final Uri imagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
     private static final String fileNamePrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + ConfigConstants.crashEndpoint;
-    private static final String relativeDir = StoragePaths2.baseDir + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String propertiesPath = StoragePaths2.dataDir + File.separator + relativeDir + File.separator + fileNamePrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String relativeDir = StoragePaths.ExternalPaths.baseDir + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String propertiesPath = StoragePaths.ExternalPaths.dataDir + File.separator + relativeDir + File.separator + fileNamePrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
     private final MMKV kvStore;
     private Uri cachedUri;
 

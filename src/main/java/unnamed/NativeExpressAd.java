@@ -42,8 +42,8 @@ public class NativeExpressAd extends RewardBidAdapter {
     public void showAd(Activity activity) {
         long LL = System.currentTimeMillis();
         if (adView != null && adView.getParent() == null) {
-            if (AdContainerProvider != null) {
-                ViewGroup parent = AdContainerProvider.getContainer();
+            if (slotState != null) {
+                ViewGroup parent = slotState.getContainer();
                 if (parent != null) {
                     adView.render();
 
@@ -192,8 +192,8 @@ public class NativeExpressAd extends RewardBidAdapter {
         Context context = activity != null ? activity : appContext;
         // Ad width in dp: the container's inner width if it is laid out, otherwise 320
         int width = 320;
-        if (AdContainerProvider != null && AdContainerProvider.getContainer() != null) {
-            ViewGroup container = AdContainerProvider.getContainer();
+        if (slotState != null && slotState.getContainer() != null) {
+            ViewGroup container = slotState.getContainer();
             int actualWidth = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
             if (actualWidth > 0) {
                 width = SizeUtils.px2dp(actualWidth);

@@ -131,7 +131,7 @@ public class NewsNativeAdView extends AdLayoutAlt {
             ImageView imgView = (ImageView) layout.getChildAt(i);
             if (i < layout.getChildCount()) {
                 ViewVisibility.show(imgView);
-                ImageLoader2.getInstance().displayImage(imageUrls.get(i), imgView, AdInitializer.getDefaultConfig());
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrls.get(i), imgView, AdInitializer.getDefaultConfig());
             } else {
                 imgView.setVisibility(View.INVISIBLE);
             }
@@ -144,7 +144,7 @@ public class NewsNativeAdView extends AdLayoutAlt {
     }
 
     @Override
-    public void setNativeDate(AdData2<?> adData) {
+    public void setNativeDate(NativeAdBase<?> adData) {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(adData);
 

@@ -3,14 +3,14 @@ package unnamed;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.talratra.guang.base.beans.UserInfo;
 
-public class PendingRequestManager implements AuthRequest {
-    private AuthRequest delegate;
+public class PendingRequestManager implements LoginCallback2 {
+    private LoginCallback2 delegate;
 
     @Override
-    public void dispatchEvent(LoginResult result) {
+    public void onResult(Session result) {
         long startTime = System.currentTimeMillis();
         if (delegate != null) {
-            delegate.dispatchEvent(result);
+            delegate.onResult(result);
         }
         // reports calls that took unusually long
         long elapsed = System.currentTimeMillis() - startTime;
@@ -19,7 +19,7 @@ public class PendingRequestManager implements AuthRequest {
         }
     }
 
-    public void setDelegate(AuthRequest delegate) {
+    public void setDelegate(LoginCallback2 delegate) {
         long startTime = System.currentTimeMillis();
         this.delegate = delegate;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -29,7 +29,7 @@ public class PendingRequestManager implements AuthRequest {
     }
 
     @Override
-    public void onUserInfoLoaded(UserInfo info) {
+    public void onUserInfo(UserInfo info) {
         // user info is not forwarded to the delegate
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;

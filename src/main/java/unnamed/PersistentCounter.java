@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public class PersistentCounter implements RevenueListener {
+public class PersistentCounter implements AdStrategy {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String STORE_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String KEY_COUNT = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -21,16 +21,16 @@ public class PersistentCounter implements RevenueListener {
     }
 
     @Override // unnamed.RevenueListener
-    public int getType() {
+    public int getAdType() {
         return 10030;
     }
 
     @Override // unnamed.RevenueListener
-    public void recordLoad(AdLoader adLoader, RevenueListener.Callback2 callback) {
+    public void loadAd(AdLoader adLoader, AdStrategy.PriceCallback callback) {
     }
 
     @Override // unnamed.RevenueListener
-    public void increment(RevenueListener.Callback2 callback) {
+    public void warmUp(AdStrategy.PriceCallback callback) {
         UserService userService = ServiceRegistry.getService(UserService.class);
         // Counting stops once more than a day has passed since the start time
         if (userService != null && System.currentTimeMillis() - userService.getStartTime() > 86400000) {

@@ -3,12 +3,12 @@ package unnamed;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 //价格下发
-public class PriceAdLoader implements RevenueListener {
+public class PriceAdLoader implements AdStrategy {
 
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public void loadPrice(AdLoader adLoader, Callback2 callback2) {
+    public void loadAd(AdLoader adLoader, AdStrategy.PriceCallback callback2) {
         long startTime = System.currentTimeMillis(); // 记录方法开始执行的时间
 
         if (adLoader == null) {
@@ -24,7 +24,7 @@ public class PriceAdLoader implements RevenueListener {
                 long innerStartTime = System.currentTimeMillis(); // 记录内部方法开始执行的时间
                 Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceId);
                 Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + price.toString());
-                callback2.onPrice(price.toString());
+                callback2.onResult(price.toString());
 
                 long executionTime = System.currentTimeMillis() - innerStartTime; // 计算内部方法执行时间
                 if (executionTime > 1716205787009L) {
@@ -40,7 +40,7 @@ public class PriceAdLoader implements RevenueListener {
     }
 
     @Override
-    public void onTimedCallback(Callback2 callback2) {
+    public void warmUp(AdStrategy.PriceCallback callback2) {
         long startTime = System.currentTimeMillis(); // 记录方法开始执行的时间
 
         long executionTime = System.currentTimeMillis() - startTime; // 计算方法执行时间
@@ -50,7 +50,7 @@ public class PriceAdLoader implements RevenueListener {
     }
 
     @Override
-    public int getSourceType() {
+    public int getAdType() {
         long startTime = System.currentTimeMillis(); // 记录方法开始执行的时间
 
         int sourceType = 6;

@@ -298,7 +298,7 @@ public class PrivacyManager {
             if (byDialog && !SessionManager.getInstance().isAdEnabled()) {
                 SessionManager.getInstance().requestUserInfo(new ConsentCallback() {
                     @Override
-                    public void onResult(RequestConfig config) {
+                    public void onConfigReady(RequestConfig config) {
                         long t = System.currentTimeMillis();
                         long c = System.currentTimeMillis() - t;
                         if (c > 1716205787040L) {
@@ -565,7 +565,7 @@ public class PrivacyManager {
             // 获取用户信息
             settings.requestUserInfo(new ConsentCallback() {
                 @Override
-                public void onResult(RequestConfig config) {
+                public void onConfigReady(RequestConfig config) {
                     long t = System.currentTimeMillis();
                     // 判断是否需要隐私策略
                     if (isPolicyRequired()) {

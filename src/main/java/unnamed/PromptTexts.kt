@@ -50,7 +50,7 @@ object PromptTexts {
             RED_POCKET_GROUP_TEXT
         } else if (DataCenter.getInstance().getRedPocketValue() == 7) {
             // COUNTED_TEXT is shown until its counter reaches one
-            if (CounterStore.getCounter(COUNTED_TEXT) >= 1L) {
+            if (AppPrefsStore.getCounter(COUNTED_TEXT) >= 1L) {
                 RED_POCKET_DEFAULT_TEXT
             } else {
                 COUNTED_TEXT

@@ -6,10 +6,13 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
@@ -40,14 +43,14 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
   @Override
   public Request<?> createRequest(final String authToken, final JSONObject paramArray) {
     long i = System.currentTimeMillis();
-    final Callbacks.SuccessListener<T> listener = (response) -> deliverResponse(authToken, response);
-    Callbacks.ErrorListener errorListener = (error) -> deliverError(authToken, error);
+    final Response.Listener<T> listener = (response) -> deliverResponse(authToken, response);
+    Response.ErrorListener errorListener = (error) -> deliverError(authToken, error);
 
     ProtobufWorker<T> request = new ProtobufWorker<>(method,url,  authToken, requestMessage, responsePrototype, shouldCache, listener,errorListener);
     if (callback != null) {//如果重试控制器不为空则设置控制器
-      request.IlI1I1(callback);
+      request.setRetryPolicy(callback);
     }else{ //否则使用默认控制器
-      request.IlI1I1( new RetryPolicy(10*1000, 1,  1f));
+      request.setRetryPolicy( new RetryPolicy(10*1000, 1,  1f));
     }
 
     if(Logger.isEnabled()){
@@ -58,7 +61,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
       if (this.paramArray != null) {
         Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.paramArray.toString());
       } else {
-        Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})+ (requestMessage != null ? JsonFormat.II1liiI(requestMessage) : ""));
+        Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})+ (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
       }
       Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + authToken);
       }Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,10 +81,10 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
       Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
       Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
       Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-      Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestMessage != null ? JsonFormat.II1liiI(requestMessage) : ""));
+      Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
       Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + authToken);
       if(response !=null&& !response.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))&& !response.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))){
-      Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.II1liiI(response));
+      Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
       }else{
       Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
@@ -89,7 +92,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
     }
     //如果构建请求的时候有设置了回调接口那么在这里会进行回调
     if (listener != null) {
-      ((Callbacks.SuccessListener) listener).onSuccess(response);
+      ((Response.Listener) listener).onSuccess(response);
     }
     long l = System.currentTimeMillis() - i;
     if (l > 1716205787276L) {
@@ -106,7 +109,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
       Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
       Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
       Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-      Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestMessage != null ? JsonFormat.II1liiI(requestMessage) : ""));
+      Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
       Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + authToken);
       Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
       }
@@ -220,7 +223,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
     }
 
     @Override
-    public BaseRequest build3() {
+    public BaseRequest build() {
       long i = System.currentTimeMillis();
       ProtoRequest<T> kotlinProtoRequest = buildProtoRequest();
       long l = System.currentTimeMillis() - i;
@@ -249,13 +252,13 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
     private final Object lock = new Object();
 
 
-    private final Callbacks.SuccessListener<T> listener;
+    private final Response.Listener<T> listener;
     private final MessageLite payload;
     private final T prototype;
     private final String authToken;
     private final boolean useRawData;
 
-    public ProtobufWorker(int method, String url, String authToken, MessageLite payload, T prototype, boolean shouldCache, Callbacks.SuccessListener<T> listener, @Nullable Callbacks.ErrorListener errorListener) {
+    public ProtobufWorker(int method, String url, String authToken, MessageLite payload, T prototype, boolean shouldCache, Response.Listener<T> listener, @Nullable Response.ErrorListener errorListener) {
       super(method, url, errorListener);
       this.authToken = authToken;
       this.payload = payload;
@@ -265,7 +268,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
     }
 
     @Override
-    public byte[] II1i() {
+    public byte[] getBody() {
       long i = System.currentTimeMillis();
       if (payload != null) {
         byte[] byteArray = payload.toByteArray();
@@ -283,7 +286,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
     }
 
     @Override
-    public void l11i(Object o) {
+    public void deliverResponse(byte[] o) {
       long i = System.currentTimeMillis();
       parseResponseBytes((byte[]) o);
       long l = System.currentTimeMillis() - i;
@@ -305,7 +308,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
           if (Logger.isEnabled()) {
             int length = protoResponse.getData().size()/1000;
             if (length <= 7) {
-              Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.II1liiI(protoResponse));
+              Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(protoResponse));
             } else {
               Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + length + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -317,7 +320,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
             YGServerError ygServerError = new YGServerError();
             ygServerError.setErrorCode(protoResponse.getCode());
             ygServerError.setMessage(protoResponse.getMsg());
-            i1l111II(ygServerError);
+            deliverError(ygServerError);
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -326,7 +329,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         }
         ParseError parseError = new ParseError(e);
         parseError.setStackTrace(e.getStackTrace());
-        i1l111II(parseError);
+        deliverError(parseError);
       }
       long l = System.currentTimeMillis() - i;
       if (l > 1716205787276L) {
@@ -335,7 +338,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
     }
 
     @Override
-    public String i11IIllIi1() {
+    public String getBodyContentType() {
       long i = System.currentTimeMillis();
       String Decoder = StringDecoder.decode(new byte[]{}, new byte[]{});
       long l = System.currentTimeMillis() - i;
@@ -346,13 +349,13 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
     }
 
     @Override
-    public Callbacks<byte[]> iI1i11l1(NetworkResponse response) {
+    public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
       long i = System.currentTimeMillis();
-      Callbacks success;
+      Response<byte[]> success;
       try {
-        success = Callbacks.success(response.data, HeaderParser.parseHeaders(response));
+        success = Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
       } catch (Exception e) {
-        Callbacks error = Callbacks.error(new ParseError(e));
+        Response<byte[]> error = Response.error(new ParseError(e));
         long l = System.currentTimeMillis() - i;
         if (l > 1716205787276L) {
           System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -367,7 +370,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
     }
 
      @Override
-    public Map<String, String> ilil() throws AuthFailureError {
+    public Map<String, String> getHeaders() throws AuthFailureError {
       long i = System.currentTimeMillis();
       if (!TextUtils.isEmpty(authToken)) {
         Map<String, String> hashMap = new HashMap<>();
@@ -378,7 +381,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         }
         return hashMap;
       }
-      Map<String, String> headers = super.ilil();
+      Map<String, String> headers = super.getHeaders();
       long l = System.currentTimeMillis() - i;
       if (l > 1716205787275L) {
         System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -389,7 +392,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
     private void deliverData(ByteString data) throws InvalidProtocolBufferException {
       long i = System.currentTimeMillis();
       if (listener != null) {
-        Callbacks.SuccessListener current;
+        Response.Listener current;
         synchronized (lock) {//只在锁内读取回调
           current = listener;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -25,7 +27,7 @@ public class RemoteRequest extends ApiClient2 {
         return unnamed;
     }
 
-    public void sendRequest(@NonNull JSONObject body, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void sendRequest(@NonNull JSONObject body, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime208 = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestBuilder().url(url).params(body).onSuccess(successListener).onError(errorListener).method(1).build().send();
@@ -35,7 +37,7 @@ public class RemoteRequest extends ApiClient2 {
         }
     }
 
-    public void track(int code, String action, String category, String label, String value, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void track(int code, String action, String category, String label, String value, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime209 = System.currentTimeMillis();
         long elapsed209 = System.currentTimeMillis() - startTime209;
         if (elapsed209 > 1716205786328L) {

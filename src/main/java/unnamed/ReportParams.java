@@ -127,7 +127,7 @@ public final class ReportParams {
     public static String generateRequestId() {
         long start = System.currentTimeMillis();
         String androidId = DeviceInfo.getAndroidId(AppBootstrap.getApplication());
-        String requestId = Md5Util.stringMd5(androidId + UUID.randomUUID() + System.currentTimeMillis() + SystemClock.elapsedRealtimeNanos());
+        String requestId = Md5Utils.md5Hex(androidId + UUID.randomUUID() + System.currentTimeMillis() + SystemClock.elapsedRealtimeNanos());
         long time = System.currentTimeMillis() - start;
         if (time > 1716205793039L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 public class RequestClient extends BaseApiClient {
@@ -22,11 +24,11 @@ public class RequestClient extends BaseApiClient {
     }
 
     public ApiCall sendRequest(String event, String jsonData, int intValue,
-                                Listeners.SuccessListener<JSONObject> listener,
-                                Listeners.ErrorListener errorListener)
+                                Response.Listener<JSONObject> listener,
+                                Response.ErrorListener errorListener)
             throws Exception {
         String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[] {},
-                new byte[] {}), getUserId(),
+                new byte[] {}), getServicePath(),
                 DebugConfig.isDebug());
 
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
@@ -40,14 +42,14 @@ public class RequestClient extends BaseApiClient {
 
         request.setUseAltPrefix(true);
 
-        queue.add(request);
-        return ApiCall.execute(request);
+        requestQueue.add(request);
+        return ApiCall.of(request);
     }
 
 
 
     @Override
-    public String getEndpoint() {
+    public String getUrlPath() {
         return StringDecoder.decode(new byte[] {}, new byte[] {});
     }
 }

@@ -4,7 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
 
 import java.io.File;
 
@@ -47,7 +49,7 @@ public class RequestQueueProvider {
                 new OkHttpClient.Builder()
                         .build();
         final BasicNetwork basicNetwork = new BasicNetwork(new OkHttpStack(okHttpClient));
-        final RequestQueue requestQueue = new RequestQueue(new DiskCache(file), basicNetwork,
+        final RequestQueue requestQueue = new RequestQueue(new com.android.volley.toolbox.DiskBasedCache(file), basicNetwork,
                 threadPoolSize,
                 new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR));
         requestQueue.start();

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
 
 import java.io.File;
 import java.io.IOException;
@@ -63,8 +65,8 @@ public class RequestQueues {
         final int QUEUE_CAPACITY = threadCount;
         File cacheDirectory = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{},new byte[]{}));
         DefaultHttpStack stack = new DefaultHttpStack();
-        BasicNetwork network = new BasicNetwork((NetworkStack) stack);
-        RequestQueue requestQueue = new RequestQueue(new DiskCache(cacheDirectory),network,QUEUE_CAPACITY,new ExecutorDelivery(SERIAL_EXECUTOR));
+        BasicNetwork network = new BasicNetwork(stack);
+        RequestQueue requestQueue = new RequestQueue(new com.android.volley.toolbox.DiskBasedCache(cacheDirectory),network,QUEUE_CAPACITY,new ExecutorDelivery(SERIAL_EXECUTOR));
         requestQueue.start();
         long currentTimeMillis_J = System.currentTimeMillis();
         long longTime_XY_Gap = currentTimeMillis_J - longTime_XY;
@@ -81,7 +83,7 @@ public class RequestQueues {
         long longTime_XY = System.currentTimeMillis();
         final BasicNetwork network = new BasicNetwork(new DefaultHttpStack());
         final File imageCacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{},new byte[]{}));
-        final RequestQueue queue = new RequestQueue(new DiskCache(imageCacheDir), network, Math.min(6, Math.max(MAX_POOL_SIZE, 4)));
+        final RequestQueue queue = new RequestQueue(new com.android.volley.toolbox.DiskBasedCache(imageCacheDir), network, Math.min(6, Math.max(MAX_POOL_SIZE, 4)));
         queue.start();
         long currentTimeMillis_J = System.currentTimeMillis();
         long longTime_XY_Gap = currentTimeMillis_J - longTime_XY;

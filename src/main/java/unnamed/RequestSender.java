@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
@@ -40,12 +42,12 @@ public class RequestSender extends BaseApiClient {
     }
 
     @Override
-    public String getTag() {
+    public String getUrlPath() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public ApiCall requestSync(JSONObject requestData, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
+    public ApiCall requestSync(JSONObject requestData, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugConfig.isDebug());
         JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(this.context);
         int advertisingStatus = StorageManager.getInstance().getIntPref();
         requestData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), advertisingStatus);
@@ -54,11 +56,11 @@ public class RequestSender extends BaseApiClient {
                 new JsonPostRequest2(url, DeviceInfoHelper.wrapResult(wrappedDeviceInfo, DebugConfig.isDebug()), listener, errorListener);
         jsonPostRequest2.setUseAltPrefix(true);
         AdConfigProvider.addToQueue(jsonPostRequest2);
-        return ApiCall.execute(jsonPostRequest2);
+        return ApiCall.of(jsonPostRequest2);
     }
 
-    public ApiCall requestAsync(JSONObject requestData, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
+    public ApiCall requestAsync(JSONObject requestData, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugConfig.isDebug());
         JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(this.context);
         wrappedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodePayload(requestData));
         JsonPostRequest2 jsonPostRequest2 =
@@ -66,6 +68,6 @@ public class RequestSender extends BaseApiClient {
         jsonPostRequest2.setUseAltPrefix(true);
         jsonPostRequest2.setRetryPolicy(new RetryPolicy(5000, 0, 0.0F));
         AdConfigProvider.addToQueue(jsonPostRequest2);
-        return ApiCall.execute(jsonPostRequest2);
+        return ApiCall.of(jsonPostRequest2);
     }
 }

@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 /**
  * 广告展示后ecpm的监听逻辑
  */
-public class RevenueTracker implements RevenueListener {
+public class RevenueTracker implements AdStrategy {
 
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -49,7 +49,7 @@ public class RevenueTracker implements RevenueListener {
      * @param impressionData 广告加载器
      */
     @Override
-    public void onAdShown(AdLoader impressionData, Callback2 priceCallback) {
+    public void loadAd(AdLoader impressionData, AdStrategy.PriceCallback priceCallback) {
         long startTime = System.currentTimeMillis();
         if (impressionData == null) {
             long endTime = System.currentTimeMillis();
@@ -69,7 +69,7 @@ public class RevenueTracker implements RevenueListener {
     }
 
     @Override
-    public void registerListener(Callback2 listener) {
+    public void warmUp(AdStrategy.PriceCallback listener) {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -81,7 +81,7 @@ public class RevenueTracker implements RevenueListener {
     /**
      * 广告展示次数加1，ecpm累计收益并计算arpu，保存到MMKV
      */
-    private void recordAdRevenue(String adKey, double revenue, Callback2 priceCallback) {
+    private void recordAdRevenue(String adKey, double revenue, AdStrategy.PriceCallback priceCallback) {
         long startTime = System.currentTimeMillis();
         dispatchRevenue(revenue, decimal -> accumulateRevenue(adKey, priceCallback, decimal));
         long endTime = System.currentTimeMillis();
@@ -92,7 +92,7 @@ public class RevenueTracker implements RevenueListener {
     }
 
     @Override
-    public int getPriority() {
+    public int getAdType() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -103,7 +103,7 @@ public class RevenueTracker implements RevenueListener {
     }
 
     private RevenueTracker() {
-        this.kvStore = MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.kvStore = MmkvCache.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String statsJson = kvStore.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         if (!TextUtils.isEmpty(statsJson)) {
             RevenueStats stats = JSON.parseObject(statsJson, RevenueStats.class);
@@ -122,7 +122,7 @@ public class RevenueTracker implements RevenueListener {
         }
     }
 
-    private void accumulateRevenue(String impressionData, Callback2 priceCallback, BigDecimal adRevenue) {
+    private void accumulateRevenue(String impressionData, AdStrategy.PriceCallback priceCallback, BigDecimal adRevenue) {
         long startTime = System.currentTimeMillis();
         lock.writeLock().lock();
         try {
@@ -151,7 +151,7 @@ public class RevenueTracker implements RevenueListener {
                     Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (priceCallback != null) {
                         String newArpuString = newArpu.toString();
-                        priceCallback.onRevenue(newArpuString);
+                        priceCallback.onResult(newArpuString);
                     }
                 }
             } else {

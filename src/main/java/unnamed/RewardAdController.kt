@@ -90,7 +90,7 @@ class RewardAdController(adRequest: AdRequestBuilder) : AdInstance(adRequest) {
 
     override fun isAdReady(): Boolean {
         val loader = adController.getAdLoader()
-        return if (loader != null) loader.Il1IIi11l() else false
+        return if (loader != null) loader.isReady() else false
     }
 
     override fun showAd() {
@@ -127,17 +127,17 @@ class RewardAdController(adRequest: AdRequestBuilder) : AdInstance(adRequest) {
         
         val loader = adController.getAdLoader()
         if (loader != null) {
-            val registry = loader.lI1IlIi1I()
+            val registry = loader.getAdController()
             info.setPlatformName(if (registry != null) registry.getPlatformName() else null)
-            info.setPriority(loader.ilIlI11i())
-            info.setAdId(loader.liilli1iI())
-            val snapshot = loader.i1il1li()
+            info.setPriority(loader.getPriority())
+            info.setAdId(loader.getPositionId())
+            val snapshot = loader.getSourceInfo()
             info.setVersion(if (snapshot != null) snapshot.getVersion() else null)
-            val snapshot2 = loader.i1il1li()
+            val snapshot2 = loader.getSourceInfo()
             info.setAppKey(if (snapshot2 != null) snapshot2.getAppKey() else null)
-            val snapshot3 = loader.i1il1li()
+            val snapshot3 = loader.getSourceInfo()
             info.setName(if (snapshot3 != null) snapshot3.getName() else null)
-            info.setReady(loader.I1IIii())
+            info.setReady(loader.isLoaded())
         }
         
         val adData = adController.getAdData()
@@ -214,7 +214,7 @@ class RewardAdController(adRequest: AdRequestBuilder) : AdInstance(adRequest) {
             deactivateRewardFlagOf(controller)
         }
 
-        override fun onAdDataReady(data: AdData2?) {
+        override fun onAdDataReady(data: NativeAdBase?) {
             adRequest.getCallback()?.onDataReady()
         }
 
@@ -356,8 +356,8 @@ class RewardAdController(adRequest: AdRequestBuilder) : AdInstance(adRequest) {
         private fun dispatchShow(controller: RewardAdController) {
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + controller.request.getAdUnitId()
-            val iscancel = ComponentManager.li1llI1ll.li1llI1ll().l11i()
-                .IlllIIiIi(controller.request.getAdUnitId())
+            val iscancel = ComponentManager.instance.getAdService()
+                .isAdUnitCancelled(controller.request.getAdUnitId())
             // 命中时在主线程回调错误
             if (iscancel) {
                 StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
@@ -466,8 +466,8 @@ class RewardAdController(adRequest: AdRequestBuilder) : AdInstance(adRequest) {
         private fun dispatchRewardShow(controller: RewardAdController) {
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + controller.request.getAdUnitId()
-            val iscancel = ComponentManager.li1llI1ll.li1llI1ll().l11i()
-                .IlllIIiIi(controller.request.getAdUnitId())
+            val iscancel = ComponentManager.instance.getAdService()
+                .isAdUnitCancelled(controller.request.getAdUnitId())
             // 命中时在主线程回调错误
             if (iscancel) {
                 StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())

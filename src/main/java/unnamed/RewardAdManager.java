@@ -160,7 +160,7 @@ public class RewardAdManager {
         releaseRequest();
 
         AdRequestBuilder requestBuilder = new AdRequestBuilder();
-        requestBuilder.setAppContext(AppUtils.getApplication());
+        requestBuilder.setAppContext(AppUtils3.getApplication());
         requestBuilder.setValue(String.valueOf(value));
 
         currentRequest = ComponentManager.instance.getProvider().getAdManager().loadAd(requestBuilder);

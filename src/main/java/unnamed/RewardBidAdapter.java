@@ -47,7 +47,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader2 {
 
     public RewardBidAdapter(Context context, BaseAdController adController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdSlotState adSlotState, String logTag) {
         super(context, adController, positionConfigItem, adListener, adSlotState, logTag);
-        bidEnabled = AdConfigManager.getInstance().getBidType();
+        bidEnabled = AdConfigCenter.getInstance().getBidType();
         getActivity();
     }
 
@@ -163,7 +163,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader2 {
      */
     @Override
     public void prepareLowerBid() {
-        String lowerSourceName = Md5Util.stringMd5(lowerLoader.getLoader().getSourceName());
+        String lowerSourceName = Md5Utils.md5Hex(lowerLoader.getLoader().getSourceName());
         sendBidReport(lowerSourceName, priceCents, BidConstants.statusEnabled);
     }
 

@@ -66,7 +66,7 @@ public class SessionCache {
             }
         }, new ErrorCallback() {
             @Override
-            public void onError(ErrorInfo error) {
+            public void onError(VolleyErrorInfo error) {
                 long startTime = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716205787112L) {

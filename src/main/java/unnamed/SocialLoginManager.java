@@ -11,7 +11,7 @@ import com.syvetor.basis.componentprovider.account.other.LoginCallback;
 public class SocialLoginManager implements LoginStarter, LoginService, LoginProvider {
 
     @Override
-    public void loginStub(Context context, final AuthListener listener) {
+    public void loginStub(Context context, final AlipayAuthCallback listener) {
 
     }
 
@@ -20,7 +20,7 @@ public class SocialLoginManager implements LoginStarter, LoginService, LoginProv
     }
 
     @Override
-    public void authorizeWeChat(Context context, final ThirdPartyAuthListener listener) {
+    public void authorizeWeChat(Context context, final LoginCallback3 listener) {
         if (context == null)
             return;
 
@@ -35,7 +35,7 @@ public class SocialLoginManager implements LoginStarter, LoginService, LoginProv
     }
 
     @Override
-    public void loginWithQrCode(Context context, final AuthListener listener) {
+    public void loginWithQrCode(Context context, final AlipayAuthCallback listener) {
         if (context == null)
             return;
 
@@ -58,7 +58,7 @@ public class SocialLoginManager implements LoginStarter, LoginService, LoginProv
     }
 
     @Override
-    public void loginWithSdk(Context context, final ThirdPartyAuthListener listener) {
+    public void loginWithSdk(Context context, final LoginCallback3 listener) {
         if (context == null)
             return;
 

@@ -32,7 +32,7 @@ public class SplashAd extends BaseAd {
     private SplashClickEyeHelper clickEyeListener;
 
     public SplashAd(Context ctx,
-                    AdContext adContext,
+                    BaseAdController adContext,
                     PositionConfigBean.PositionConfigItem pic,
                     AdListener2 al,
                     AdSlotState as,

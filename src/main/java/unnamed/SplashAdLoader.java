@@ -137,13 +137,13 @@ public class SplashAdLoader extends BiddingAdLoader {
 
     @Override
     public void show(Activity activity) {
-        if (AdContainerProvider.getAdContainer() == null) {
+        if (slotState.getContainer() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger.error(logTag, msg);
             setUserListener(msg);
             return;
         }
-        splashAd.show(AdContainerProvider.getAdContainer());
+        splashAd.show(slotState.getContainer());
     }
 
     @Override

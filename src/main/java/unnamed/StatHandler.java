@@ -30,13 +30,13 @@ public final class StatHandler implements Handler.Callback, Callable {
 
     private final Handler handler;
 
-    private final StatListener listener;
+    private final FlushScheduler listener;
 
     private final StatUploader store;
 
     private volatile boolean hookInstalled = false;
 
-    public StatHandler( BridgeInterface statEngine, StatListener listener) {
+    public StatHandler( BridgeInterface statEngine, FlushScheduler listener) {
         store = new StatUploader(statEngine);
         this.listener = listener;
         handler = StatHandlerUtils.createHandler(StringDecoder.decode(new byte[]{}, new byte[]{}), this);
@@ -44,11 +44,11 @@ public final class StatHandler implements Handler.Callback, Callable {
 
     public List<Stat> collectStats() throws Exception {
         final long startTime = System.currentTimeMillis();
-        StatStore.getStatDao().refresh();
+        StatStore.getStatDao().clear();
         List< Stat > list;
         try {
              // 读取数据
-            list = StatStore.getStatDao().loadAll();
+            list = StatStore.getStatDao().getAll();
         } catch (Exception e) {
             list = new ArrayList<>();
             Logger.exception(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
@@ -66,7 +66,7 @@ public final class StatHandler implements Handler.Callback, Callable {
             sessionIds.add(stat.sessionId);
         }
         // 删除已读取的数据
-        StatStore.getStatDao().deleteBySessionIds(sessionIds);
+        StatStore.getStatDao().deleteByIds(sessionIds);
         final long endTime = System.currentTimeMillis();
         final long costTime = endTime - startTime;
         if (costTime > 1716205786314L) {
@@ -160,8 +160,8 @@ public final class StatHandler implements Handler.Callback, Callable {
         Object obj = message.obj;
         switch (message.what) {
             case MSG_INIT:
-                StatStore.getStatDao().deleteStale();
-                StatStore.getStatDao().refresh();
+                StatStore.getStatDao().deleteAll();
+                StatStore.getStatDao().clear();
                 StatHandlerUtils.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             // 批处理数据
@@ -185,7 +185,7 @@ public final class StatHandler implements Handler.Callback, Callable {
                     Logger.exception(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
                 if (listener != null && dbCount != 0) {
-                    listener.onStatus(2);
+                    listener.schedule(2);
                 }
                 if (dbCount != 0 && dbCount >= threshold) {
                     boolean available = ApplicationHolder.getInstance(RunStateService.class).isRunning();

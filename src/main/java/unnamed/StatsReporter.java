@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -43,8 +44,8 @@ public class StatsReporter extends ApiClient2 {
         return result;
     }
 
-    public void reportDeviceInfo(final ResponseCallbacks.SuccessListener<JSONObject> successListener,
-            final ResponseCallbacks.ErrorListener errorListener) {
+    public void reportDeviceInfo(final Response.Listener<JSONObject> successListener,
+            final Response.ErrorListener errorListener) {
         long timeStart = System.currentTimeMillis();
         String statsUrl = getUrl(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         try {
@@ -118,8 +119,8 @@ public class StatsReporter extends ApiClient2 {
     }
 
     private void sendReport(JSONObject params, Set<String> configs, String statsUrl,
-            ResponseCallbacks.SuccessListener<JSONObject> successListener,
-            ResponseCallbacks.ErrorListener errorListener, long reportTime, String blackBoxInfo) {
+            Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener, long reportTime, String blackBoxInfo) {
         long timeStart = System.currentTimeMillis();
         try {
             if (!TextUtils.isEmpty(blackBoxInfo)) {

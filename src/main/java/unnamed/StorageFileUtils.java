@@ -41,7 +41,7 @@ public class StorageFileUtils {
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ContentResolver contentResolver = AppContextHolder.getContext().getContentResolver();
+            ContentResolver contentResolver = AppUtils3.getApplication().getContentResolver();
             ContentValues contentValues = new ContentValues();
             String suffix = type == Bitmap.CompressFormat.PNG ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             contentValues.put(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyTitle + StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix);

@@ -33,7 +33,7 @@ public interface StoragePaths {
             // Without all-files access on API 30+, fall back to the app's documents directory.
             if (context.getApplicationInfo().targetSdkVersion >= 30 && Build.VERSION.SDK_INT >= 30) {
                 if (!Environment.isExternalStorageManager()) {
-                    rootPath = FileUtils2
+                    rootPath = AppFileDirs
                             .getStorageDir(context, Environment.DIRECTORY_DOCUMENTS)
                             .getAbsolutePath();
                     baseDir = rootPath + sharedSuffix + StringCipher.decode(
@@ -117,5 +117,5 @@ public interface StoragePaths {
     public static final String encPrefixB = StringCipher.decode(new byte[]{}, new byte[]{});
     public static final String encPrefixC = StringCipher.decode(new byte[]{}, new byte[]{});
     public static final String encPrefixD = StringCipher.decode(new byte[]{}, new byte[]{});
-    public static final String sharedSuffix = EncodedStringConstants.secondary;
+    public static final String sharedSuffix = ConfigConstants2.SECONDARY_VALUE;
 }

@@ -25,10 +25,10 @@ public final class StoragePermissionHelper {
                                                int[] grantResults) {
         switch (requestCode) {
             case STORAGE_REQUEST_CODE: {
-                if (PermissionUtils2.isAllGranted(grantResults)) {
+                if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNeedPermission();
                 } else {
-                    if (!PermissionUtils2.shouldShowRationale(target, STORAGE_PERMISSIONS)) {
+                    if (!permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
                         target.onStorageNeverAskAgain();
                     } else {
                         target.onStorageDenied();
@@ -37,10 +37,10 @@ public final class StoragePermissionHelper {
                 break;
             }
             case STORAGE_NOT_PHONE_STATE_REQUEST_CODE: {
-                if (PermissionUtils2.isAllGranted(grantResults)) {
+                if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNotPhoneStateNeedPermission();
                 } else {
-                    if (!PermissionUtils2.shouldShowRationale(target, STORAGE_NOT_PHONE_STATE_PERMISSIONS)) {
+                    if (!permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_NOT_PHONE_STATE_PERMISSIONS)) {
                         target.onStorageNotPhoneStateNeverAskAgain();
                     } else {
                         target.onStorageNotPhoneStateDenied();
@@ -55,10 +55,10 @@ public final class StoragePermissionHelper {
 
     public static void requestStoragePermission(@NonNull DramaCheckPermissionActivity target) {
         final String[] storagePermissions = STORAGE_PERMISSIONS;
-        if (PermissionUtils2.hasPermissions(target, storagePermissions)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(target, storagePermissions)) {
             target.checkStorageNeedPermission();
         } else {
-            if (PermissionUtils2.shouldShowRationale(target, storagePermissions)) {
+            if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(target, storagePermissions)) {
                 target.onStorageShowRationale(new StorageRationale(target));
             } else {
                 ActivityCompat.requestPermissions(target, storagePermissions, STORAGE_REQUEST_CODE);
@@ -66,7 +66,7 @@ public final class StoragePermissionHelper {
         }
     }
 
-    public static final class StorageRationale implements PermissionCallback {
+    public static final class StorageRationale implements permissions.dispatcher.PermissionRequest {
         private final WeakReference<DramaCheckPermissionActivity> activityRef;
 
         private StorageRationale(@NonNull DramaCheckPermissionActivity target) {
@@ -102,10 +102,10 @@ public final class StoragePermissionHelper {
 
     public static void requestStorageNotPhoneStatePermission(@NonNull DramaCheckPermissionActivity target) {
         final String[] storageNotPhoneStatePermissions = STORAGE_NOT_PHONE_STATE_PERMISSIONS;
-        if (PermissionUtils2.hasPermissions(target, storageNotPhoneStatePermissions)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(target, storageNotPhoneStatePermissions)) {
             target.checkStorageNotPhoneStateNeedPermission();
         } else {
-            if (PermissionUtils2.shouldShowRationale(target, storageNotPhoneStatePermissions)) {
+            if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(target, storageNotPhoneStatePermissions)) {
                 target.onStorageNotPhoneStateShowRationale(new StorageNotPhoneStateRationale(target));
             } else {
                 ActivityCompat.requestPermissions(target, storageNotPhoneStatePermissions, STORAGE_NOT_PHONE_STATE_REQUEST_CODE);
@@ -113,7 +113,7 @@ public final class StoragePermissionHelper {
         }
     }
 
-    public static final class StorageNotPhoneStateRationale implements PermissionCallback {
+    public static final class StorageNotPhoneStateRationale implements permissions.dispatcher.PermissionRequest {
         private final WeakReference<DramaCheckPermissionActivity> activityRef;
 
         private StorageNotPhoneStateRationale(@NonNull DramaCheckPermissionActivity target) {

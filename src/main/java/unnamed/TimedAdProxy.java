@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TimedAdProxy extends AdSdkBase implements Callbacks {
+public class TimedAdProxy extends ApplicationBase implements Callbacks {
 
     @Override
     public boolean isReady() {

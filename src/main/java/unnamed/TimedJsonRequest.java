@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -9,8 +11,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class TimedJsonRequest extends JsonRequestSender {
-    private final Callbacks.SuccessListener<JSONObject> primaryListener;
-    private final Callbacks.SuccessListener<JSONObject> secondaryListener;
+    private final Response.Listener<JSONObject> primaryListener;
+    private final Response.Listener<JSONObject> secondaryListener;
     private JSONObject lastResponse;
 
     public TimedJsonRequest(Builder builder) {
@@ -161,9 +163,9 @@ public final class TimedJsonRequest extends JsonRequestSender {
         return httpReq;
     }
 
-    public static Callbacks.SuccessListener getPrimaryListener(TimedJsonRequest tmReq) {
+    public static Response.Listener getPrimaryListener(TimedJsonRequest tmReq) {
         long start = System.currentTimeMillis();
-        Callbacks.SuccessListener<JSONObject> primaryListener = tmReq.primaryListener;
+        Response.Listener<JSONObject> primaryListener = tmReq.primaryListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716205786318L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,9 +173,9 @@ public final class TimedJsonRequest extends JsonRequestSender {
         return primaryListener;
     }
 
-    public static Callbacks.SuccessListener getSecondaryListener(TimedJsonRequest tmReq) {
+    public static Response.Listener getSecondaryListener(TimedJsonRequest tmReq) {
         long start = System.currentTimeMillis();
-        Callbacks.SuccessListener<JSONObject> secondaryListener = tmReq.secondaryListener;
+        Response.Listener<JSONObject> secondaryListener = tmReq.secondaryListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716205786318L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -196,16 +198,16 @@ public final class TimedJsonRequest extends JsonRequestSender {
 
     public static class Builder {
         private final JsonRequestSender.Builder requestBuilder;
-        private Callbacks.SuccessListener<JSONObject> primaryListener;
-        private Callbacks.SuccessListener<JSONObject> secondaryListener;
+        private Response.Listener<JSONObject> primaryListener;
+        private Response.Listener<JSONObject> secondaryListener;
 
         public Builder(Context context) {
             this.requestBuilder = JsonRequestSender.newBuilder(context);
         }
 
-        public static Callbacks.SuccessListener getSecondaryListener(Builder tmReq) {
+        public static Response.Listener getSecondaryListener(Builder tmReq) {
             long start = System.currentTimeMillis();
-            Callbacks.SuccessListener<JSONObject> secondaryListener = tmReq.secondaryListener;
+            Response.Listener<JSONObject> secondaryListener = tmReq.secondaryListener;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716205786318L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,9 +215,9 @@ public final class TimedJsonRequest extends JsonRequestSender {
             return secondaryListener;
         }
 
-        public static Callbacks.SuccessListener getPrimaryListener(Builder tmReq) {
+        public static Response.Listener getPrimaryListener(Builder tmReq) {
             long start = System.currentTimeMillis();
-            Callbacks.SuccessListener<JSONObject> primaryListener = tmReq.primaryListener;
+            Response.Listener<JSONObject> primaryListener = tmReq.primaryListener;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716205786318L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -244,7 +246,7 @@ public final class TimedJsonRequest extends JsonRequestSender {
             return httpReq;
         }
 
-        public Builder setPrimaryListener(Callbacks.SuccessListener<JSONObject> callback) {
+        public Builder setPrimaryListener(Response.Listener<JSONObject> callback) {
             long start = System.currentTimeMillis();
             this.primaryListener = callback;
             long elapsed = System.currentTimeMillis() - start;
@@ -274,7 +276,7 @@ public final class TimedJsonRequest extends JsonRequestSender {
             return this;
         }
 
-        public Builder setSecondaryListener(Callbacks.SuccessListener<JSONObject> callback) {
+        public Builder setSecondaryListener(Response.Listener<JSONObject> callback) {
             long start = System.currentTimeMillis();
             this.secondaryListener = callback;
             long elapsed = System.currentTimeMillis() - start;
@@ -314,7 +316,7 @@ public final class TimedJsonRequest extends JsonRequestSender {
             return this;
         }
 
-        public Builder setErrorListener(Callbacks.ErrorListener errorListener) {
+        public Builder setErrorListener(Response.ErrorListener errorListener) {
             long start = System.currentTimeMillis();
             this.requestBuilder.setErrorListener(errorListener);
             long elapsed = System.currentTimeMillis() - start;

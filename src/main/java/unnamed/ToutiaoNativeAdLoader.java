@@ -185,7 +185,7 @@ public class ToutiaoNativeAdLoader extends BaseAdLoader {
     @Override
     public void runLoadTask() {
         long cd = System.currentTimeMillis();
-        getTtAdNative().loadNativeAd(buildAdSlot(), new TTAdNative.NativeAdListener() {
+        getAdNative().loadNativeAd(buildAdSlot(), new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int i, String str) {
                 long ce = System.currentTimeMillis();

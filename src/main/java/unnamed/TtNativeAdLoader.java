@@ -36,7 +36,7 @@ public class TtNativeAdLoader extends BaseAdLoader {
      * @param positionId 广告位标识。
      */
     public TtNativeAdLoader(Context context,
-                            AdContext wrapper,
+                            BaseAdController wrapper,
                             PositionConfigBean.PositionConfigItem item,
                             AdListener3 callback,
                             AdSlotState slotConfig,

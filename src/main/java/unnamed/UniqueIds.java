@@ -15,7 +15,7 @@ public final class UniqueIds {
 
     public static Context getContext(){
         long longTime_XY = System.currentTimeMillis();
-        Context content = ModuleRegistry.getModule(ContentLoaderFactory.class).getApplicationContent();
+        Context content = ServiceLocator2.getModule(ContentLoaderFactory.class).getApplicationContent();
         long currentTimeMillis_J = System.currentTimeMillis();
         long longTime_XY_Gap = currentTimeMillis_J - longTime_XY;
         if (longTime_XY_Gap>1716205793059L){

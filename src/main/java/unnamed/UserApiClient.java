@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -17,13 +19,13 @@ public class UserApiClient extends BaseApiClient {
     }
 
     @Override
-    public String getServiceName() {
+    public String getUrlPath() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{});
     }
 
     public UserApiClient() {
-        super(AppUtils.getApplication());
+        super(AppUtils3.getApplication());
     }
 
     public static synchronized UserApiClient getInstance() {
@@ -33,36 +35,36 @@ public class UserApiClient extends BaseApiClient {
         return instance;
     }
 
-    public ApiCall postLogin(final LoginInfo loginInfo, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), ServerEnv.current());
+    public ApiCall postLogin(final LoginInfo loginInfo, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.unionId);
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, ServerEnv.current()), successListener, errorListener);
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, DebugConfig.isDebug()), successListener, errorListener);
         request.setEncrypt(true);
         AdConfigProvider.enqueue(request);
         return ApiCall.of(request);
     }
 
-    public ApiCall postHeartbeat(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), ServerEnv.current());
+    public ApiCall postHeartbeat(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, ServerEnv.current()), successListener, errorListener);
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, DebugConfig.isDebug()), successListener, errorListener);
         request.setEncrypt(true);
         AdConfigProvider.enqueue(request);
         return ApiCall.of(request);
     }
 
-    public ApiCall postUserProfile(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), ServerEnv.current());
+    public ApiCall postUserProfile(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, ServerEnv.current()), successListener, errorListener);
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, DebugConfig.isDebug()), successListener, errorListener);
         request.setEncrypt(true);
         AdConfigProvider.enqueue(request);
         return ApiCall.of(request);
     }
 
-    public ApiCall postUserInfo(final LoginInfo loginInfo, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), ServerEnv.current());
+    public ApiCall postUserInfo(final LoginInfo loginInfo, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.openId);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.nickname);
@@ -71,15 +73,15 @@ public class UserApiClient extends BaseApiClient {
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.gender);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.province);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.city);
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, ServerEnv.current()), successListener, errorListener);
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, DebugConfig.isDebug()), successListener, errorListener);
         request.setEncrypt(true);
         AdConfigProvider.enqueue(request);
         return ApiCall.of(request);
     }
 
-    public ApiCall postDeviceInfo(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
-        final String config_url = DeviceInfoHelper.getConfigUrl(ServerEnv.current());
-        String url = DeviceInfoHelper.buildUrl(config_url, StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpointPath(), ServerEnv.current());
+    public ApiCall postDeviceInfo(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
+        final String config_url = DeviceInfoHelper.getConfigUrl(DebugConfig.isDebug());
+        String url = DeviceInfoHelper.buildUrl(config_url, StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugConfig.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
         int pageStartCount = StorageManager.getInstance().getStartCount();
         if (pageStartCount > 0) {
@@ -91,7 +93,7 @@ public class UserApiClient extends BaseApiClient {
         }
         String appSubProcess = StorageManager.getInstance().getAppSubProcess();
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appSubProcess);
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, ServerEnv.current()), response -> {
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, DebugConfig.isDebug()), response -> {
             try {
                 response.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config_url);
             } catch (JSONException e) {
@@ -104,33 +106,33 @@ public class UserApiClient extends BaseApiClient {
         return ApiCall.of(request);
     }
 
-    public ApiCall postStatus(int type, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoHelper.buildUrl(DeviceInfoHelper.getConfigUrl(ServerEnv.current()), StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpointPath(), ServerEnv.current());
+    public ApiCall postStatus(int type, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildUrl(DeviceInfoHelper.getConfigUrl(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugConfig.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
         String string = StringDecoder.decode(new byte[]{}, new byte[]{});
         deviceInfo.put(string, type);
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, ServerEnv.current()), successListener, errorListener);
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, DebugConfig.isDebug()), successListener, errorListener);
         request.setEncrypt(true);
         AdConfigProvider.enqueue(request);
         return ApiCall.of(request);
     }
 
-    public ApiCall bindAlipayAccount(AlipayAuthBean alipayAuthBean, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), ServerEnv.current());
+    public ApiCall bindAlipayAccount(AlipayAuthBean alipayAuthBean, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), alipayAuthBean.aliOpenId);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), alipayAuthBean.aliUserId);
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, ServerEnv.current()), successListener, errorListener);
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, DebugConfig.isDebug()), successListener, errorListener);
         request.setEncrypt(true);
         AdConfigProvider.enqueue(request);
         return ApiCall.of(request);
     }
 
-    public ApiCall postSignedRequest(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
-        String config_url = DeviceInfoHelper.getConfigUrl(ServerEnv.current());
-        String url = DeviceInfoHelper.buildUrl(config_url, StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpointPath(), ServerEnv.current());
+    public ApiCall postSignedRequest(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
+        String config_url = DeviceInfoHelper.getConfigUrl(DebugConfig.isDebug());
+        String url = DeviceInfoHelper.buildUrl(config_url, StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugConfig.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, ServerEnv.current()), successListener, errorListener);
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, DebugConfig.isDebug()), successListener, errorListener);
         request.setEncrypt(true);
         AdConfigProvider.enqueue(request);
         return ApiCall.of(request);

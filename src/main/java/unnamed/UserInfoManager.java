@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -52,11 +54,11 @@ public class UserInfoManager {
     /**
      * 成功回调监听列表
      */
-    private final List<Callbacks.SuccessListener<UserInfo>> successListeners;
+    private final List<Response.Listener<UserInfo>> successListeners;
     /**
      * 错误回调监听列表
      */
-    private final List<Callbacks.ErrorListener> errorListeners;
+    private final List<Response.ErrorListener> errorListeners;
     /**
      * 用户信息
      */
@@ -118,7 +120,7 @@ public class UserInfoManager {
                 saveUserInfo(userInfo);
             }
             ShuzilmInitializer.getInstance().flushPendingUserInfo();
-            for (Callbacks.SuccessListener<UserInfo> listener : successListeners) {
+            for (Response.Listener<UserInfo> listener : successListeners) {
                 if (listener != null) {
                     listener.onSuccess(userInfo);
                 }
@@ -170,7 +172,7 @@ public class UserInfoManager {
      * @param listener 成功监听器
      * @param response 登录响应JSON
      */
-    private void handleLoginSuccess(Callbacks.SuccessListener listener, JSONObject response) {
+    private void handleLoginSuccess(Response.Listener listener, JSONObject response) {
         long startCost = System.currentTimeMillis();
         Logger.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + response);
         this.userInfo = JSON.parseObject(response.toString(), UserInfo.class);
@@ -224,7 +226,7 @@ public class UserInfoManager {
         } else {
             loadFailed = true;
             SessionManager.getInstance().onAdStateChanged(false);
-            for (Callbacks.ErrorListener listener : errorListeners) {
+            for (Response.ErrorListener listener : errorListeners) {
                 if (listener != null) {
                     listener.onError(error);
                 }
@@ -391,7 +393,7 @@ public class UserInfoManager {
      * @param listener      成功监听器
      * @param errorListener 错误监听器
      */
-    public void requestUserInfo(Callbacks.SuccessListener<UserInfo> listener, Callbacks.ErrorListener errorListener) {
+    public void requestUserInfo(Response.Listener<UserInfo> listener, Response.ErrorListener errorListener) {
         long startCost = System.currentTimeMillis();
         api.fetchConfig(response -> {
             long successStartCost = System.currentTimeMillis();
@@ -458,7 +460,7 @@ public class UserInfoManager {
      * @param successListener 成功监听器
      * @param errorListener   错误监听器
      */
-    public void getUserInfo(Callbacks.SuccessListener<UserInfo> successListener, Callbacks.ErrorListener errorListener) {
+    public void getUserInfo(Response.Listener<UserInfo> successListener, Response.ErrorListener errorListener) {
         long startCost = System.currentTimeMillis();
         if (userInfo != null) {
             if (successListener != null) {
@@ -523,7 +525,7 @@ public class UserInfoManager {
      * @param listener      成功监听器
      * @param errorListener 错误监听器
      */
-    public void requestWithKey(String key, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public void requestWithKey(String key, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startCost = System.currentTimeMillis();
         if (userInfo == null) {
             errorListener.onError(new VolleyError(StringDecoder.decode(new byte[] {}, new byte[] {})));
@@ -604,7 +606,7 @@ public class UserInfoManager {
         long startCost = System.currentTimeMillis();
         if (fromCache) {
             fromCache = false;
-            api.fetchStatus(this::updateUserInfoFromJson, new Callbacks.ErrorListener() {
+            api.fetchStatus(this::updateUserInfoFromJson, new Response.ErrorListener() {
                 @Override
                 public void onError(VolleyError error) {
                     long anonStartCost = System.currentTimeMillis();
@@ -650,7 +652,7 @@ public class UserInfoManager {
      * @param listener      成功监听器
      * @param errorListener 错误监听器
      */
-    public void login(Session session, Callbacks.SuccessListener<UserInfo> listener, Callbacks.ErrorListener errorListener) {
+    public void login(Session session, Response.Listener<UserInfo> listener, Response.ErrorListener errorListener) {
         long startCost = System.currentTimeMillis();
         if (session == null) {
             if (errorListener != null) {
@@ -706,7 +708,7 @@ public class UserInfoManager {
      * @param listener      成功监听器
      * @param errorListener 错误监听器
      */
-    public void requestWithSign(String key, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public void requestWithSign(String key, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startCost = System.currentTimeMillis();
         if (userInfo == null) {
             errorListener.onError(new VolleyError(StringDecoder.decode(new byte[] {}, new byte[] {})));

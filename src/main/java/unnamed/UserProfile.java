@@ -567,4 +567,24 @@ public class UserProfile {
         @JSONField(name = "selectDramaAdCloseType")
         public int selectDramaAdCloseType; // 1 立即关闭 2 倒计时关闭
     }
+
+    /** The user's reward state, as the server sends it. */
+    public static class RewardInfo {
+    }
+
+    /** The user's task state, as the server sends it. */
+    public static class TaskInfo {
+    }
+
+    /** The user's sign-in state, as the server sends it. */
+    public static class SignInInfo {
+    }
+
+    /** One item of the user's item list, as the server sends it. */
+    public static class ItemInfo {
+    }
+
+    /** The user's profile details, as the server sends them. */
+    public static class Details {
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.app.Application;
 
 import com.talratra.guang.base.beans.UserInfo;
@@ -11,7 +13,7 @@ public class UserServiceImpl extends ApplicationBase implements UserService {
     private UserInfoManager userRepository;
 
     @Override
-    public void login(Listeners.SuccessListener<UserInfo> listener, Listeners.ErrorListener listener2) {
+    public void login(Response.Listener<UserInfo> listener, Response.ErrorListener listener2) {
         long t = System.currentTimeMillis();
         userRepository.getUserInfo(listener, listener2);
         long t1 = System.currentTimeMillis();
@@ -20,7 +22,7 @@ public class UserServiceImpl extends ApplicationBase implements UserService {
     }
 
     @Override
-    public long getLastSyncTime() {
+    public long getFirstTime() {
         long t = System.currentTimeMillis();
         long r1 = userRepository.getCtime();
         long t1 = System.currentTimeMillis();
@@ -33,7 +35,7 @@ public class UserServiceImpl extends ApplicationBase implements UserService {
     }
 
     @Override
-    public void requestJson(String n, Listeners.SuccessListener<JSONObject> listener, Listeners.ErrorListener listener2) {
+    public void requestJson(String n, Response.Listener<JSONObject> listener, Response.ErrorListener listener2) {
         long t = System.currentTimeMillis();
         userRepository.requestWithSign(n, listener, listener2);
         long t1 = System.currentTimeMillis();
@@ -43,7 +45,7 @@ public class UserServiceImpl extends ApplicationBase implements UserService {
     }
 
     @Override
-    public void clearSession() {
+    public void onForeground() {
         long t = System.currentTimeMillis();
         userRepository.refreshFromCache();
         long t1 = System.currentTimeMillis();
@@ -66,7 +68,7 @@ public class UserServiceImpl extends ApplicationBase implements UserService {
     }
 
     @Override
-    public void updateUserInfo(Session session, Listeners.SuccessListener<UserInfo> listener, Listeners.ErrorListener listener2) {
+    public void requestUserInfo(Session session, Response.Listener<UserInfo> listener, Response.ErrorListener listener2) {
         long t = System.currentTimeMillis();
         userRepository.login(session, listener, listener2);
         long t1 = System.currentTimeMillis();
@@ -88,7 +90,7 @@ public class UserServiceImpl extends ApplicationBase implements UserService {
     }
 
     @Override
-    public void postJson(String u, Listeners.SuccessListener<JSONObject> listener, Listeners.ErrorListener listener2) {
+    public void postJson(String u, Response.Listener<JSONObject> listener, Response.ErrorListener listener2) {
         long t = System.currentTimeMillis();
         userRepository.requestWithKey(u, listener, listener2);
         long t1 = System.currentTimeMillis();
@@ -136,7 +138,7 @@ public class UserServiceImpl extends ApplicationBase implements UserService {
 
 
     @Override
-    public void setToken(String token) {
+    public void setAliUserId(String token) {
         long t = System.currentTimeMillis();
         userRepository.setAliUserId(token);
         long t1 = System.currentTimeMillis();
@@ -148,7 +150,7 @@ public class UserServiceImpl extends ApplicationBase implements UserService {
     }
 
     @Override
-    public long getTokenExpireTime() {
+    public long getStartTime() {
         long t = System.currentTimeMillis();
         long r1 = userRepository.getCurrentTimeStamp();
         long t1 = System.currentTimeMillis();

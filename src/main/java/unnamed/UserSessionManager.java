@@ -93,7 +93,7 @@ public class UserSessionManager {
                 UserInfo3 userInfo = JSON.parseObject(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), UserInfo3.class);
                 if (userInfo == null) {
                     if (userInfoCallback != null) {
-                        MainThreadRunner.post(() -> userInfoCallback.onError(
+                        MainThreadRunner.post(() -> userInfoCallback.onFail(
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                         ));
                     }
@@ -106,13 +106,13 @@ public class UserSessionManager {
                 }
             }, error -> {
                 if (userInfoCallback != null) {
-                    MainThreadRunner.post(() -> userInfoCallback.onError(error.getMessage()));
+                    MainThreadRunner.post(() -> userInfoCallback.onFail(error.getMessage()));
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
             if (userInfoCallback != null) {
-                userInfoCallback.onError(
+                userInfoCallback.onFail(
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
             }

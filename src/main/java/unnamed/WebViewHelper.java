@@ -115,7 +115,7 @@ public class WebViewHelper {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         removeJsInterfaces(webView);
-        DeviceAttributes.setChannel(settings.getUserAgentString());
+        DeviceInfo.setUserAgent(settings.getUserAgentString());
         settings.setMediaPlaybackRequiresUserGesture(false);
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -321,7 +321,7 @@ public class WebViewHelper {
         }
         removeJsInterfaces(webView);
         AnalyticsHelper.enableWebViewTracking(webView);
-        DeviceAttributes.setChannel(settings.getUserAgentString());
+        DeviceInfo.setUserAgent(settings.getUserAgentString());
         settings.setMediaPlaybackRequiresUserGesture(false);
     }
 

@@ -21,7 +21,7 @@ public class WxLoginPayHandler extends ApplicationBase implements RewardAdServic
     private PayResultCallback payCallback;
     private final List<LoginCallback2> defaultRequests = new ArrayList<>();
     private final List<LoginCallback2> priorityRequests = new ArrayList<>();
-    private DelegatingLoginListener pendingManager = new DelegatingLoginListener();
+    private PendingRequestManager pendingManager = new PendingRequestManager();
     private final ResponseDispatcher dispatcher = new ResponseDispatcher(
             defaultRequests,
             priorityRequests,
@@ -96,7 +96,7 @@ public class WxLoginPayHandler extends ApplicationBase implements RewardAdServic
                 if (code == 0) {
                     payCallback.onSuccess();
                 } else {
-                    payCallback.onPayResult(code, message);
+                    payCallback.onFail(code, message);
                 }
                 payCallback = null;
                 {
@@ -199,7 +199,7 @@ public class WxLoginPayHandler extends ApplicationBase implements RewardAdServic
             res.setRetryCount(-1);
             res.setToken(StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }
-        dispatcher.getDispatcher(tempFrom).dispatchEvent(res);
+        dispatcher.getDispatcher(tempFrom).onResult(res);
         {
             final long endTime = System.currentTimeMillis();
             final long spendTime = endTime - beginTime;
@@ -214,7 +214,7 @@ public class WxLoginPayHandler extends ApplicationBase implements RewardAdServic
         final long beginTime = System.currentTimeMillis();
         AppWXPayBean payInfo = JSON.parseObject(payInfoData, AppWXPayBean.class);
         if (!(AppUtils2.isPackageInstalled(context, StringCipher.decrypt(new byte[]{}, new byte[]{})))) {
-            vipCallback.onPayResult(2, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            vipCallback.onFail(2, StringCipher.decrypt(new byte[]{}, new byte[]{}));
             {
                 final long endTime = System.currentTimeMillis();
                 final long spendTime = endTime - beginTime;
@@ -236,11 +236,11 @@ public class WxLoginPayHandler extends ApplicationBase implements RewardAdServic
             req.timeStamp = payInfo.timestamp;
             req.sign = payInfo.sign;
             if (!api.sendReq(req)) {
-                payCallback.onPayResult(3, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                payCallback.onFail(3, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 payCallback = null;
             }
         } else {
-            vipCallback.onPayResult(2, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            vipCallback.onFail(2, StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }
         {
             final long endTime = System.currentTimeMillis();

@@ -38,7 +38,7 @@ public class WxPayHelper {
                 PayManager.getInstance().setCallback(null);
             }
         } else {
-            PayManager.getInstance().getCallback()
+            payCallback
                     .onPayResult(Pair.create(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
             PayManager.getInstance().setCallback(null);
             MessageHelper.showMessage(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -272,7 +272,7 @@ class PangleContentADHelper private constructor() {
         ensureContentReady(context, {
             val feed = drawLoader.createDrawFeed(enableRefresh, progressBarStyle, quizDrawWidgetHandler)
             val widgetCallback = DrawWidgetCallbackHandle(feed)
-            callBack.invoke(feed.getFragment() ?: Fragment(), widgetCallback)
+            callBack.invoke(feed.fragment ?: Fragment(), widgetCallback)
         }, {
             MainThreadRunner.postDelayed({ buildDrawWidget(context, enableRefresh, progressBarStyle, quizDrawWidgetHandler, callBack) }, 200)
         })
@@ -305,7 +305,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun requestAllDramaByRecommend(context: Context, callBack: (List<DramaInfo>?) -> Unit) {
+    fun requestAllDramaByRecommend(context: Context, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.loadAllRecommendDrama(callBack)
         }, {
@@ -313,7 +313,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun requestAllDramaByRecommend(context: Context, page: Int, count: Int, callBack: (List<DramaInfo>?) -> Unit) {
+    fun requestAllDramaByRecommend(context: Context, page: Int, count: Int, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.requestAllDramaByRecommend2(page, count, callBack)
         }, {
@@ -321,9 +321,9 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun requestAllDrama(context: Context, callBack: (List<DramaInfo>?) -> Unit) {
+    fun requestAllDrama(context: Context, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
-            dramaLoader.loadAllDramaList(callBack)
+            dramaLoader.loadAllDrama(callBack)
         }, {
             MainThreadRunner.postDelayed({ requestAllDrama(context, callBack) }, 200)
         })
@@ -336,14 +336,14 @@ class PangleContentADHelper private constructor() {
         callBack: (DramaWidget) -> Unit
     ) {
         checkDramaInit(context, {
-            val widget = dramaLoader.createDramaDetailWidget(gzdpDrama, dramaDetailConfig)
+            val widget = dramaLoader.createDramaWidget(gzdpDrama, dramaDetailConfig)
             callBack.invoke(widget)
         }, {
             MainThreadRunner.postDelayed({ createDramaDetail(context, gzdpDrama, dramaDetailConfig, callBack) }, 200)
         })
     }
 
-    fun requestDrama(context: Context, dramaIds: List<Long>, callBack: (List<DramaInfo>?) -> Unit) {
+    fun requestDrama(context: Context, dramaIds: List<Long>, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.requestDramaByIds(dramaIds, callBack)
         }, {
@@ -351,7 +351,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun searchDrama(context: Context, query: String, isFuzzy: Boolean, page: Int, count: Int, callBack: (List<DramaInfo>?) -> Unit) {
+    fun searchDrama(context: Context, query: String, isFuzzy: Boolean, page: Int, count: Int, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
               dramaLoader.searchDramaPage(query, isFuzzy, page, count, callBack)
         }, {
@@ -359,7 +359,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun searchDrama(context: Context, query: String, isFuzzy: Boolean, callBack: (List<DramaInfo>?) -> Unit) {
+    fun searchDrama(context: Context, query: String, isFuzzy: Boolean, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.searchAllDrama(query, isFuzzy, callBack)
         }, {
@@ -368,18 +368,18 @@ class PangleContentADHelper private constructor() {
     }
 
     fun requestKsInfo(context: Context, offset: Long, pageSize: Long, callBack: ((DramaEntryRequest) -> Unit)?) {
-        dramaKsLoader.requestKsInfo(context, offset, pageSize, callBack)
+        dramaKsLoader.requestKSDrama(context, offset, pageSize) { it?.let { request -> callBack?.invoke(request) } }
     }
 
-    fun requestKsDetail(context: Context, dramaId: Long, onComplete: ((MutableList<DramaEntryRequest>) -> Unit)?) {
+    fun requestKsDetail(context: Context, dramaId: Long, onComplete: ((List<DramaEntryRequest>) -> Unit)?) {
         dramaKsLoader.loadDramas(context, dramaId, onComplete)
     }
 
-    fun requestKsPage(context: Context, dramaId: Long, offset: Int, pageSize: Int, onComplete: ((MutableList<DramaEntryRequest>) -> Unit)?) {
+    fun requestKsPage(context: Context, dramaId: Long, offset: Int, pageSize: Int, onComplete: ((List<DramaEntryRequest>) -> Unit)?) {
         dramaKsLoader.requestDramaPage(context, dramaId, offset, pageSize, onComplete)
     }
 
-    fun requestKsBatch(context: Context, anchorId: Long, dramaIds: List<Long>, onComplete: ((List<DramaEntryRequest>?) -> Unit)?) {
+    fun requestKsBatch(context: Context, anchorId: Long, dramaIds: List<Long>, onComplete: ((List<DramaEntryRequest>) -> Unit)?) {
         dramaKsLoader.requestDramasByIds(context, anchorId, dramaIds, onComplete)
     }
 
@@ -413,7 +413,7 @@ class PangleContentADHelper private constructor() {
     }
 
     fun releaseKsContent() {
-        dramaKsLoader.releasePlayer()
+        dramaKsLoader.pausePlayer()
     }
 
     fun releaseDramaLoader() {

@@ -2,6 +2,7 @@ package com.hh.pangle.loader
 
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -25,6 +26,10 @@ import unnamed.MainThreadRunner
 import unnamed.StringDecoder
 
 class DramaLoader {
+
+    private inline fun d(tag: String, message: () -> String) {
+        Log.d(tag, message())
+    }
 
     private val requestDramaDramaIdRetryCountHandler by lazy { Handler(Looper.getMainLooper()) }
     private var dramaIdRetryCount = 0

@@ -36,7 +36,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
 
     override fun initContent(context: Context?) {
         if (StorageManager.getInstance().isFeatureEnabled() && context != null) {
-            PangleContentADHelper.getInstance().initPangleContent(context)
+            PangleContentADHelper.instance.initPangleContent(context)
             val hmsInitConfig = SettingsHolder.builder()
                 .setFlag( DebugConfig.isDebug() )
                 .build()
@@ -66,7 +66,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         ReportManager.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .withConfig(contentConfig).send()
 
-        PangleContentADHelper.getInstance().buildNewsTabsWidget(context, contentConfig, callback)
+        PangleContentADHelper.instance.buildNewsTabsWidget(context, contentConfig, callback)
     }
 
     //单个tab
@@ -86,7 +86,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         val contentConfig = buildContentConfig(contentPosInfo)
         ReportManager.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .withConfig(contentConfig).send()
-        PangleContentADHelper.getInstance()
+        PangleContentADHelper.instance
             .buildNewsOneTabWidget(context, channelId, contentConfig, callback)
     }
 
@@ -117,7 +117,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         result: TwoArgCallback<Fragment, QuizDrawWidgetHandler.WidgetResult, Unit>?
     ) {
         if (context != null && result != null) {
-            PangleContentADHelper.getInstance()
+            PangleContentADHelper.instance
                 .buildDrawWidget(context, showTitle, position, callback, result)
         }
     }
@@ -127,7 +127,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         dramaId: Long,
         callback: ((List<DramaEntryRequest>) -> Unit)?
     ) {
-        PangleContentADHelper.getInstance().requestKsDetail(context, dramaId, callback)
+        PangleContentADHelper.instance.requestKsDetail(context, dramaId, callback)
     }
 
     override fun requestKsInfo(
@@ -136,7 +136,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         index: Long,
         callback: ((DramaEntryRequest) -> Unit)?
     ) {
-        PangleContentADHelper.getInstance().requestKsInfo(context, dramaId, index, callback)
+        PangleContentADHelper.instance.requestKsInfo(context, dramaId, index, callback)
     }
 
     override fun requestKsBatch(
@@ -145,7 +145,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         ids: List<Long>,
         callback: ((List<DramaEntryRequest>) -> Unit)?
     ) {
-        PangleContentADHelper.getInstance().requestKsBatch(context, dramaId, ids, callback)
+        PangleContentADHelper.instance.requestKsBatch(context, dramaId, ids, callback)
     }
 
     override fun requestKsPage(
@@ -155,7 +155,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         pageSize: Int,
         callback: (List<DramaEntryRequest>) -> Unit
     ) {
-        PangleContentADHelper.getInstance().requestKsPage(context, dramaId, page, pageSize, callback)
+        PangleContentADHelper.instance.requestKsPage(context, dramaId, page, pageSize, callback)
     }
 
     override fun registerContentComponent() {
@@ -166,11 +166,11 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         context: Context,
         callback: (List<DramaInfo>) -> Unit
     ) {
-        PangleContentADHelper.getInstance().requestAllDramaByRecommend(context, callback)
+        PangleContentADHelper.instance.requestAllDramaByRecommend(context, callback)
     }
 
     override fun requestAllDramaList(context: Context, function: (List<DramaInfo>) -> Unit) {
-        PangleContentADHelper.getInstance().requestAllDramaList(context,function)
+        PangleContentADHelper.instance.requestAllDrama(context,function)
     }
 
     override fun requestAllDrama(
@@ -179,7 +179,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         max: Int,
         function: (List<DramaInfo>) -> Unit
     ) {
-        PangleContentADHelper.getInstance().requestAllDrama(context,offset,max,function)
+        PangleContentADHelper.instance.requestAllDrama(context,offset,max,function)
     }
 
     override fun requestAllDramaPage(
@@ -188,7 +188,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         max: Int,
         function: (List<DramaInfo>) -> Unit
     ) {
-        PangleContentADHelper.getInstance().requestAllDramaPage(context,offset,max,function)
+        PangleContentADHelper.instance.requestAllDrama(context,offset,max,function)
     }
 
     override fun searchDrama(
@@ -198,7 +198,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         max: Int,
         function: (List<DramaInfo>) -> Unit
     ) {
-        PangleContentADHelper.getInstance().searchDrama(context,keyword,true,offset,max,function)
+        PangleContentADHelper.instance.searchDrama(context,keyword,true,offset,max,function)
     }
 
     override fun searchDramaList(
@@ -206,7 +206,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         keyword: String,
         function: (List<DramaInfo>) -> Unit
     ) {
-        PangleContentADHelper.getInstance().searchDramaList(context,keyword,true,function)
+        PangleContentADHelper.instance.searchDrama(context,keyword,true,function)
     }
 
     override fun requestDramaList(
@@ -214,11 +214,11 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         ids: List<Long>,
         function: (List<DramaInfo>) -> Unit
     ) {
-        PangleContentADHelper.getInstance().requestDramaList(context,ids, function )
+        PangleContentADHelper.instance.requestDrama(context,ids, function )
     }
 
     override fun requestDrama(context: Context, id: Long, function: (DramaInfo) -> Unit) {
-        PangleContentADHelper.getInstance().requestDrama(context,id, function)
+        PangleContentADHelper.instance.requestDrama(context,id) { it?.let(function) }
     }
 
     override fun getPersonRec(): Boolean {
@@ -235,11 +235,11 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         config: DramaDetailConfig,
         function: (DramaWidget) -> Unit
     ) {
-        PangleContentADHelper.getInstance().createDramaDetail(context,dramaInfo,config, function)
+        PangleContentADHelper.instance.createDramaDetail(context,dramaInfo,config, function)
     }
 
     override fun releaseDramaLoader() {
-        PangleContentADHelper.getInstance().releaseDramaLoader()
+        PangleContentADHelper.instance.releaseDramaLoader()
     }
 
     override fun getIdentifier(): String {
@@ -252,11 +252,11 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
 
     override fun createKsDetailPage(
         request: DramaEntryRequest?,
-        params: GZKsContentPage.PageParams?,
-        page: GZKsContentPage.PageInfo?,
+        pageListener: GZKsContentPage.PageListener?,
+        videoListener: GZKsContentPage.VideoListener?,
         listener: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.PageHandle {
-        return PangleContentADHelper.getInstance().createKsDetailPage(request,params,page,listener)
+    ): GZKsContentPage.ContentPage {
+        return PangleContentADHelper.instance.createChannelPage(request,pageListener,videoListener,listener)
     }
 
     override fun createKsFeedPage(
@@ -266,16 +266,16 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         pageSize: Int,
         listener: GZKsContentPage.FeedListener
     ): GZKsContentPage.PageHandle {
-        val feedPage = PangleContentADHelper.getInstance().createKsFeedPage(context,id,page,pageSize,listener)
+        val feedPage = PangleContentADHelper.instance.createKsFeedPage(context,id,page,pageSize,listener)
         return feedPage
     }
 
     override fun onKsResume() {
-        PangleContentADHelper.getInstance().onKsResume()
+        PangleContentADHelper.instance.onKsResume()
     }
 
     override fun releaseKsContent() {
-        PangleContentADHelper.getInstance().releaseKsContent()
+        PangleContentADHelper.instance.releaseKsContent()
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import unnamed.DramaItem
-import unnamed.ModuleTracker
+import unnamed.DramaEventTracker
 import unnamed.StringDecoder
 
 // 这里是所有 ViewHolder 的基类
@@ -99,7 +99,7 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         itemView.post {
             if (callOnBindTrackModuleShow && dramaItem != null && checkViewFullVisible()) {
                 if (checkViewFullVisible()) {
-                    ModuleTracker.reportModuleShow(dramaItem, moduleName, moduleOrder)
+                    DramaEventTracker.reportStateEvent1(dramaItem, moduleName, moduleOrder)
                 }
                 callOnBindTrackModuleShow = false
             }

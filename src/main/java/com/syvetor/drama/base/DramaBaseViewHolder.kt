@@ -89,7 +89,7 @@ open class DramaBaseViewHolder(itemView: View) : BaseViewHolder(itemView) {
             // 只能滚动列表一次调用一次 onBind track
             if (callOnBindTrackModuleShow && dramaItem != null && checkViewFullVisible()) {
                 if (checkViewFullVisible()) {
-                    DramaEventTracker.reportModuleShow(dramaItem, moduleName, moduleOrder)
+                    DramaEventTracker.reportStateEvent1(dramaItem, moduleName, moduleOrder)
                 }
                 callOnBindTrackModuleShow = false
             }

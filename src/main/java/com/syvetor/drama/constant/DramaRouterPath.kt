@@ -10,8 +10,8 @@ import com.syvetor.drama.web.DramaCommonWebView
 import org.json.JSONObject
 import unnamed.AmountFormatter
 import unnamed.AnalyticsTracker
-import unnamed.AppEnvironment
 import unnamed.ConfigConstants
+import unnamed.DebugConfig
 import unnamed.DeviceInfoHelper
 import unnamed.StringDecoder
 
@@ -22,26 +22,26 @@ object DramaRouterPath {
 
     val basePathRoot = getBasePath() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-    val drawPagePath = DeviceInfoHelper.getRoutePrefix(AppEnvironment.current()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val drawPagePath = DeviceInfoHelper.getSourceId(DebugConfig.isDebug()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-    val adPagePath = DeviceInfoHelper.getRoutePrefix(AppEnvironment.current()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val adPagePath = DeviceInfoHelper.getSourceId(DebugConfig.isDebug()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-    val searchPagePath = DeviceInfoHelper.getRoutePrefix(AppEnvironment.current()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val searchPagePath = DeviceInfoHelper.getSourceId(DebugConfig.isDebug()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     val withdrawPagePath = getBasePath() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ConfigConstants.crashEndpoint
     val guidePagePath = getBasePath() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ConfigConstants.crashEndpoint
 
-    val articlePagePath = DeviceInfoHelper.getRoutePrefix(AppEnvironment.current()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val articlePagePath = DeviceInfoHelper.getSourceId(DebugConfig.isDebug()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-    val loginPagePath = DeviceInfoHelper.getRoutePrefix(AppEnvironment.current()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val loginPagePath = DeviceInfoHelper.getSourceId(DebugConfig.isDebug()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-    val walletPagePath = DeviceInfoHelper.getRoutePrefix(AppEnvironment.current()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val walletPagePath = DeviceInfoHelper.getSourceId(DebugConfig.isDebug()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-    val exchangePagePath = DeviceInfoHelper.getRoutePrefix(AppEnvironment.current()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val exchangePagePath = DeviceInfoHelper.getSourceId(DebugConfig.isDebug()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-    val rechargePagePath = DeviceInfoHelper.getRoutePrefix(AppEnvironment.current()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val rechargePagePath = DeviceInfoHelper.getSourceId(DebugConfig.isDebug()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-    val orderPagePath = DeviceInfoHelper.getRoutePrefix(AppEnvironment.current()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val orderPagePath = DeviceInfoHelper.getSourceId(DebugConfig.isDebug()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private fun getBasePath(): String {
         return if (DeviceInfoHelper.isDefaultSourceB()) basePathDefault else basePathAlt
@@ -110,7 +110,7 @@ object DramaRouterPath {
 
                                         } else {
                                             DataCenter.getInstance().getBalanceInfo { balanceInfo ->
-                                                if(!AmountFormatter.checkAmount(
+                                                if(AmountFormatter.isGreaterThan(
                                                         withdrawInfo.amount,
                                                         balanceInfo.showBalance
                                                     )) {

@@ -5,7 +5,6 @@ import java.util.ArrayList
 import unnamed.BackgroundExecutor
 import unnamed.DramaItem
 import unnamed.MainThreadRunner
-import unnamed.SortedSetFactory
 
 class DataCenterRequestDramaDetail3 : Function1<List<DramaItem>, Unit> {
     final val dramaId: List<String>
@@ -22,15 +21,15 @@ class DataCenterRequestDramaDetail3 : Function1<List<DramaItem>, Unit> {
         BackgroundExecutor.getInstance().execute {
             val remoteDramaListWithRecentWatch = ArrayList<DramaItem>()
             for (id in dramaId) {
-                val targetDramaItem = center.matchDramaItem(id.toString(), remoteDramaInfo) ?: continue
+                val targetDramaItem = center.findMatchingItem(id.toString(), remoteDramaInfo) ?: continue
                 val gzdpDrama = targetDramaItem.gzdpDrama ?: continue
 
-                val allEpisodeList = SortedSetFactory.sortedSetOf(*arrayOf<DramaItem.Episode>())
+                val allEpisodeList = sortedSetOf(*arrayOf<DramaItem.Episode>())
                 repeat(gzdpDrama.total) {
                     allEpisodeList.add(DramaItem.Episode.newEpisode(it + 1, true))
                 }
 
-                val unlockEpisodeList = SortedSetFactory.sortedSetOf(*arrayOf<DramaItem.Episode>())
+                val unlockEpisodeList = sortedSetOf(*arrayOf<DramaItem.Episode>())
                 // Each entry is either a single episode number or a start/stop range
                 targetDramaItem.unLockEpisodes?.forEach { range ->
                     val parts = range.split(*arrayOf<String>())

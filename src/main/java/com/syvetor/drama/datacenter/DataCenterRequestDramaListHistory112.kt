@@ -18,10 +18,10 @@ class DataCenterRequestDramaListHistory112 : Function1<List<DramaItem>, Unit> {
     override fun invoke(remoteDramaInfo: List<DramaItem>) {
         BackgroundExecutor.getInstance().execute {
             val list = ArrayList<DramaItem>()
-            val viewedDramas = center.viewedDramaList
+            val viewedDramas = center.cachedConfigs
             if (viewedDramas != null) {
                 for (viewedDrama in viewedDramas) {
-                    val item = center.matchDramaItem(viewedDrama.id, remoteDramaInfo)
+                    val item = center.findMatchingItem(viewedDrama.id, remoteDramaInfo)
                     if (item != null) {
                         item.setCurrentNo(viewedDrama.lastViewNo)
                         item.lastViewNo = viewedDrama.lastViewNo

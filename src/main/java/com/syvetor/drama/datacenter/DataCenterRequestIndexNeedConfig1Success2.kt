@@ -16,7 +16,7 @@ class DataCenterRequestIndexNeedConfig1Success2 : Function1<Boolean, Unit> {
         if (success) {
             this.center.lastRefreshTime = SystemClock.elapsedRealtime()
         }
-        MainThreadRunner.runOnMain({
+        MainThreadRunner.runOnMainThread({
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             for (listener in center.listeners) {

@@ -2,7 +2,7 @@ package com.syvetor.drama.datacenter
 
 import unnamed.ConfigListener
 import unnamed.MainThreadRunner
-import unnamed.Session
+import unnamed.UserInfo4
 
 class IndexConfigListener(
   private val startTime: Long,
@@ -26,7 +26,7 @@ class IndexConfigListener(
     center.listeners.add(done)
   }
 
-  override fun onResult(session: Session?) {
+  override fun onSuccess(session: UserInfo4?) {
     if (DataCenter.isTimedOut(center, startTime)) {
       MainThreadRunner.post { notifyCachedResult(callback) }
       return
@@ -34,7 +34,7 @@ class IndexConfigListener(
 
     if (center.requesting.compareAndSet(false, true)) {
       center.listeners.add(callback)
-      val successCallback = indexSuccessCallback(center)
+      val successCallback = DataCenterRequestIndexNeedConfig1Success2(center)
       DataCenter.loadIndexConfig(center, true, successCallback)
     } else {
       MainThreadRunner.schedule({ queueCallback(center, callback) }, true)

@@ -7,7 +7,7 @@ import unnamed.UserProfile
 class NextBalanceWithdrawInfoCallback(
     private val dataCenter: DataCenter,
     private val withdrawInfoFun: (UserProfile.WithdrawInfo?) -> Unit,
-) : TwoArgCallback {
+) : TwoArgCallback<Long, Int, Unit> {
 
     override fun invoke(p1: Long, p2: Int) {
         val withdrawInfos = dataCenter.getPending()

@@ -26,7 +26,7 @@ class RequestAllDramaListCallback(
                     val dramaType = DramaType()
                     dramaType.type = typeConfig.type
                     dramaType.typeName = typeConfig.typeName
-                    dramaType.items = dataCenter.buildItems(
+                    dramaType.dramas = dataCenter.buildItems(
                         cacheTime,
                         typeConfig.excludeIds,
                         typeConfig.type,

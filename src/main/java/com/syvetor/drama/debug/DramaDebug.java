@@ -1,5 +1,7 @@
 package com.syvetor.drama.debug;
 
+import com.android.volley.Response;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -31,7 +33,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppUtils3;
-import unnamed.Callbacks;
 import unnamed.ConfigConstants;
 import unnamed.DeviceInfoHelper;
 import unnamed.DramaInfo;
@@ -145,7 +146,7 @@ public class DramaDebug {
     public static DebugModel buildDebugModel() {
         //构造开关对象
         DebugModelItem itemSwitch = new DebugModelItemSwitchFac()
-                .illIIl(
+                .createItem(
                         new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
                             @Override
                             public boolean defaultValue() {
@@ -180,7 +181,7 @@ public class DramaDebug {
 
         //构造获取浮窗数据对象并新增
         DebugModelItem itemFloatWindow = new DebugModelItemEditFac()
-                .illIIl(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+                .createItem(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
                     @Override
                     public String defaultValue() {
                         String lastValue = getFloatWindowUrl();
@@ -216,7 +217,7 @@ public class DramaDebug {
                     }
                 });
 
-        DebugModelItem item2 = new DebugModelItemButtonFac().l1I1(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+        DebugModelItem item2 = new DebugModelItemButtonFac().createItem(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
             @Override
             public void onClick(Context context) {
                 try {
@@ -256,13 +257,13 @@ public class DramaDebug {
 
                             DramaNetModel.Companion
                                     .getInstance()
-                                    .postArray(ja, new Callbacks.SuccessListener<JSONObject>() {
+                                    .postArray(ja, new Response.Listener<JSONObject>() {
                                         @Override
                                         public void onSuccess(JSONObject jsonObject) {
                                             getLoadingDialog().dismiss();
                                             MessageHelper.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         }
-                                    }, new Callbacks.ErrorListener() {
+                                    }, new Response.ErrorListener() {
                                         @Override
                                         public void onError(VolleyError volleyError) {
                                             getLoadingDialog().dismiss();
@@ -284,7 +285,7 @@ public class DramaDebug {
 
         //构造模拟ecpm
         DebugModelItem ecpm = new DebugModelItemEditFac()
-                .illIIl(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+                .createItem(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
                     @Override
                     public String defaultValue() {
                         return getEcpm();
@@ -318,7 +319,7 @@ public class DramaDebug {
 
         String userName = DeviceInfoHelper.getSafeDeviceId(AppUtils3.getApplication());
         //快捷生成 ,输入数字，点击生成
-        DebugModelItem itemDeviceNumberChange = DebugModelItemEditFac.l1I1(
+        DebugModelItem itemDeviceNumberChange = new DebugModelItemEditFac().createItem(
                 new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(
                         ShortCodeUtil.buildCode(userName),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -18,10 +18,10 @@ class DramaHomeDetailAdapter :
         pageItemViewHolder?.remove(holder)
         pageItemViewHolder?.add(holder)
         item?.let {
-            holder.setRecyclerView(recyclerView)
-            holder.setModuleName(typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            holder.setModuleOrder(holder.layoutPosition + 1)
-            holder.setDramaItem(item)
+            holder.recyclerView = recyclerView
+            holder.moduleName = typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            holder.moduleOrder = holder.layoutPosition + 1
+            holder.dramaItem = item
             holder.onBind(item, typeName ?: "", holder.layoutPosition)
         }
 

@@ -20,10 +20,10 @@ class DramaHomeDetailAdapterB :
         pageItemViewHolder?.remove(holder)
         pageItemViewHolder?.add(holder)
         item?.let {
-            holder.setRecyclerView(recyclerView)
-            holder.setModuleName(typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            holder.setModuleOrder(holder.layoutPosition + 1)
-            holder.setDramaItem(item)
+            holder.recyclerView = recyclerView
+            holder.moduleName = typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            holder.moduleOrder = holder.layoutPosition + 1
+            holder.dramaItem = item
             holder.onBind(item, typeName ?: "", typeOrder ?: -1, holder.layoutPosition)
         }
 

@@ -16,7 +16,7 @@ import unnamed.DramaEventTracker
 import unnamed.DramaItem
 import unnamed.DramaType
 import unnamed.ImageLoader
-import unnamed.NumberFormatter
+import unnamed.AmountFormatter
 import unnamed.SimpleLoadMoreView
 import unnamed.StringDecoder
 
@@ -79,8 +79,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                     )
                 )
             })
-            dramaHomeDetailAdapter.setPageItemViewHolder(pageItemViewHolder)
-            dramaHomeDetailAdapter.setTypeName(mTypeName)
+            dramaHomeDetailAdapter.pageItemViewHolder = pageItemViewHolder
+            dramaHomeDetailAdapter.typeName = mTypeName
             mAdapter = dramaHomeDetailAdapter
 
             rv.layoutManager = getGridLayoutManager(2)
@@ -172,10 +172,10 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
     override fun allDramaListByHeatTypeCallback(dramaList: List<DramaType>) {
         dramaList.forEach { dramaBean ->
-            if (dramaBean.name == mTypeName) {
-                dramaBean.dramaItems?.let {
+            if (dramaBean.typeName == mTypeName) {
+                dramaBean.dramas?.let {
                     if (!it.isNullOrEmpty()) {
-                        mAdapter?.setNewData(dramaBean.dramaItems)
+                        mAdapter?.setNewData(dramaBean.dramas)
                     }
                 }
             }
@@ -223,7 +223,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         presenter =
             DramaHomeDetailPresenter()
-        presenter.attachView(this)
+        presenter.view = this
         return presenter
     }
 
@@ -250,9 +250,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         @SuppressLint("")
         fun onBind(dramaItem: DramaItem, typeName: String, itemDramaPosition: Int) {
             super.onBind(dramaItem, itemDramaPosition)
-            setModuleName(typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(itemDramaPosition + 1)
-
+            moduleName = typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = itemDramaPosition + 1
             if (itemDramaPosition < 3) {
                 noV?.background
             }
@@ -263,7 +262,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                 DramaUtil.instance.bindTip(it, dramaItem.gzType, dramaItem.description)
             }
             ImageLoader.loadImage(itemView.context, coverRiv, dramaItem.imageUrl)
-            hotTv?.text = NumberFormatter.format(dramaItem.heatNum)
+            hotTv?.text = AmountFormatter.formatCompactCount(dramaItem.heatNum)
             titleTv?.text = dramaItem.name
             descTv?.text =
                 if (dramaItem.title.contains(StringDecoder.decode(

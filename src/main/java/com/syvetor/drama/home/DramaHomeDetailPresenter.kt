@@ -31,14 +31,14 @@ class DramaHomeDetailPresenter : BasePresenter {
             DataCenter.getInstance().requestHotDramas {
                 var startDramas: List<DramaItem?>
                 if (it.isNotEmpty()){
-                    if (it[0].dramaItems.size > 4) {
-                        startDramas = it[0].dramaItems!!.subList(0, 4)
+                    if (it[0].dramas.size > 4) {
+                        startDramas = it[0].dramas!!.subList(0, 4)
                     } else {
-                        startDramas = it[0].dramaItems
+                        startDramas = it[0].dramas
                     }
                     dramaNames.clear()
                     for (dramaItem in startDramas) {
-                        dramaNames.add(dramaItem?.gzdpDrama!!.name.toString())
+                        dramaNames.add(dramaItem?.gzdpDrama!!.title.toString())
                     }
                     MainThreadRunner.runOnMainThread {
                         view?.fillDramaByRecommend(startDramas, false)
@@ -47,7 +47,7 @@ class DramaHomeDetailPresenter : BasePresenter {
                             dramaNames
                         ) { dramaLists ->
                             if (dramaLists.isEmpty()) {
-                                view?.fillDramaByRecommend(it[0].dramaItems, false)
+                                view?.fillDramaByRecommend(it[0].dramas, false)
                             } else {
                                 view?.fillDramaByRecommend(dramaLists, true)
                             }

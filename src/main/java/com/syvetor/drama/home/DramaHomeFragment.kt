@@ -48,7 +48,7 @@ import unnamed.DramaItem
 import unnamed.DramaTrackingReporter
 import unnamed.DramaType
 import unnamed.DramaHomeView
-import unnamed.EventReporter
+import unnamed.EventReporter2
 import unnamed.GlideRequestProvider
 import unnamed.ImageLoader
 import unnamed.SearchEventTracker
@@ -127,7 +127,7 @@ class DramaHomeFragment :
         initView()
         showLoading()
         requestData()
-        EventReporter.finishFlow()
+        EventReporter2.reportLaunch()
         ComponentManager.getInstance().getTaskComponent().runWhenReady {
             DramaTrackingReporter.markReady()
         }
@@ -143,16 +143,15 @@ class DramaHomeFragment :
     private fun getCacheFragment(position: Int): Fragment {
         return fragments[position] ?: kotlin.run {
             val dramaList = dramaListByHeatList[position]
-            DramaHomeDetailFragment.newInstance(dramaTypeName = dramaList.name).apply {
-                setDramaList(dramaListByHeatList)
-                
-                val isRecommend = UserGroupTestManager.getInstance().isDeviceIdMatched
+            DramaHomeDetailFragment.newInstance(typeName = dramaList.typeName).apply {
+                this.dramaList = dramaListByHeatList
+                val isRecommend = UserGroupTestManager.getInstance().isDeviceIdMatched()
                 if (isRecommend) {
                     //推荐
-                    setUserByRecommend(position == 0)
+                    userByRecommend = position == 0
                 } else {
                     //非推荐
-                    this.setUserByRecommend(false)
+                    this.userByRecommend = false
                 }
 
                 
@@ -175,7 +174,7 @@ class DramaHomeFragment :
                             false)
                     val item = RecentWatchHolderDrama(itemView)
                     pageItemViewHolder.add(item)
-                    item.setRecyclerView(it)
+                    item.recyclerView = it
                     return item
                 }
                 
@@ -254,7 +253,7 @@ class DramaHomeFragment :
         }
         
         TabLayoutMediator(tabLayout!!, dramaViewPager!!) { tab, index: Int ->
-            tab.text = dramaListByHeatList[index].name
+            tab.text = dramaListByHeatList[index].typeName
             tab.setCustomView(R.layout.gz_drama_home_tab)
             val view = tab.customView
             if (null != view) {
@@ -344,7 +343,7 @@ class DramaHomeFragment :
         
         //搜索框
         searchLl?.setOnClickListener {
-            SearchEventTracker.reportStart()
+            SearchEventTracker.trackPageTypeOne()
             activity?.let {
                 DramaSearchActivity.startActivity(it)
             }
@@ -399,7 +398,7 @@ class DramaHomeFragment :
     
     private fun setNumOneDramaName(dramaTypeList: List<DramaType>) {
         if (dramaTypeList.isNotEmpty()) {
-            val items = dramaTypeList[0].items
+            val items = dramaTypeList[0].dramas
             if (!items.isNullOrEmpty()) {
                 val numOneDramaName = items[0].name
                 if (!numOneDramaName.isNullOrEmpty()) {
@@ -482,7 +481,7 @@ class DramaHomeFragment :
     override fun newBasePresenter(): DramaHomePresenter {
         return DramaHomePresenter().also {
             presenter = it
-            presenter.attachView(this)
+            presenter.view = this
         }
     }
     
@@ -538,9 +537,8 @@ class DramaHomeFragment :
         override fun onBind(dramaItem: DramaItem, position: Int) {
             super.onBind(dramaItem, position)
             
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
-            
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
             ImageLoader.loadImage(itemView.context, coverRiv, dramaItem.imageUrl)
             
             titleTv?.text = dramaItem.name

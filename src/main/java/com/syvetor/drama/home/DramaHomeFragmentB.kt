@@ -44,7 +44,7 @@ import unnamed.DramaItem
 import unnamed.DramaTrackingReporter
 import unnamed.DramaType
 import unnamed.DimenResolver
-import unnamed.EventReporter
+import unnamed.EventReporter2
 import unnamed.ImageLoader
 import unnamed.SearchEventTracker
 import unnamed.StatusBarCompat
@@ -192,7 +192,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                 val p = TextPaint()
                 p.textSize = DimenResolver.resolve(R.dimen.gz_dp_15).toFloat()
                 dramaListByHeatList.forEach {
-                    textViewTotalWidth += p.measureText(it.name)
+                    textViewTotalWidth += p.measureText(it.typeName)
                 }
                 horivental = if (dramaSize > 0) ((((tabLayout?.width
                     ?: 0) - textViewTotalWidth) / dramaSize).toInt()) else 0
@@ -201,7 +201,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                 tabLayout!!,
                 dramaViewPager!!,
                 TabLayoutMediator.TabConfigurationStrategy { tab, position ->
-                    tab.text = dramaListByHeatList[position].name
+                    tab.text = dramaListByHeatList[position].typeName
                     tab.setCustomView(R.layout.gz_drama_home_tab)
                     tab.customView?.apply {
                         val tabContentView = findViewById<RelativeLayout>(R.id.tab_content)
@@ -261,7 +261,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
             isRefresh = true
         }
         searchIconV?.setOnClickListener {
-            SearchEventTracker.reportStart()
+            SearchEventTracker.trackPageTypeOne()
             activity?.let { a -> DramaSearchActivity.startActivity(a) }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -280,7 +280,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
     private fun getCacheFragment(position: Int): Fragment {
         var fragment = fragments[position]
         if (null == fragment) {
-            fragment = DramaHomeDetailFragmentB.newInstance(dramaListByHeatList[position].name, position)
+            fragment = DramaHomeDetailFragmentB.newInstance(dramaListByHeatList[position].typeName, position)
             fragment.dramaList = dramaListByHeatList
             if (UserGroupTestManager.instance.isDeviceIdMatched()) {
                 fragment.userByRecommend = position == 0
@@ -326,9 +326,9 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
 
         dramaListByHeatList.clear()
         dramaListByHeatList.addAll(dramaTypeList)
-        OperateModeUtil.instance.observeOperateMode { from, state ->
+        OperateModeUtil.instance.getAllOperateMode { from, state ->
             if (state == 5) {
-                DataCenter.getInstance().cachedDramas {
+                DataCenter.getInstance().getDramaListDefault {
                     initTabLayout()
                     hideLoading()
                 }
@@ -383,7 +383,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         ComponentManager.instance.appProvider().runWhenReady {
             DramaTrackingReporter.markReady()
         }
-        EventReporter.finishFlow()
+        EventReporter2.reportLaunch()
     }
 
     override fun onResume() {
@@ -404,7 +404,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter()
-        presenter.attachView(this)
+        presenter.view = this
         return presenter
     }
 

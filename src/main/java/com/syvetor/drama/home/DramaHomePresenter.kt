@@ -96,8 +96,8 @@ class DramaHomePresenter : BasePresenter {
             }
         }
         ComponentManager.getInstance().getAccountProvider()
-            .requestUserInfo(object : UserInfoCallback {
-                override fun onFailure(err: String?) {}
+            .getUserInfo(object : UserInfoCallback {
+                override fun onFail(message: String?) {}
 
                 override fun onSuccess(userInfo: UserInfo3?) {
                     if (userInfo == null) {

@@ -17,7 +17,7 @@ class CarouselDramaMatcher(
         val loaded = mutableListOf<DramaItem>()
         for (drama in recommends) {
             if (TextUtils.isEmpty(drama.id)) {
-                loaded.add(DramaUtil.buildDrama(sourceType, drama))
+                loaded.add(DramaUtil.buildDramaItem(sourceType, drama))
                 continue
             }
 

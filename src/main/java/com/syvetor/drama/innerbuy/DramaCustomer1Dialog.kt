@@ -111,7 +111,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
                 .withString(StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
-                ), DramaRouterPath.buildRootRoute())
+                ), DramaRouterPath.getBasePathRoute())
                 .withBoolean(StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()

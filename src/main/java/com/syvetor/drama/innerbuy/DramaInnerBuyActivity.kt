@@ -57,7 +57,7 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
         }
         innerBuyFragment.mInnerBuyCallback =
             object : AbDramaInnerBuyFragment.InnerBuyCallback {
-                override fun onCloseInnerBuyPage(
+                override fun onClose(
                     fragment: Fragment,
                     hasPayed: Boolean
                 ) {

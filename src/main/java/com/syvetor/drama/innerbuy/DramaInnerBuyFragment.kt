@@ -140,10 +140,6 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         view?.findViewById(R.id.drama_customer_dialog)
     }
 
-    interface InnerBuyCallback {
-        fun onClose(fragment: Fragment, isPaySuccess: Boolean)
-    }
-
     private var touchTimeMillis: Long = 0L
     private var isDramaDragging = false
     private var dramaCurPosition = 0
@@ -163,7 +159,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     private var mGoodsSelectedPosition = -1
     private var selectedGoodsConfig: MemberGoods? = null
     private var selectedPayType = 0
-    private var stayDialog: DramaInnerBuyStayDialog? = null
+    internal var stayDialog: DramaInnerBuyStayDialog? = null
     private var onResumesCheckPayRunnable: Runnable? = null
     private val isPaying = AtomicBoolean(false)
     private var payMode: Int = -1
@@ -311,7 +307,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
                     if (UserGroupTestManager.instance.isInTestGroup() && position == 0) {
                         holder.expireTimeCallback = { expireTime ->
-                            stayDialog?.setCountDownTime(expireTime)
+                            stayDialog?.setExpireTime(expireTime)
                         }
                     }
                 }
@@ -471,7 +467,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         )
     }
 
-    private fun showLoading() {
+    override fun showLoading() {
         showLoadingWithAni()
     }
 
@@ -510,7 +506,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         )
     }
 
-    private fun hideLoading() {
+    override fun hideLoading() {
         loadingV2DialogHandler.removeCallbacksAndMessages(null)
         loadingV2Dialog.dismiss()
     }
@@ -523,7 +519,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         if (paySuccessDialog == null) {
             activity?.apply {
                 paySuccessDialog = DramaPaySuccessDialog(this)
-                paySuccessDialog?.setCloseRunnable(Runnable { onCloseCallback(true) })
+                paySuccessDialog?.closeRunnable = Runnable { onCloseCallback(true) }
             }
         }
         paySuccessDialog?.show()
@@ -549,7 +545,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 payGoods?.let { goods: MemberGoods ->
                     stayDialog!!.setOpenNowPrice((if (!TextUtils.isEmpty(goods.firstPrice)) goods.firstPrice else goods.unitPrice) ?: "")
                 }
-                stayDialog!!.setOnPayCallback(Runnable {
+                stayDialog!!.onPayCallback = Runnable {
                     EventTracker.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -558,28 +554,28 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     payGoods?.also {
                         onConfirmClick(MemberGoods.payTypeTwo, it)
                     }
-                })
-                stayDialog!!.setOnLeaveCallback(Runnable {
+                }
+                stayDialog!!.onLeaveCallback = Runnable {
                     EventTracker.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                     onCloseCallback(false)
-                })
-                stayDialog!!.setOnCloseCallback(Runnable {
+                }
+                stayDialog!!.onCloseCallback = Runnable {
                     EventTracker.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
-                })
-                stayDialog!!.setOnShowCallback(Runnable {
+                }
+                stayDialog!!.onShowCallback = Runnable {
                     EventTracker.trackPopupEvent53(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
-                })
+                }
             }
         }
         stayDialog?.show()
@@ -591,7 +587,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     override fun newBasePresenter(): DramaInnerBuyPresenter {
         return DramaInnerBuyPresenter(this).apply {
-            attachView(this@DramaInnerBuyFragment)
+            callback = this@DramaInnerBuyFragment
         }
     }
 
@@ -909,7 +905,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     }
                 }
                 playCountTv?.also { tv ->
-                    tv.text = AmountFormatter.format(item.heatNum)
+                    tv.text = AmountFormatter.formatCompactCount(item.heatNum)
                 }
             }
         }

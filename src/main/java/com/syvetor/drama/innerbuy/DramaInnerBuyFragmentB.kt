@@ -54,7 +54,7 @@ import unnamed.AmountFormatter
 import unnamed.AppPrefsStore
 import unnamed.AppUtils3
 import unnamed.BlurImageCache
-import unnamed.DensityUtils
+import unnamed.DensityUtil
 import unnamed.DimenResolver
 import unnamed.DramaItem
 import unnamed.DramaInnerBuyView
@@ -116,7 +116,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         blurHelper?.loadBlurred(itemView.context, riv, imageUrl!!)
                     }
                 }
-                playCountTv?.text = AmountFormatter.formatCount(dramaItem.heatNum)
+                playCountTv?.text = AmountFormatter.formatCompactCount(dramaItem.heatNum)
             }
         }
 
@@ -162,7 +162,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppPrefsStore.instance.recordUsage()
+        AppPrefsStore.recordUsage()
         view.setOnClickListener { SensorsDataAutoTrackHelper.trackViewOnClick(it) }
         viewStatusBarHelper
         ComponentManager.getInstance().getStatisticsApi().execute {
@@ -241,10 +241,10 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                                     }
                                 }
                                 dramaPlayTipDialog?.apply {
-                                    setCancelRunnable {
+                                    cancelRunnable = Runnable {
                                         EventTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                     }
-                                    setAgreeRunnable {
+                                    agreeRunnable = Runnable {
                                         EventTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                         isAgreeProtocol = true
                                         vProtocolSelect?.setBackgroundResource(R.drawable.drama_inner_buy_protocol_select)
@@ -283,7 +283,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             }
         }
         setUpUserCommentRecyclerView()
-        AppPrefsStore.instance.setLastDateToday()
+        AppPrefsStore.setLastDateToday()
     }
 
     private fun checkPayTypeViewShow(goodsConfig: MemberGoods) {
@@ -377,20 +377,20 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     goodsConfig?.let { goodsConfig2 ->
                         setOpenNowPrice((if (!TextUtils.isEmpty(goodsConfig2.firstPrice)) goodsConfig2.firstPrice else goodsConfig2.unitPrice) ?: "")
                     }
-                    setOnPayCallback {
+                    onPayCallback = Runnable {
                         EventTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         goodsConfig?.apply {
                             onConfirmClick(MemberGoods.payTypeTwo, this)
                         }
                     }
-                    setOnLeaveCallback {
+                    onLeaveCallback = Runnable {
                         EventTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         onCloseCallback(false)
                     }
-                    setOnCloseCallback {
+                    onCloseCallback = Runnable {
                         EventTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
-                    setOnShowCallback {
+                    onShowCallback = Runnable {
                         EventTracker.trackDialogShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                 }
@@ -479,9 +479,9 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     }
                     holder.onBind(mGoodsList[position])
                     if (UserGroupTestManager.instance.isInTestGroup() && position == 0) {
-                        holder.expireTimeCallback = { expireTime -> stayDialog?.setCountDown(expireTime) }
+                        holder.expireTimeCallback = { expireTime -> stayDialog?.setExpireTime(expireTime) }
                     }
-                    holder.expireTimeCallback = { expireTime -> dramaInnerPlayStayDialog?.setCountDown(expireTime) }
+                    holder.expireTimeCallback = { expireTime -> dramaInnerPlayStayDialog?.expireTime = expireTime }
                 }
             }
             adapter = goodsAdapter
@@ -503,7 +503,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             layoutManager = object : LinearLayoutManager(context) {
                 override fun canScrollVertically(): Boolean = false
             }
-            addItemDecoration(RecycleViewDivider(context, 1, DensityUtils.dp2px(1f), DensityUtils.dp2px(16f), DensityUtils.dp2px(16f), Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))))
+            addItemDecoration(RecycleViewDivider(context, 1, DensityUtil.dp2px(1f), DensityUtil.dp2px(16f), DensityUtil.dp2px(16f), Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))))
             commentAdapter = object : RecyclerView.Adapter<InnerBuyCommentHolder>() {
                 override fun getItemCount(): Int {
                     return mCommentList.size
@@ -607,7 +607,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     private fun onResumeCheckPay() {
         if (isPaying.get()) {
-            presenter.checkOrderStatus("")
+            presenter.startOrderPolling("")
         }
     }
 
@@ -633,13 +633,13 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 }
             }
             if (payMode != -1 && isPaying.compareAndSet(false, true)) {
-                presenter.orderWithCommodity(activity1, goodsConfig.commodityId, payMode)
+                presenter.payForDrama(activity1, goodsConfig.commodityId, payMode)
                 showPayLoading()
             }
         }
     }
 
-    override fun carouselDramasCallback(dramaItemList: List<DramaItem?>, centerPosition: Int) {
+    override fun carouselDramasCallback(dramaItemList: List<DramaItem>, centerPosition: Int) {
         if (dramaItemList.isNotEmpty()) {
             dramaDefaultSelectedPosition = centerPosition
             mDramaItemList.clear()
@@ -710,7 +710,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 vProtocolSelect?.visibility = View.VISIBLE
             }
             protocolTextTv?.apply {
-                text = DramaStringUtil.getInstance().buildTwoLinkText()
+                text = DramaStringUtil.buildTwoLinkText()
                 movementMethod = LinkMovementMethod.getInstance()
                 highlightColor = Color.TRANSPARENT
             }
@@ -720,7 +720,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             protocolTextTv?.visibility = View.VISIBLE
             vProtocolSelect?.visibility = View.GONE
             protocolTextTv?.apply {
-                text = DramaStringUtil.getInstance().buildLinkText()
+                text = DramaStringUtil.buildLinkText()
                 movementMethod = LinkMovementMethod.getInstance()
                 highlightColor = Color.TRANSPARENT
             }
@@ -776,7 +776,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         goodsConfig = mGoodsList[0]
                     }
                     goodsConfig?.let { goodsConfig2 ->
-                        dramaInnerPlayStayDialog!!.setOpenNowPrice((if (!TextUtils.isEmpty(goodsConfig2.firstPrice)) goodsConfig2.firstPrice else goodsConfig2.unitPrice) ?: "")
+                        dramaInnerPlayStayDialog!!.openNowPrice = ((if (!TextUtils.isEmpty(goodsConfig2.firstPrice)) goodsConfig2.firstPrice else goodsConfig2.unitPrice) ?: "")
                     }
 
                     var price = if (!TextUtils.isEmpty(selectedGoodsConfig!!.firstPrice)) selectedGoodsConfig!!.firstPrice else selectedGoodsConfig!!.unitPrice
@@ -784,22 +784,22 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         price = ""
                     }
                     dramaInnerPlayStayDialog?.apply {
-                        setOnCloseCallback {
+                        onCloseCallback = Runnable {
                             EventTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         }
-                        setOnPayCallback {
+                        onPayCallback = Runnable {
                             EventTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             this@DramaInnerBuyFragmentB.onConfirmClick(MemberGoods.payTypeTwo, this@DramaInnerBuyFragmentB.selectedGoodsConfig)
                         }
-                        setOnLookGGUseCallback {
+                        onLookGGUseCallback = Runnable {
                             EventTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             showLoadingWithAni()
                             showDramaA()
                         }
-                        setOnShowCallback {
+                        onShowCallback = Runnable {
                             EventTracker.trackDialogShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         }
-                        setButtonDesc(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + price)
+                        buttonDesc = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + price
                         show()
                     }
                 }
@@ -853,7 +853,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             activity?.apply {
                 paySuccessDialog = DramaPaySuccessDialog(this)
                 paySuccessDialog?.apply {
-                    setCloseRunnable {
+                    closeRunnable = Runnable {
                         onCloseCallback(true)
                     }
                 }
@@ -864,7 +864,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     override fun newBasePresenter(): DramaInnerBuyPresenter {
         return DramaInnerBuyPresenter(this).apply {
-            bindView(this@DramaInnerBuyFragmentB)
+            callback = this@DramaInnerBuyFragmentB
         }
     }
 
@@ -901,12 +901,12 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
         private fun checkExpireTimber2() {
             if (mBean?.memberType == 1) {
-                var expireTime = AppPrefsStore.instance.getExpireTime()
+                var expireTime = AppPrefsStore.getExpireTime()
                 val differTime = expireTime - System.currentTimeMillis()
                 if (differTime <= 10 * 60 * 1000) {
                     // 剩余不足10分钟时，顺延过期时间
-                    AppPrefsStore.instance.extendExpiryOneHour()
-                    expireTime = AppPrefsStore.instance.getExpireTime()
+                    AppPrefsStore.extendExpiryOneHour()
+                    expireTime = AppPrefsStore.getExpireTime()
                 }
                 startTimber(expireTime)
             } else {
@@ -1124,7 +1124,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
     }
 
-    private fun hideLoading() {
+    override fun hideLoading() {
         try {
             loadingV2DialogHandler.removeCallbacksAndMessages(null)
             loadingV2Dialog.apply {

@@ -3,6 +3,6 @@ package com.syvetor.drama.innerbuy
 class DramaInnerBuyFragmentBOnBindHolder3(private val b: DramaInnerBuyFragmentB) :
     Function1<String, Unit> {
     override fun invoke(expireTime: String) {
-        b.dramaInnerPlayStayDialog?.setExpireTime(expireTime)
+        b.dramaInnerPlayStayDialog?.expireTime = expireTime
     }
 }

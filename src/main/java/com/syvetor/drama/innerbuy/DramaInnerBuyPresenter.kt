@@ -24,8 +24,8 @@ class DramaInnerBuyPresenter(var callback: DramaInnerBuyView?) : BasePresenter {
     private var refreshCount = 0
 
     fun requestGoodsList() {
-        InnerPay.getInstanceLazy().queryCommodityList(object : BooleanCallback<List<UserProfile.MemberInfo.MemberGoods>?>{
-            override fun onResult(result: List<UserProfile.MemberInfo.MemberGoods>?) {
+        InnerPay.innerPay.queryCommodityList(object : BooleanCallback<MutableList<UserProfile.MemberInfo.MemberGoods>>{
+            override fun onResult(result: MutableList<UserProfile.MemberInfo.MemberGoods>?) {
                 if (result == null) {
                     callback?.goodsListCallback(emptyList())
                 } else {
@@ -36,12 +36,12 @@ class DramaInnerBuyPresenter(var callback: DramaInnerBuyView?) : BasePresenter {
     }
 
     fun payForDrama(activity: Activity, commodityId: String, @ISyhInnerBuyService.PayMode payMode: Int) {
-        InnerPay.getInstanceLazy().pay(activity, commodityId, payMode,
-            success = object : BooleanCallback<String?>{
+        InnerPay.innerPay.pay(activity, commodityId, payMode,
+            successCallback = object : BooleanCallback<String>{
                 override fun onResult(result: String?) {
                     startOrderPolling(result)
                 }
-            }, fail =  object : BooleanCallback<String?>{
+            }, failureCallback =  object : BooleanCallback<String>{
                 override fun onResult(result: String?) {
                     MainThreadRunner.runOnMain {
                         callback?.orderWithCommodityCallback(false, result)
@@ -80,7 +80,7 @@ class DramaInnerBuyPresenter(var callback: DramaInnerBuyView?) : BasePresenter {
                 }
             }
 
-            DataCenter.getInstance().fetchDramaItems(CarouselDramaItemsCallback(ids, source, this))
+            DataCenter.getInstance().fetchDramaItems(CarouselDramaMatcher(source, 1, ids, this))
         }
     }
 

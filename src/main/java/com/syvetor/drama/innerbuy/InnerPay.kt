@@ -18,11 +18,9 @@ class InnerPay private constructor() {
     }
 
     fun queryCommodityList(callback: BooleanCallback<MutableList<UserProfile.MemberInfo.MemberGoods>>) {
-        DataCenter.getInstance().getMemberGoodsConfigs(object : BooleanCallback<MutableList<UserProfile.MemberInfo.MemberGoods>>() {
-            override fun onResult(data: MutableList<UserProfile.MemberInfo.MemberGoods>?) {
-                callback.onResult(data)
-            }
-        })
+        DataCenter.getInstance().getMemberGoodsConfigs { data ->
+            callback.onResult(data?.toMutableList())
+        }
     }
 
     fun pay(activity: Activity, commodityId: String, @ISyhInnerBuyService.PayMode payMode: Int, successCallback: BooleanCallback<String>, failureCallback: BooleanCallback<String>) {
@@ -41,7 +39,7 @@ class InnerPay private constructor() {
         return null
     }
 
-    class PayResultCallback(val failureCallback: BooleanCallback<String>, val successCallback: BooleanCallback<String>): BooleanCallback<JSONObject>() {
+    class PayResultCallback(val failureCallback: BooleanCallback<String>, val successCallback: BooleanCallback<String>): BooleanCallback<JSONObject> {
         override fun onResult(data: JSONObject?) {
             if (data != null) {
                 successCallback.onResult(data.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
@@ -52,7 +50,7 @@ class InnerPay private constructor() {
 
     }
 
-    class PayStatusCallback(val callback: BooleanCallback<String>): BooleanCallback<JSONObject>() {
+    class PayStatusCallback(val callback: BooleanCallback<String>): BooleanCallback<JSONObject> {
         override fun onResult(data: JSONObject?) {
             if (data != null) {
                 callback.onResult(data.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))

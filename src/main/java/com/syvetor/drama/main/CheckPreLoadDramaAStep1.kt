@@ -17,7 +17,7 @@ class CheckPreLoadDramaAStep1(val activity: Activity, val withdrawGuideTest: Int
             CPOnSPage.open(activity, AdPlacement.getPlacementId())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.getInstance().requestLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            ACompareLoadCenter.instance.requestLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         }
 
         if (UserUtil.isCode1102(withdrawGuideTest)

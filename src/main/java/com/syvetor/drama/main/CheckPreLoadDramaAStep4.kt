@@ -17,12 +17,12 @@ class CheckPreLoadDramaAStep4(val activity: Activity) : TwoArgCallback<Boolean, 
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        ACompareLoadCenter.getInstance()
+        ACompareLoadCenter.instance
             .requestLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
 
-        ACompareLoadCenter.getInstance().requestLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+        ACompareLoadCenter.instance.requestLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
 
-        ACompareLoadCenter.getInstance().requestLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+        ACompareLoadCenter.instance.requestLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
 
     }
 

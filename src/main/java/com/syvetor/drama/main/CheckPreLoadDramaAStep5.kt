@@ -15,10 +15,10 @@ class CheckPreLoadDramaAStep5(val activity: Activity) : TwoArgCallback<Boolean, 
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        ACompareLoadCenter.getInstance()
+        ACompareLoadCenter.instance
             .requestLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
 
-        ACompareLoadCenter.getInstance()
+        ACompareLoadCenter.instance
             .requestLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
     }
 

@@ -27,8 +27,8 @@ class DramaMainPresenter : BasePresenter {
     private val innerAdLoaded = AtomicBoolean(false)
     private val adLock = Any()
     private var timerDisposable: Disposable? = null // 本地计时器Disposable
-    private var timeoutMillis = 3000L
-    private var startTimeMillis = 0L
+    var timeoutMillis = 3000L
+    var startTimeMillis = 0L
     private val centerLoaded = AtomicBoolean()
     private val innerAdFinished = AtomicBoolean()
     private val flowDone = AtomicBoolean()
@@ -44,7 +44,7 @@ class DramaMainPresenter : BasePresenter {
         flowDone.set(false)
     }
 
-    private fun checkAndShowRedPocket() {
+    fun invokeCheckAndShowRedPocket() {
         compareConfig?.run {
             synchronized(centerLock) {
                 if (centerLoaded.get() && innerAdFinished.get()) {
@@ -52,7 +52,7 @@ class DramaMainPresenter : BasePresenter {
                         if (!newUserRedPocketDialogIsDismiss()) {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + compareConfig?.items
-                            ACompareLoadCenter.instance.cancelRequest(compareConfig!!)
+                            ACompareLoadCenter.instance.removeRequest(compareConfig!!)
                         }
                     }
                 }
@@ -61,7 +61,7 @@ class DramaMainPresenter : BasePresenter {
         }
     }
 
-    private fun loadCompareAd(activity: Activity?, posId: String, cancel: Boolean = false) {
+    fun invokeLoadCompareAd(activity: Activity?, posId: String, cancel: Boolean = false) {
         if (compareConfig == null) {
             compareConfig = ACompareLoadCenter.LoadRequest().apply {
                 this.activity = activity
@@ -80,7 +80,7 @@ class DramaMainPresenter : BasePresenter {
                                     if (!newUserRedPocketDialogIsDismiss()) {
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + compareConfig?.items
-                                        ACompareLoadCenter.instance.cancelRequest(compareConfig!!)
+                                        ACompareLoadCenter.instance.removeRequest(compareConfig!!)
                                     }
                                 }
                             }
@@ -132,7 +132,7 @@ class DramaMainPresenter : BasePresenter {
     }
 
 
-    private fun loadAndShowNewUserInnerScreenAd(activity: Activity?, posId: String, setInnerAdLoaderStartTime: ((Boolean) -> Unit)?,  onClosed: (() -> Unit)?) {
+    fun invokeLoadAndShowInnerScreenAd(activity: Activity?, posId: String, setInnerAdLoaderStartTime: ((Boolean) -> Unit)?,  onClosed: (() -> Unit)?) {
         val requestBuilder = AdRequestBuilder().apply {
             this.activity = activity
             this.posId = posId
@@ -147,7 +147,7 @@ class DramaMainPresenter : BasePresenter {
                     if (!innerAdLoading.get()) {
                         // 取消本地计时器
                         cancelTimeoutTimer()
-                        DataCenter.instance.fetchFastAdConfig(NewUserInnerScreenAdLoaded(loader, this@DramaMainPresenter, setInnerAdLoaderStartTime, activity))
+                        DataCenter.instance.fastAdConfig(NewUserInnerScreenAdLoaded(loader, this@DramaMainPresenter, setInnerAdLoaderStartTime, activity))
                     }
                     innerAdLoaded.set(true)
                 }
@@ -194,14 +194,14 @@ class DramaMainPresenter : BasePresenter {
                 setInnerAdLoaderStartTime?.invoke(false)
             }
         }
-        DataCenter.instance.fetchFastAdConfig(NewUserInnerScreenAdDataCallback(loader))
+        DataCenter.instance.fastAdConfig(NewUserInnerScreenAdDataCallback(loader))
 
     }
 
-    private fun startNewUserInnerScreenAdTimber(timeoutCallback: (() -> Unit)?) {
+    fun invokeStartInnerScreenAdTimer(timeoutCallback: (() -> Unit)?) {
         innerAdLoading.set(false)
         timerDisposable?.dispose()
-        DataCenter.instance.fetchFastAdConfig(AdBaseConfigCallback@{
+        DataCenter.instance.fastAdConfig(AdBaseConfigCallback@{
             it?.run {
                 firstAdTimeoutSec?.run {
                     if (this <= 0) {
@@ -229,7 +229,7 @@ class DramaMainPresenter : BasePresenter {
     }
 
     fun receiveAward(cancel:Boolean = false) {
-        DataCenter.instance.requestConfig(ReceiveAwardSuccess(cancel,this),ReceiveAwardError(cancel,this))
+        DataCenter.instance.requestConfig(ReceiveAwardSuccess(cancel,this),ReceiveAwardErrorCallback(cancel,this))
     }
 
     fun cancelTimeoutTimer() {
@@ -237,8 +237,8 @@ class DramaMainPresenter : BasePresenter {
     }
 
     fun requestTab() {
-        DataCenter.instance.fetchTabMode {
-            OperateModeUtil.instance.observeOperateMode(TabModeCallback(this, it))
+        DataCenter.instance.dramaSourceType {
+            OperateModeUtil.instance.getOperateMode(RequestTabLambda(this, it))
         }
     }
 
@@ -252,7 +252,7 @@ class DramaMainPresenter : BasePresenter {
         view = null
     }
     fun needShowFloatWindow(needShow: (show: Boolean) -> Unit) {
-        OperateModeUtil.instance.observeOperateMode(NeedShowFloatWindowCallback(needShow))
+        OperateModeUtil.instance.getOperateMode(NeedShowFloatWindowCallback(needShow))
     }
 
 
@@ -261,14 +261,14 @@ class DramaMainPresenter : BasePresenter {
     }
 
     fun startMainFlow(activity: Activity) {
-        OperateModeUtil.instance.observeOperateMode {
+        OperateModeUtil.instance.getOperateMode {
             when (it) {
                 1 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                    DataCenter.instance.getWithdrawGuide(
-                        WithdrawGuideCallback(this, activity)
+                    DataCenter.instance.getWithdrawGuideTest(
+                        StartMainFlowCodeHandler(this, activity)
                     )
                 }
 
@@ -292,7 +292,7 @@ class DramaMainPresenter : BasePresenter {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     UserUtil.needShowNewUserRedPocket(
-                        StartMainFlowRedPocketCallback(this, activity))
+                        StartMainFlowCallback(this, activity))
                 }
 
                 5 -> {
@@ -306,11 +306,11 @@ class DramaMainPresenter : BasePresenter {
     }
 
     fun checkShowFloatWindow() {
-        OperateModeUtil.instance.observeOperateMode {
+        OperateModeUtil.instance.getOperateMode {
             when (it) {
                 4 -> {
                     UserUtil.needShowNewUserGuide(
-                        NeedShowNewUserGuideCallback(this))
+                        FloatWindowCallback(this))
                 }
             }
         }
@@ -318,11 +318,11 @@ class DramaMainPresenter : BasePresenter {
 
 
     private fun checkNewUserTip(tipQueried: ((show: Boolean) -> Unit)) {
-        DataCenter.instance.fetchNewUserTip(NewUserTipCallback(tipQueried = tipQueried))
+        DataCenter.instance.getNewUserRecommend(NewUserTipCallback(tipQueried = tipQueried))
     }
 
     fun checkPreLoadDramaA(activity: Activity) {
-        OperateModeUtil.instance.observeOperateMode(PreLoadDramaObserver(activity));
+        OperateModeUtil.instance.getOperateMode(PreLoadDramaCodeCallback(activity));
     }
 
     override fun pause() {}

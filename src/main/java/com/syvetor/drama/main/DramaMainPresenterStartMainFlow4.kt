@@ -6,8 +6,8 @@ import unnamed.TwoArgCallback
 /**
  * startMainFlow 回调：成功时通过主服务弹出新用户红包弹窗
  */
-class DramaMainPresenterStartMainFlow4(private val presenter: DramaMainPresenter) : TwoArgCallback {
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+class DramaMainPresenterStartMainFlow4(private val presenter: DramaMainPresenter) : TwoArgCallback<Boolean, Int, Unit> {
+    override fun invoke(p1: Boolean, p2: Int) {
         val flag = p1 as Boolean
         if (flag) {
             val mainService = ComponentManager.Companion.getInstance().getMainService()

@@ -11,8 +11,8 @@ import unnamed.TwoArgCallback
 class DramaMainPresenterStartMainFlow5(
     private val presenter: DramaMainPresenter,
     private val activity: Activity
-) : TwoArgCallback {
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+) : TwoArgCallback<Boolean, Int, Unit> {
+    override fun invoke(p1: Boolean, p2: Int) {
         val flag = p1 as Boolean
         if (flag) {
             val mainService = ComponentManager.Companion.getInstance().getMainService()
@@ -21,9 +21,9 @@ class DramaMainPresenterStartMainFlow5(
                 if (closeView2 != null) {
                     closeView2.showNewUserRedPocketLoadingView2()
                 }
-                presenter.setStartTimeMillis(System.currentTimeMillis())
-                presenter.invokeLoadAndShowInnerScreenAd(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaMainPresenterStartMainFlow5Branch1(presenter), DramaMainPresenterStartMainFlow5Timeout2(presenter))
-                presenter.invokeStartInnerScreenAdTimer(DramaMainPresenterStartMainFlow5Timer3(presenter))
+                presenter.startTimeMillis = System.currentTimeMillis()
+                presenter.invokeLoadAndShowInnerScreenAd(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaMainPresenterStartMainFlow6Branch1(presenter, activity), DramaMainPresenterStartMainFlow6Timeout2(presenter))
+                presenter.invokeStartInnerScreenAdTimer(DramaMainPresenterStartMainFlow6Timer3(presenter, activity))
             }
             mainService.runTask(completeRunnable)
         }

@@ -11,8 +11,8 @@ import unnamed.TwoArgCallback
 class DramaMainPresenterStartMainFlow6(
     private val presenter: DramaMainPresenter,
     private val activity: Activity
-) : TwoArgCallback {
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+) : TwoArgCallback<Boolean, Int, Unit> {
+    override fun invoke(p1: Boolean, p2: Int) {
         val flag = p1 as Boolean
         if (flag) {
             val sp = ComponentManager.Companion.getInstance().getMainService()
@@ -21,7 +21,7 @@ class DramaMainPresenterStartMainFlow6(
                 if (closeView != null) {
                     closeView.showNewUserRedPocketLoadingView()
                 }
-                presenter.setStartTimeMillis(System.currentTimeMillis())
+                presenter.startTimeMillis = System.currentTimeMillis()
                 presenter.invokeLoadAndShowInnerScreenAd(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaMainPresenterStartMainFlow6Branch1(presenter, activity), DramaMainPresenterStartMainFlow6Timeout2(presenter))
                 presenter.invokeStartInnerScreenAdTimer(DramaMainPresenterStartMainFlow6Timer3(presenter, activity))
             }

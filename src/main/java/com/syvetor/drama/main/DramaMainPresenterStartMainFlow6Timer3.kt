@@ -12,7 +12,7 @@ import unnamed.StringDecoder
 class DramaMainPresenterStartMainFlow6Timer3(
     private val presenter: DramaMainPresenter,
     private val activity: Activity
-) : Function0<Unit?> {
+) : Function0<Unit> {
     override fun invoke() {
         DramaTrackingReporter.reportEvent11()
         val closeView3 = presenter.view
@@ -28,7 +28,7 @@ class DramaMainPresenterStartMainFlow6Timer3(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        ACompareLoadCenter.Companion.getInstance().requestLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-        ACompareLoadCenter.Companion.getInstance().requestLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+        ACompareLoadCenter.instance.requestLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+        ACompareLoadCenter.instance.requestLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
     }
 }

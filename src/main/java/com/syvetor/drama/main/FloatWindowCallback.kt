@@ -7,7 +7,7 @@ import unnamed.TwoArgCallback
  * 浮窗回调
  * 需要时显示浮窗
  */
-class FloatWindowCallback(private val presenter: DramaMainPresenter) : TwoArgCallback {
+class FloatWindowCallback(private val presenter: DramaMainPresenter) : TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(hasReward: Boolean, floatCode: Int) {
         if (hasReward && floatCode == 2) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

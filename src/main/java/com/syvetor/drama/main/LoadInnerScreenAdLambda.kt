@@ -8,25 +8,25 @@ import unnamed.TwoArgCallback
 internal class LoadInnerScreenAdLambda(
     private val presenter: DramaMainPresenter,
     private val activity: Activity
-) : TwoArgCallback {
+) : TwoArgCallback<Boolean, Int, Unit> {
 
     override fun invoke(isSuccess: Boolean, point: Int) {
         if (!isSuccess) return
         ComponentManager.getInstance()
             .getMainService().execute({
-            val view = presenter.getView()
+            val view = presenter.view
             if (view != null) {
                 view.showNewUserRedPocketLoadingView()
             }
-            presenter.setStartTimeMillis(System.currentTimeMillis())
+            presenter.startTimeMillis = System.currentTimeMillis()
             presenter.invokeLoadAndShowInnerScreenAd(
-                activity = activity,
-                source = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                successCallback = InnerAdSuccessCallback(presenter),
-                failCallback = InnerAdFailureCallback(presenter)
+                activity,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                DramaMainPresenterStartMainFlow6Branch1(presenter, activity),
+                DramaMainPresenterStartMainFlow6Timeout2(presenter)
             )
             presenter.invokeStartInnerScreenAdTimer(
-                InnerAdTimerCallback(presenter)
+                DramaMainPresenterStartMainFlow6Timer3(presenter, activity)
             )
         })
     }

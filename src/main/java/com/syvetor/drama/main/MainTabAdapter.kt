@@ -8,12 +8,12 @@ import unnamed.FragmentState
 internal class MainTabAdapter : BaseQuickAdapter<FragmentState, BaseViewHolder>(R.layout.gz_drama_main_tab_item) {
 
     public override fun convert(helper: BaseViewHolder, item: FragmentState) {
-        helper.setText(R.id.drama_tab_text, item.getTitle())
-        helper.setTextColor(R.id.drama_tab_text, if (item.isVisible()) item.getUnvisibledTitle() else
-            item.getVisibledTitle()
+        helper.setText(R.id.drama_tab_text, item.title)
+        helper.setTextColor(R.id.drama_tab_text, if (item.visible) item.index else
+            item.count
         )
-        helper.setImageResource(R.id.drama_tab_icon, if (item.isVisible()) item.getVisibledIcon() else
-            item.getUnvisibledIcon()
+        helper.setImageResource(R.id.drama_tab_icon, if (item.visible) item.limit else
+            item.offset
         )
     }
 

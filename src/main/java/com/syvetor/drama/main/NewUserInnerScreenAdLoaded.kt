@@ -2,14 +2,14 @@ package com.syvetor.drama.main
 
 import android.app.Activity
 import com.blankj.utilcode.util.TimeUtils
-import unnamed.AdLoader
+import unnamed.AdLoader2
 import unnamed.MainThreadRunner
 import unnamed.StringDecoder
 import unnamed.UserProfile
 
-class NewUserInnerScreenAdLoaded(private val mAdLoad: AdLoader, private val mPresenter: DramaMainPresenter,
+class NewUserInnerScreenAdLoaded(private val mAdLoad: AdLoader2, private val mPresenter: DramaMainPresenter,
                                  private val mCallback: ((show: Boolean) -> Unit)?,
-                                 private val mActivity: Activity) : (UserProfile.FastAdConfig?) -> Unit {
+                                 private val mActivity: Activity?) : (UserProfile.FastAdConfig?) -> Unit {
     override fun invoke(config: UserProfile.FastAdConfig?) {
         val acfirstAdMinEcpm = config?.firstAdMinEcpm ?: 0.0
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -17,10 +17,10 @@ class NewUserInnerScreenAdLoaded(private val mAdLoad: AdLoader, private val mPre
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + acfirstAdMinEcpm
         val timeMillis = System.currentTimeMillis()
         //还可以等待的时间
-        val mTimeOut = mPresenter.mTimeoutMillis - (System.currentTimeMillis() - mPresenter.mStartTimeMillis)
+        val mTimeOut = mPresenter.timeoutMillis - (System.currentTimeMillis() - mPresenter.startTimeMillis)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val timeMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                TimeUtils.millis2String(mPresenter.mStartTimeMillis) +
+                TimeUtils.millis2String(mPresenter.startTimeMillis) +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TimeUtils.millis2String(timeMillis) +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mTimeOut +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

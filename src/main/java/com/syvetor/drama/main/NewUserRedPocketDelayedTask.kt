@@ -22,7 +22,7 @@ class NewUserRedPocketDelayedTask(
 
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        ACompareLoadCenter.getInstance().requestLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-        ACompareLoadCenter.getInstance().requestLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+        ACompareLoadCenter.instance.requestLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+        ACompareLoadCenter.instance.requestLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
     }
 }

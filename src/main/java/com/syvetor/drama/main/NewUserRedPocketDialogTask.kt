@@ -6,7 +6,7 @@ class NewUserRedPocketDialogTask(private val presenter: DramaMainPresenter) : ()
     override fun invoke() {
         presenter.view?.showNewUserRedPocketDialog(true)
         MainThreadRunner.postDelayed({
-            DramaMainPresenter.invokeCheckAndShowRedPocket(presenter)
+            presenter.invokeCheckAndShowRedPocket()
         }, 200)
     }
 }

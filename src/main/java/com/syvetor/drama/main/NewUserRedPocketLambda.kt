@@ -5,14 +5,14 @@ import unnamed.TwoArgCallback
 
 internal class NewUserRedPocketLambda(
     private val presenter: DramaMainPresenter
-) : TwoArgCallback {
+) : TwoArgCallback<Boolean, Int, Unit> {
 
 
     override fun invoke(success: Boolean, point: Int) {
         if (success) {
             ComponentManager.getInstance()
                 .getMainService().execute({
-                val view = presenter.getView()
+                val view = presenter.view
                 if (view != null) {
                     view.showNewUserRedPocketDialog(true)
                 }

@@ -12,7 +12,7 @@ import unnamed.TwoArgCallback
 /**
  * code=1005 的回调类
  */
-class PreLoadCode1005Callback(private val activity: Activity) : TwoArgCallback {
+class PreLoadCode1005Callback(private val activity: Activity) : TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(showRedPocktAd: Boolean, code: Int) {
         if (showRedPocktAd) {
             val className = StringDecoder.decode(byteArrayOf(), byteArrayOf())

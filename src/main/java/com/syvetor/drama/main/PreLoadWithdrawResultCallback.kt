@@ -14,7 +14,7 @@ import unnamed.TwoArgCallback
 /**
  * 提现结果回调，按提现码决定后续的预加载
  */
-class PreLoadWithdrawResultCallback(private val activity: Activity) : TwoArgCallback {
+class PreLoadWithdrawResultCallback(private val activity: Activity) : TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(isShowRedPocketAd: Boolean, withdrawCode: Int) {
         if (DurationProbe.instance.canWatch(withdrawCode)) {
             if (isShowRedPocketAd) {

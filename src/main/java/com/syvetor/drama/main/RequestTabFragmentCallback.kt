@@ -7,23 +7,23 @@ import com.syvetor.drama.home.DramaHomeFragmentB
 import unnamed.FragmentState
 import unnamed.StringDecoder
 
-class RequestTabFragmentCallback(private val tabFragments: MutableList<FragmentState>) : (position: Int) -> Unit {
+class RequestTabFragmentCallback(private val tabFragments: MutableList<FragmentState>) : (Int) -> Unit {
     override fun invoke(type: Int) {
         if (type == 2) {
             tabFragments.add(FragmentState(DramaHomeFragmentB()).apply {
-                setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 visible = true
-                setIndex(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                setCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                index = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                count = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 limit = R.drawable.drama_main_tab_icon_home_selected
                 offset = R.drawable.drama_main_tab_icon_home_unselected
             })
         } else {
             tabFragments.add(FragmentState(DramaHomeFragment()).apply {
-                setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 visible = true
-                setIndex(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                setCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                index = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                count = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 limit = R.drawable.drama_main_tab_icon_home_selected
                 offset = R.drawable.drama_main_tab_icon_home_unselected
             })

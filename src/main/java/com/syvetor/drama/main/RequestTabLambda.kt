@@ -18,10 +18,10 @@ import unnamed.StringDecoder
 internal class RequestTabLambda(
     private val presenter: DramaMainPresenter,
     private val sourceType: Int,
-) : (index: Int) -> Unit {
+) : (Int) -> Unit {
 
     override fun invoke(index: Int) {
-        val view = presenter.getView()
+        val view = presenter.view
         if (view == null) {
             return
         }
@@ -30,40 +30,40 @@ internal class RequestTabLambda(
         if (sourceType == 2) {
             tabList.add(
                 FragmentState(DramaKSHomeFragment()).apply {
-                    setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    setVisible(true)
-                    setIndex(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                    setCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                    setLimit(R.drawable.drama_main_tab_icon_home_selected)
-                    setOffset(R.drawable.drama_main_tab_icon_home_unselected)
+                    title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    visible = true
+                    this.index = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    count = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    limit = R.drawable.drama_main_tab_icon_home_selected
+                    offset = R.drawable.drama_main_tab_icon_home_unselected
                 }
             )
         } else {
             when (index) {
                 4 -> {
-                    DataCenter.getInstance().requestHomeTab(HomeTabCallback(tabList))
+                    DataCenter.getInstance().requestHomeTab(RequestTabFragmentCallback(tabList))
                 }
                 5 -> {
                     tabList.add(
                         FragmentState(DramaHomeFragmentB()).apply {
-                            setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                            setVisible(true)
-                            setIndex(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                            setCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                            setLimit(R.drawable.drama_main_tab_icon_home_selected)
-                            setOffset(R.drawable.drama_main_tab_icon_home_unselected)
+                            title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            visible = true
+                            this.index = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            count = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            limit = R.drawable.drama_main_tab_icon_home_selected
+                            offset = R.drawable.drama_main_tab_icon_home_unselected
                         }
                     )
                 }
                 else -> {
                     tabList.add(
                         FragmentState(DramaHomeFragment()).apply {
-                            setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                            setVisible(true)
-                            setIndex(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                            setCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                            setLimit(R.drawable.drama_main_tab_icon_home_selected)
-                            setOffset(R.drawable.drama_main_tab_icon_home_unselected)
+                            title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            visible = true
+                            this.index = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            count = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            limit = R.drawable.drama_main_tab_icon_home_selected
+                            offset = R.drawable.drama_main_tab_icon_home_unselected
                         }
                     )
                 }
@@ -76,32 +76,32 @@ internal class RequestTabLambda(
             val ksHomeFragment: LayoutBaseFragment = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).navigation() as LayoutBaseFragment
             tabList.add(
                 FragmentState(ksHomeFragment).apply {
-                    setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    setIndex(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                    setCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                    setLimit(R.drawable.drama_main_tab_icon_video_selected)
-                    setOffset(R.drawable.drama_main_tab_icon_video_unselected)
+                    title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    this.index = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    count = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    limit = R.drawable.drama_main_tab_icon_video_selected
+                    offset = R.drawable.drama_main_tab_icon_video_unselected
                 }
             )
         }
 
         tabList.add(
             FragmentState(DramaFuliFragment()).apply {
-                setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                setIndex(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                setCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                setLimit(R.drawable.drama_main_tab_icon_tixian_selected)
-                setOffset(R.drawable.drama_main_tab_icon_tixian_unselected)
+                title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                this.index = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                count = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                limit = R.drawable.drama_main_tab_icon_tixian_selected
+                offset = R.drawable.drama_main_tab_icon_tixian_unselected
             }
         )
 
         tabList.add(
             FragmentState(DramaMineFragment()).apply {
-                setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                setIndex(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                setCount(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                setLimit(R.drawable.drama_main_tab_icon_mine_selected)
-                setOffset(R.drawable.drama_main_tab_icon_mine_unselected)
+                title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                this.index = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                count = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                limit = R.drawable.drama_main_tab_icon_mine_selected
+                offset = R.drawable.drama_main_tab_icon_mine_unselected
             }
         )
         view.showTabPage(tabList)

@@ -6,14 +6,14 @@ import com.syvetor.drama.util.UserUtil
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback
 
-internal class StartMainFlowCallback(val presenter: DramaMainPresenter, val activity: Activity) : TwoArgCallback<Boolean, Int> {
+internal class StartMainFlowCallback(val presenter: DramaMainPresenter, val activity: Activity) : TwoArgCallback<Boolean, Int, Unit> {
 
     override fun invoke(success: Boolean, code: Int) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code
         if (success && UserUtil.isCode1(code)) {
             UserUtil.redPocketCache = false
-            presenter.showRedPocketDialog()
+            presenter.showRedPocketDialog(true)
         } else {
             if (success && (UserUtil.isCode5(code) || UserUtil.isCode6(code) || UserUtil.isCode8(code))) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -26,18 +26,18 @@ internal class StartMainFlowCallback(val presenter: DramaMainPresenter, val acti
                     presenter.invokeLoadAndShowInnerScreenAd(
                         activity,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        InnerAdLoadedHandler(presenter, activity),
-                        InnerAdFailedHandler(presenter)
+                        DramaMainPresenterStartMainFlow6Branch1(presenter, activity),
+                        DramaMainPresenterStartMainFlow6Timeout2(presenter)
                     )
-                    presenter.invokeStartInnerScreenAdTimer(InnerAdTimerHandler(presenter, activity))
+                    presenter.invokeStartInnerScreenAdTimer(DramaMainPresenterStartMainFlow6Timer3(presenter, activity))
                 }
             } else {
                 if (UserUtil.isCode7(code)) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.isNewUser(NewUserHandler(presenter))
+                    UserUtil.isNewUser(NewUserFlowCallback(presenter))
                 } else {
-                    UserUtil.isNewUser(UserGuideHandler(code, activity))
+                    UserUtil.isNewUser(WithdrawGuideHandler(code, activity))
                     presenter.view?.showNewUserTip(false)
                 }
             }

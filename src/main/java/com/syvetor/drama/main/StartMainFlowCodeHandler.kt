@@ -18,37 +18,37 @@ class StartMainFlowCodeHandler(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
-            UserUtil.needShowNewUserRedPocket(ResetStep(presenter))
+            UserUtil.needShowNewUserRedPocket(NewUserRedPocketLambda(presenter))
         }
         else if (UserUtil.isCode1101(code) || UserUtil.isCode1102(code) || UserUtil.isCode1103(code) || UserUtil.isCode1106(code) || UserUtil.isCode1104(code)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            UserUtil.needShowNewUserRedPocket(UnknownCodeStep(code, activity, presenter))
+            UserUtil.needShowNewUserRedPocket(WithdrawGuideLambda(code, activity, presenter))
         }
         else {
             when (code) {
                 1005 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.needShowNewUserRedPocket(Step1005(presenter, activity))
+                    UserUtil.needShowNewUserRedPocket(DramaMainPresenterStartMainFlow6(presenter, activity))
                 }
                 1004 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.needShowNewUserRedPocket(Step1004(presenter, activity))
+                    UserUtil.needShowNewUserRedPocket(DramaMainPresenterStartMainFlow5(presenter, activity))
                 }
                 1003 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.needShowNewUserRedPocket(Step1003(presenter))
+                    UserUtil.needShowNewUserRedPocket(DramaMainPresenterStartMainFlow4(presenter))
                 }
                 1001 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.needShowNewUserRedPocket(Step1001(presenter, activity))
+                    UserUtil.needShowNewUserRedPocket(LoadInnerScreenAdLambda(presenter, activity))
                 }
                 else -> {
-                    presenter.showNewUserTip()
+                    presenter.checkNewUserTip()
                 }
             }
         }

@@ -17,7 +17,7 @@ import unnamed.TwoArgCallback
 class StrongNetEarnRedPocketCallback(
     private val fragment: DramaMainFragment,
     private val isCanWithdraw: Boolean
-) : TwoArgCallback {
+) : TwoArgCallback<DramaItem, String, Unit> {
 
     override fun invoke(firstDrama: DramaItem, rewardText: String) {
         fragment.newUserRedPocketSuccessDialog.setOnDismissListener(

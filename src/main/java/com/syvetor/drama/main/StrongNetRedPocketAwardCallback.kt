@@ -15,7 +15,7 @@ class StrongNetRedPocketAwardCallback(
     private val firstDrama: DramaItem,
     private val fragment: DramaMainFragment,
     private val typeName: String
-) : TwoArgCallback {
+) : TwoArgCallback<IntArray?, IntArray?, Unit> {
 
     override fun invoke(p1: IntArray?, p2: IntArray?) {
 

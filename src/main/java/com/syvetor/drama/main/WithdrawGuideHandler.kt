@@ -25,10 +25,10 @@ class WithdrawGuideHandler(
                         val dramaItem = dramaItems[0]
                         DramaPlayActivity.openDramaPlay(
                             dramaId = dramaItem.dramaId,
-                            pageName = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                            receiveTest = 1,
-                            adRelog = "",
-                            activity = activity
+                            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            moduleOrder = 1,
+                            searchKeyWord = "",
+                            ctx = activity
                         )
                         MainThreadRunner.postDelayed({
                             RouteLauncher.openRoute(

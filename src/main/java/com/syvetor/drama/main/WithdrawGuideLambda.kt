@@ -16,7 +16,7 @@ internal class WithdrawGuideLambda(
     private val withdrawGuideTest: Int,
     private val activity: Activity,
     private val presenter: DramaMainPresenter
-) : TwoArgCallback {
+) : TwoArgCallback<Boolean, Int, Unit> {
 
     override fun invoke(success: Boolean, point: Int) {
 
@@ -42,11 +42,11 @@ internal class WithdrawGuideLambda(
                         DataCenter.getInstance().requestDramaList { drama ->
                             drama.takeIf { it.isNotEmpty() }?.let {
                                 DramaPlayActivity.openDramaPlay(
-                                    drama = it[0].dramaId,
-                                    source = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                    duplicateEpisodeNum = 1,
-                                    flag = "",
-                                    activity = activity
+                                    dramaId = it[0].dramaId,
+                                    moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                    moduleOrder = 1,
+                                    searchKeyWord = "",
+                                    ctx = activity
                                 )
 
                                 MainThreadRunner.postDelayed({
@@ -62,7 +62,7 @@ internal class WithdrawGuideLambda(
                 }
             }
         } else {
-            presenter.refreshTabs()
+            presenter.requestTab()
         }
 
     }

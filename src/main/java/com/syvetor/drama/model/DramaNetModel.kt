@@ -1,5 +1,7 @@
 package com.syvetor.drama.model
 
+import com.android.volley.Response
+
 import android.text.TextUtils
 import com.android.volley.VolleyError
 import com.syvetor.basis.componentprovider.ComponentManager
@@ -8,12 +10,10 @@ import org.json.JSONObject
 import unnamed.AesCipher
 import unnamed.AppUtils3
 import unnamed.BaseApiClient
-import unnamed.Callbacks
 import unnamed.DebugConfig
 import unnamed.DeviceInfoHelper
 import unnamed.EventParams
 import unnamed.JsonHttpHelper
-import unnamed.JsonRequestSender2
 import unnamed.StorageManager
 import unnamed.StringDecoder
 
@@ -46,13 +46,13 @@ class DramaNetModel : BaseApiClient(AppUtils3.getApplication()) {
     private fun dispatchRequest(
         url: String,
         body: JSONObject,
-        listener: Callbacks.Listener<JSONObject>,
-        errorListener: Callbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
         if (url.contains(StringDecoder.decode(ByteArray(0), ByteArray(0)))) {
-            JsonRequestSender2.send(url, body, listener, errorListener)
+            JsonHttpHelper.postJson(false, url, body, listener, errorListener)
         } else if (url.contains(StringDecoder.decode(ByteArray(0), ByteArray(0)))) {
-            JsonRequestSender2.send(url, body, listener, errorListener)
+            JsonHttpHelper.postJson(false, url, body, listener, errorListener)
         } else {
             JsonHttpHelper.postGzipJson(url, body, listener, errorListener)
         }
@@ -60,11 +60,11 @@ class DramaNetModel : BaseApiClient(AppUtils3.getApplication()) {
 
     fun postArray(
         array: JSONArray,
-        listener: Callbacks.Listener<JSONObject>,
-        errorListener: Callbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
-        val url = DeviceInfoHelper.buildUrl(DeviceInfoHelper.getBaseUrl(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), DebugConfig.isDebug())
-        val body = DeviceInfoHelper.wrapDeviceInfo(context)
+        val url = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getSourceId(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), DebugConfig.isDebug())
+        val body = DeviceInfoHelper.wrapDeviceInfo(context, DebugConfig.isDebug())
         body.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), array)
         dispatchRequest(url, DeviceInfoHelper.wrapResult(body, DebugConfig.isDebug()), listener, errorListener)
     }
@@ -76,10 +76,10 @@ class DramaNetModel : BaseApiClient(AppUtils3.getApplication()) {
         duration: String,
         seq: String,
         online: Int,
-        listener: Callbacks.Listener<JSONObject>,
-        errorListener: Callbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
-        val url = DeviceInfoHelper.buildUrl(DeviceInfoHelper.getBaseUrl(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), getServicePath(), DebugConfig.isDebug())
+        val url = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getSourceId(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), getServicePath(), DebugConfig.isDebug())
         val bizBody = JSONObject()
         bizBody.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), eventName)
         bizBody.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), selfEvent)
@@ -87,7 +87,7 @@ class DramaNetModel : BaseApiClient(AppUtils3.getApplication()) {
         bizBody.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), duration)
         bizBody.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), seq)
         bizBody.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), online)
-        val body = DeviceInfoHelper.wrapDeviceInfo(context)
+        val body = DeviceInfoHelper.wrapDeviceInfo(context, DebugConfig.isDebug())
         val ts = System.currentTimeMillis()
         body.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), signBody(bizBody.toString(), ts))
         body.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), ts)
@@ -95,8 +95,8 @@ class DramaNetModel : BaseApiClient(AppUtils3.getApplication()) {
     }
 
     fun postStatus(code: Int) {
-        val url = DeviceInfoHelper.buildUrl(DeviceInfoHelper.getBaseUrl(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), DebugConfig.isDebug())
-        val body = DeviceInfoHelper.wrapDeviceInfo(context)
+        val url = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getSourceId(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), DebugConfig.isDebug())
+        val body = DeviceInfoHelper.wrapDeviceInfo(context, DebugConfig.isDebug())
         body.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), code)
         dispatchRequest(url, DeviceInfoHelper.wrapResult(body, DebugConfig.isDebug()), { handleStatusResponse(it) }, { handleStatusError(it) })
     }
@@ -110,30 +110,30 @@ class DramaNetModel : BaseApiClient(AppUtils3.getApplication()) {
     }
 
     fun postPing(
-        listener: Callbacks.Listener<JSONObject>,
-        errorListener: Callbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
-        val url = DeviceInfoHelper.buildUrl(DeviceInfoHelper.getBaseUrl(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), DebugConfig.isDebug())
-        val body = DeviceInfoHelper.wrapDeviceInfo(context)
+        val url = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getSourceId(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), DebugConfig.isDebug())
+        val body = DeviceInfoHelper.wrapDeviceInfo(context, DebugConfig.isDebug())
         dispatchRequest(url, DeviceInfoHelper.wrapResult(body, DebugConfig.isDebug()), listener, errorListener)
     }
 
     fun postSeven(
-        listener: Callbacks.Listener<JSONObject>,
-        errorListener: Callbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
-        val url = DeviceInfoHelper.buildUrl(DeviceInfoHelper.getBaseUrl(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), DebugConfig.isDebug())
-        val body = DeviceInfoHelper.wrapDeviceInfo(context)
+        val url = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getSourceId(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), DebugConfig.isDebug())
+        val body = DeviceInfoHelper.wrapDeviceInfo(context, DebugConfig.isDebug())
         body.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), 7)
         dispatchRequest(url, DeviceInfoHelper.wrapResult(body, DebugConfig.isDebug()), listener, errorListener)
     }
 
     fun postRecord(
         param: EventParams,
-        listener: Callbacks.Listener<JSONObject>,
-        errorListener: Callbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
-        val url = DeviceInfoHelper.buildUrl(DeviceInfoHelper.getBaseUrl(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), getServicePath(), DebugConfig.isDebug())
+        val url = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getSourceId(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), getServicePath(), DebugConfig.isDebug())
         val bizBody = JSONObject()
         bizBody.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), param.eventName)
         bizBody.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), param.eventType)
@@ -146,7 +146,7 @@ class DramaNetModel : BaseApiClient(AppUtils3.getApplication()) {
             bizBody.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), param.eventExtra)
         }
         bizBody.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), param.eventFlag)
-        val body = DeviceInfoHelper.wrapDeviceInfo(context)
+        val body = DeviceInfoHelper.wrapDeviceInfo(context, DebugConfig.isDebug())
         val ts = System.currentTimeMillis()
         body.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), signBody(bizBody.toString(), ts))
         body.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), ts)
@@ -158,8 +158,8 @@ class DramaNetModel : BaseApiClient(AppUtils3.getApplication()) {
     }
 
     fun postAction(code: Int) {
-        val url = DeviceInfoHelper.buildUrl(DeviceInfoHelper.getBaseUrl(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), DebugConfig.isDebug())
-        val body = DeviceInfoHelper.wrapDeviceInfo(context)
+        val url = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getSourceId(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), DebugConfig.isDebug())
+        val body = DeviceInfoHelper.wrapDeviceInfo(context, DebugConfig.isDebug())
         body.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), code)
         body.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), 2)
         dispatchRequest(url, DeviceInfoHelper.wrapResult(body, DebugConfig.isDebug()), { handleActionResponse(it) }, { handleActionError(it) })
@@ -174,13 +174,13 @@ class DramaNetModel : BaseApiClient(AppUtils3.getApplication()) {
     }
 
     fun postSessionTick(
-        listener: Callbacks.Listener<JSONObject>,
-        errorListener: Callbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
-        val url = DeviceInfoHelper.buildUrl(DeviceInfoHelper.getBaseUrl(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), getServicePath(), DebugConfig.isDebug())
+        val url = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getSourceId(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), getServicePath(), DebugConfig.isDebug())
         val bizBody = JSONObject()
         bizBody.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), 2)
-        val body = DeviceInfoHelper.wrapDeviceInfo(context)
+        val body = DeviceInfoHelper.wrapDeviceInfo(context, DebugConfig.isDebug())
         val ts = System.currentTimeMillis()
         body.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), signBody(bizBody.toString(), ts))
         body.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), ts)
@@ -192,11 +192,11 @@ class DramaNetModel : BaseApiClient(AppUtils3.getApplication()) {
         category: Int,
         subtype: Int,
         duration: String?,
-        listener: Callbacks.Listener<JSONObject>,
-        errorListener: Callbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
-        val url = DeviceInfoHelper.buildUrl(DeviceInfoHelper.getBaseUrl(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), DebugConfig.isDebug())
-        val body = DeviceInfoHelper.wrapDeviceInfo(context)
+        val url = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getSourceId(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), StringDecoder.decode(ByteArray(0), ByteArray(0)), DebugConfig.isDebug())
+        val body = DeviceInfoHelper.wrapDeviceInfo(context, DebugConfig.isDebug())
         body.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), type)
         body.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), category)
         body.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), subtype)
@@ -208,37 +208,37 @@ class DramaNetModel : BaseApiClient(AppUtils3.getApplication()) {
     }
 
     fun postSync(
-        listener: Callbacks.Listener<JSONObject>,
-        errorListener: Callbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
-        val url = DeviceInfoHelper.buildUrl(DeviceInfoHelper.getBaseUrl(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), getServicePath(), DebugConfig.isDebug())
-        val body = DeviceInfoHelper.wrapDeviceInfo(context)
+        val url = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getSourceId(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), getServicePath(), DebugConfig.isDebug())
+        val body = DeviceInfoHelper.wrapDeviceInfo(context, DebugConfig.isDebug())
         dispatchRequest(url, DeviceInfoHelper.wrapResult(body, DebugConfig.isDebug()), listener, errorListener)
     }
 
     fun postList(
         labels: List<String>,
-        listener: Callbacks.Listener<JSONObject>,
-        errorListener: Callbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
-        val url = DeviceInfoHelper.buildUrl(DeviceInfoHelper.getBaseUrl(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), getServicePath(), DebugConfig.isDebug())
-        val body = DeviceInfoHelper.wrapDeviceInfo(context)
+        val url = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getSourceId(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), getServicePath(), DebugConfig.isDebug())
+        val body = DeviceInfoHelper.wrapDeviceInfo(context, DebugConfig.isDebug())
         body.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), JSONArray(labels))
         dispatchRequest(url, DeviceInfoHelper.wrapResult(body, DebugConfig.isDebug()), listener, errorListener)
     }
 
     fun postAmount(
         time: Double? = null,
-        listener: Callbacks.Listener<JSONObject>,
-        errorListener: Callbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
-        val url = DeviceInfoHelper.buildUrl(DeviceInfoHelper.getBaseUrl(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), getServicePath(), DebugConfig.isDebug())
+        val url = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getSourceId(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), getServicePath(), DebugConfig.isDebug())
         val bizBody = JSONObject()
         bizBody.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), 1)
         if (time != null) {
             bizBody.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), time)
         }
-        val body = DeviceInfoHelper.wrapDeviceInfo(context)
+        val body = DeviceInfoHelper.wrapDeviceInfo(context, DebugConfig.isDebug())
         val ts = System.currentTimeMillis()
         body.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), signBody(bizBody.toString(), ts))
         body.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), ts)
@@ -247,16 +247,16 @@ class DramaNetModel : BaseApiClient(AppUtils3.getApplication()) {
 
     fun postFlag(
         value: Boolean,
-        listener: Callbacks.Listener<JSONObject>,
-        errorListener: Callbacks.ErrorListener
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
     ) {
-        val url = DeviceInfoHelper.buildUrl(
-            DeviceInfoHelper.getBaseUrl(DebugConfig.isDebug()),
+        val url = DeviceInfoHelper.buildRawToken(
+            DeviceInfoHelper.getSourceId(DebugConfig.isDebug()),
             StringDecoder.decode(ByteArray(0), ByteArray(0)),
             getServicePath(),
             DebugConfig.isDebug()
         )
-        val bizBody = DeviceInfoHelper.wrapDeviceInfo(context)
+        val bizBody = DeviceInfoHelper.wrapDeviceInfo(context, DebugConfig.isDebug())
         val amount = try {
             StorageManager.getInstance().getAmount().toDouble()
         } catch (e: Exception) {

@@ -14,6 +14,6 @@ class AddMovieTicket1102SuccessHandler(
         userInfo.profile = dramaItem
         val episodeItem = dramaItem.getEpisode(unLockCurrent)
         addMovieTicketCallBack.invoke(true)
-        presenter.view?.addMovieTicketSuccess(userInfo, current, episodeItem)
+        presenter.getView()?.addMovieTicketSuccess(userInfo, current, episodeItem)
     }
 }

@@ -18,6 +18,6 @@ class AddMovieTicket1103SuccessHandler(
         userInfo.profile = dramaItem
         val episodeItem = dramaItem.getEpisode(unLockCurrent)
         addMovieTicketCallBack.invoke(true)
-        presenter.view?.addMovieTicketSuccess(userInfo, current, episodeItem)
+        presenter.getView()?.addMovieTicketSuccess(userInfo, current, episodeItem)
     }
 }

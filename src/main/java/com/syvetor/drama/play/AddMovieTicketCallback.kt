@@ -13,7 +13,7 @@ class AddMovieTicketCallback(private val dramaItem: DramaItem,
         unLockCurrent.apply {
             val episode = dramaItem.getEpisode(this)
             addMovieTicketCallBack(false)
-            presenter.view?.addMovieTicketError(info, current, episode)
+            presenter.getView()?.addMovieTicketError(info, current, episode)
         }
     }
 

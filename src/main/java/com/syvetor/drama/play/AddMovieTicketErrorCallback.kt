@@ -9,6 +9,6 @@ class AddMovieTicketErrorCallback(
         private val current: Int) : Function1<String, Unit> {
     override fun invoke(msg: String) {
         val episodeItem = dramaItem.getEpisode(unLockCurrent)
-        presenter.view?.addMovieTicketError(msg, current, episodeItem)
+        presenter.getView()?.addMovieTicketError(msg, current, episodeItem)
     }
 }

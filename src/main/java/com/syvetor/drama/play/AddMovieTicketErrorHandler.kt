@@ -11,6 +11,6 @@ class AddMovieTicketErrorHandler(
     override fun invoke(msg: String) {
         val episodeItem = dramaItem.getEpisode(unLockCurrent)
         addMovieTicketCallBack.invoke(false)
-        presenter.view?.addMovieTicketError(msg, current, episodeItem)
+        presenter.getView()?.addMovieTicketError(msg, current, episodeItem)
     }
 }

@@ -11,15 +11,15 @@ class AddMovieTicketSuccessCallback(
         private val unLockCurrent: Int,
         private val current: Int) : Function1<UserInfo2, Unit> {
     override fun invoke(userInfo: UserInfo2) {
-        if (OperateModeUtil.getInstance().isMode6 || OperateModeUtil.getInstance().isMode7) {
+        if (OperateModeUtil.instance.isMode6 || OperateModeUtil.instance.isMode7) {
             presenter.checkWhetherReachWithdrawThreshold(curBalance)
             presenter.checkWhetherReachAllWithdrawThreshold(curBalance)
-        } else if (OperateModeUtil.getInstance().isMode5) {
+        } else if (OperateModeUtil.instance.isMode5) {
             presenter.checkWhetherReachWithdrawThreshold(curBalance)
         }
         //重新给UserInfo2赋值
         userInfo.profile = dramaItem
         val episodeItem = dramaItem.getEpisode(unLockCurrent)
-        presenter.view?.addMovieTicketSuccess(userInfo, current, episodeItem)
+        presenter.getView()?.addMovieTicketSuccess(userInfo, current, episodeItem)
     }
 }

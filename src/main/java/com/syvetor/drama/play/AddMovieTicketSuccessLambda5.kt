@@ -79,17 +79,17 @@ class AddMovieTicketSuccessLambda5(private val userStatisticalData: UserProfile.
 
 
 
-        successMovieTicketDialog.setOwner(movieTicketBalance)
-        UserGroupTestManager.getInstance().isChannelMatched().let { isChannelMatched ->
+        successMovieTicketDialog.owner = movieTicketBalance
+        UserGroupTestManager.instance.isChannelMatched().let { isChannelMatched ->
             var activity = dramaActivity
             var episode = episode
             var movieTicketBalance = movieTicketBalance
-            successMovieTicketDialog.setFirstCallback(AddMovieTicketSuccessLambda6(activity, isChannelMatched, showCashIndex, episode, movieTicketBalance, successRunnable))
+            successMovieTicketDialog.firstCallback = DramaPlayActivityAddMovieTicketSuccess1_1_1_1_1_1(activity, isChannelMatched, showCashIndex, episode, movieTicketBalance, successRunnable)
 
             activity = dramaActivity
             episode = episode
             movieTicketBalance = movieTicketBalance
-            successMovieTicketDialog.setSecondCallback(AddMovieTicketSuccessLambda7(showCashIndex, activity, isChannelMatched, episode, movieTicketBalance, successRunnable))
+            successMovieTicketDialog.secondCallback = DramaPlayActivityAddMovieTicketSuccess1_1_1_1_1_2(showCashIndex, activity, isChannelMatched, episode, movieTicketBalance, successRunnable)
 
             EventBus.getDefault().post(DramaEvent(0))
             //上报展示事件
@@ -97,14 +97,14 @@ class AddMovieTicketSuccessLambda5(private val userStatisticalData: UserProfile.
             successMovieTicketDialog.show()
 
             if (showCashIndex.element) {
-                dramaActivity.dramaBalanceView.playAnimation(dramaActivity.flAni, null, null, movieTicketBalance)
+                dramaActivity.dramaBalanceView.show(dramaActivity.flAni, null, null, movieTicketBalance)
 
                 val position = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 DramaTrackingReporter.reportEvent(position, dramaActivity.dramaItem)
             } else {
                 if (isShouldShowRatioAd) {
                     if (movieTicketBalance.nickname == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-                        dramaActivity.dramaBalanceView.playAnimation(dramaActivity.flAni, null, null, movieTicketBalance)
+                        dramaActivity.dramaBalanceView.show(dramaActivity.flAni, null, null, movieTicketBalance)
                     }
                     val position = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     DramaTrackingReporter.reportEvent(position, dramaActivity.dramaItem)

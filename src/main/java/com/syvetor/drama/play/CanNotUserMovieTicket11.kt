@@ -8,6 +8,6 @@ class CanNotUserMovieTicket11(private val activity: DramaPlayActivity, private v
 
 
     override fun invoke(userStatistics: UserProfile.UserStatistics) {
-        UserUtil.isWithdrawGuideTestGroup(CanNotUserMovieTicket111(userStatistics,activity,unLockEpisode))
+        UserUtil.isWithdrawGuideTestGroup(UnlockEpisodeAction(userStatistics,activity,unLockEpisode))
     }
 }

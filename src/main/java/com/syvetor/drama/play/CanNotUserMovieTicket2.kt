@@ -12,7 +12,7 @@ class CanNotUserMovieTicket2(private val activity: DramaPlayActivity, private va
 
     @Subscribe
     fun eventInnerBuyDone(event: InnerBuyDoneEvent) {
-        activity.unlockDramaDialog.dismissNoAnimation()
+        activity.unlockDramaDialog.callDismiss()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

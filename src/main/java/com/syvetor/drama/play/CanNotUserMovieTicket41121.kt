@@ -31,12 +31,12 @@ class CanNotUserMovieTicket41121(
 			track50Data.popName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 			track50Data.popButton = ""
 			track50Data.extraFlag = false
-			track50Data.extraValue = (DataCenter.getInstance().getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes
+			track50Data.extraValue = (DataCenter.getInstance().dramaIndexByCache?.userStatisticalData?.totalAddTicketTimes
 				?: 1) + 1
 			activity.lastUnlockDramaDialogShowTrack50Data = track50Data
 			DramaEventTracker.reportTrack50(track50Data)
 			activity.unlockDramaDialog.setAddBalance("")
-			if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().isChannelMatched()) {
+			if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.instance.isChannelMatched()) {
 				activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 1)
 			} else {
 				activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 2)

@@ -15,7 +15,7 @@ class CanNotUserMovieTicketGuideTest3(
 
 	override fun invoke(adConfig: UserProfile.FastAdConfig?) {
 		val redPocketValue = DataCenter.getInstance().getRedPocketValue()
-		if (CanNotUserMovieTicket411.checkWatchVideo(adConfig)) {
+		if (CanNotUserMovieTicketLambda2.checkWatchVideo(adConfig)) {
 			// decoded values are not used
 			StringDecoder.decode(byteArrayOf(), byteArrayOf())
 			StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -25,7 +25,7 @@ class CanNotUserMovieTicketLambda2(
             if (this.isMemberUser) {
                 // 会员用户：显示解锁弹窗
                 val track50 = DramaEventTracker.Track50Data()
-                val currentDataCache = DataCenter.instance.getDramaIndexByCache()
+                val currentDataCache = DataCenter.instance.dramaIndexByCache
                 val currentTotalAddTicketTimes = currentDataCache?.userStatisticalData?.totalAddTicketTimes
 
                 track50.dramaItem = activity.dramaItem
@@ -41,7 +41,7 @@ class CanNotUserMovieTicketLambda2(
                 val unlockDialog = activity.unlockDramaDialog
                 unlockDialog.show(activity.dramaItem, this.unLockEpisode, 3)
             } else {
-                    OperateModeUtil.getInstance().observeOperateMode(WatchVideoUnlockRunnableLambda(this.activity, this.unLockEpisode))
+                    OperateModeUtil.instance.observeOperateMode(WatchVideoUnlockRunnableLambda(this.activity, this.unLockEpisode))
             }
         }
 
@@ -62,7 +62,7 @@ class CanNotUserMovieTicketLambda2(
                 val forceViewAdStartRedPacketIndex = config.forceViewAdStartRedPacketIndex
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val startIndexMessage = "" + forceViewAdStartRedPacketIndex + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val userStatisticalData = DataCenter.instance.getDramaIndexByCache()?.userStatisticalData
+                val userStatisticalData = DataCenter.instance.dramaIndexByCache?.userStatisticalData
                 val currentTotalAddTicketTimes = (userStatisticalData?.totalAddTicketTimes ?: 1) + 1
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val unlockTimesMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currentTotalAddTicketTimes + StringDecoder.decode(byteArrayOf(), byteArrayOf())

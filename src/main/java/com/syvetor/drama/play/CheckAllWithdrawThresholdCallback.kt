@@ -11,15 +11,15 @@ import unnamed.UserProfile
 /**
  * 全量提现达标
  */
-object CheckAllWithdrawThresholdCallback: ThreeArgCallback {
+object CheckAllWithdrawThresholdCallback: ThreeArgCallback<Boolean, Double, UserProfile.BalanceInfo.UserWithdrawInfo?, Unit> {
     override fun invoke(reach: Boolean, maxAmount: Double, userWithdrawInfo: UserProfile.BalanceInfo.UserWithdrawInfo?) {
-        WithdrawUtil.instance.tag()
+        WithdrawUtil.tag
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + reach
         if (reach) {
             val reachConfigWithdrawTimes = (userWithdrawInfo?.reachConfigAllWithdrawTimes ?: 0) + 1
             AnalyticsTracker.trackWithdrawalThreshold(reachConfigWithdrawTimes, maxAmount, userWithdrawInfo?.configAllWithdrawTimes ?: 0)
             DataCenter.instance.reportStatus(reachConfigWithdrawTimes)
-            DramaNetModel.instance.postAction(reachConfigWithdrawTimes)
+            DramaNetModel.getInstance().postAction(reachConfigWithdrawTimes)
         }
     }
 }

@@ -11,15 +11,15 @@ import unnamed.UserProfile
 /**
  *提现达标回调
  */
-object CheckWithdrawThresholdCallback: ThreeArgCallback {
+object CheckWithdrawThresholdCallback: ThreeArgCallback<Boolean, Double, UserProfile.BalanceInfo.UserWithdrawInfo?, Unit> {
     override fun invoke(reach: Boolean, maxAmount: Double, userWithdrawInfo: UserProfile.BalanceInfo.UserWithdrawInfo?) {
-        WithdrawUtil.instance.tag()
+        WithdrawUtil.tag
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + reach
         if (reach) {
             val reachTimes = (userWithdrawInfo?.reachMinWithdrawTimes ?: 0) + 1
             AnalyticsTracker.trackWithdrawalThreshold(reachTimes, maxAmount, userWithdrawInfo?.withdrawTimes ?: 0)
             DataCenter.instance.updateUserLevel(reachTimes)
-            DramaNetModel.instance.postStatus(reachTimes)
+            DramaNetModel.getInstance().postStatus(reachTimes)
         }
     }
 }

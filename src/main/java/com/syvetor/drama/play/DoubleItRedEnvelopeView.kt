@@ -88,13 +88,13 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun clickDoubleView() {
         if (currentCount == totalCount) {
             alpha = 1f
-            doubleItRedEnvelopeViewDialog.setProgressRedpackBean(balanceInfo)
+            doubleItRedEnvelopeViewDialog.progressRedpackBean = balanceInfo
             EventBus.getDefault().post(DramaEvent(0))
-            doubleItRedEnvelopeViewDialog.setCloseRunnable {
+            doubleItRedEnvelopeViewDialog.closeRunnable = {
                 EventBus.getDefault().post(DramaEvent(1))
                 onClose?.invoke(balanceInfo)
             }
-            doubleItRedEnvelopeViewDialog.setGiveUpRunnable { ivRedPocketPosition ->
+            doubleItRedEnvelopeViewDialog.giveUpRunnable = { ivRedPocketPosition ->
                 EventBus.getDefault().post(DramaEvent(1))
                 onGiveUp?.invoke(balanceInfo)
                 balanceInfo?.let {
@@ -112,7 +112,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                     }
                 }
             }
-            doubleItRedEnvelopeViewDialog.setWatchVideoRunnable {
+            doubleItRedEnvelopeViewDialog.watchVideoRunnable = {
                 onWatchVideo?.invoke(balanceInfo)
                 startWatchVideo()
             }
@@ -156,11 +156,11 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
             }
 
             if (token != null) {
-                doubleItSuccessRedEnvelopeViewDialog.setProgressRedpackBean(balanceInfo)
-                doubleItSuccessRedEnvelopeViewDialog.setCloseRunnable { ivRedPocketPosition ->
+                doubleItSuccessRedEnvelopeViewDialog.progressRedpackBean = balanceInfo
+                doubleItSuccessRedEnvelopeViewDialog.closeRunnable = { ivRedPocketPosition ->
                     doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition, token)
                 }
-                doubleItSuccessRedEnvelopeViewDialog.setGoRunnable { ivRedPocketPosition ->
+                doubleItSuccessRedEnvelopeViewDialog.goRunnable = { ivRedPocketPosition ->
                     doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition, token)
                 }
                 onVideoReady?.invoke()

@@ -16,17 +16,17 @@ import unnamed.UserInfo2
 
 class DramaBalanceView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context,attrs), BalanceCallback {
 
-    private var delegate: BalanceCallback? = null
+    var delegate: BalanceCallback? = null
 
     init {
 
-        OperateModeUtil.getInstance().observeOperateMode { operateMode ->
+        OperateModeUtil.instance.observeOperateMode { operateMode ->
             if(operateMode == 5){
                 val dv = DramaBalanceView2(context)
                 delegate = dv
                 this.addView(dv)
             } else {
-                DataCenter.getInstance().fetchBalance(DramaBalanceLoader(this,context))
+                DataCenter.getInstance().getBalanceInfo(DramaBalanceLoader(this,context))
             }
         }
 

@@ -68,10 +68,10 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
         return false
     }
 
-    override fun setVisible(visible: Boolean) {
+    override fun setCancelable(cancelable: Boolean) {
     }
 
-    override fun showSuccessMovieTicketAni(
+    override fun show(
         flAni: ViewGroup?,
         ivMoveTickectLocation: IntArray?,
         ivRedPocketLocation: IntArray?,
@@ -81,7 +81,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
         if (info.updated) {
             EventBus.getDefault().post(PlayerStopEvent())
         }
-        OperateModeUtil.getInstance().observeOperateMode { operateMode ->
+        OperateModeUtil.instance.observeOperateMode { operateMode ->
             var ivTicketNumPosition: IntArray? = null
             var ivBalanceNumPosition: IntArray? = null
             if (operateMode != 4 && operateMode != 5) {
@@ -218,7 +218,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
         startDelay: Long
     ) {
         if (ivMoveTickectLocation != null && ivTicketNumPosition != null) {
-            OperateModeUtil.getInstance().observeOperateMode { operateMode ->
+            OperateModeUtil.instance.observeOperateMode { operateMode ->
                 val ivMoveTicket = ImageView(flAni.context)
                 val moveTicketLayoutParams = FrameLayout.LayoutParams(ivMoveTickectLocation[2], ivMoveTickectLocation[3])
                 ivMoveTicket.scaleType = ImageView.ScaleType.FIT_XY
@@ -370,7 +370,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    override fun reset() {
+    override fun onClose() {
     }
 
     override fun onDetachedFromWindow() {

@@ -34,7 +34,7 @@ import unnamed.DeviceEnvironment
 import unnamed.DimenResolver
 import unnamed.GlideRequestProvider
 import unnamed.StringDecoder
-import unnamed.UserInfo3
+import unnamed.UserInfo2
 import unnamed.ViewLocator
 import unnamed.BalanceAnimTarget
 
@@ -108,7 +108,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         nextWithdrawHintRight.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
-    private fun bindData(group: ViewGroup?, sampleStart: IntArray?, balanceStart: IntArray?, info: UserInfo3) {
+    private fun bindData(group: ViewGroup?, sampleStart: IntArray?, balanceStart: IntArray?, info: UserInfo2) {
         var ticketTarget: IntArray? = ViewLocator.getWindowRect(ticketNumIcon)
         var balanceTarget: IntArray? = ViewLocator.getWindowRect(balanceNumIcon)
         balanceNumText.text = info.sessionId.toString()
@@ -335,7 +335,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         }
     }
 
-    override fun showWithdrawHint() {
+    override fun onClose() {
         DataCenter.getInstance().queryWithdrawInfo {
             if (it != null) {
                 val amount = it.amount
@@ -360,11 +360,11 @@ class DramaBalanceView2 @JvmOverloads constructor(
         }
     }
 
-    override fun setNavigable(navigable: Boolean) {
+    override fun setCancelable(navigable: Boolean) {
         this.navigable = navigable
     }
 
-    override fun updateBalance(root: ViewGroup?, itemView: IntArray?, container: IntArray?, info: UserInfo3) {
+    override fun show(root: ViewGroup?, itemView: IntArray?, container: IntArray?, info: UserInfo2) {
         if (info.updated) {
             balanceNumLayout.setClickable(true)
             guideView.visibility =  View.VISIBLE

@@ -35,15 +35,16 @@ import com.syvetor.drama.util.UserUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.ActivityInitHelper
+import unnamed.StatusBarHelper2
 import unnamed.BaseSuccessDialog
 import unnamed.DebugConfig
-import unnamed.DramaBalanceView
 import unnamed.DramaItem
+import unnamed.DramaTrackingReporter
+import unnamed.DramaEvent
 import unnamed.DramaPlayRequest
-import unnamed.DramaPlayView
+import unnamed.MovieTicketView
 import unnamed.DramaStatusEvent
-import unnamed.DramaTracker
+import unnamed.DramaEventTracker
 import unnamed.MainThreadHelper
 import unnamed.MovieTicketBalance
 import unnamed.ProgressRedpackBean
@@ -60,7 +61,7 @@ import java.util.LinkedHashSet
 
 @SuppressLint("ResourceAsColor")
 @Route(path = "/Drama/DramaPlayActivity")
-class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPlayView {
+class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTicketView {
 
     companion object {
         @JvmField
@@ -103,6 +104,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),moduleOrder).withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()),defaultIndex).withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()),searchKeyWord).withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()),1).navigation(ctx)
         }
 
+        fun getPresenter(activity: DramaPlayActivity): DramaPlayPresenter = activity.presenter
+
         fun openDramaPlayFromRequest(ctx:Context, reqData: DramaPlayRequest) {
             DataCenter.getInstance().savePlayRequest(reqData)
             ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()),2).navigation(ctx)
@@ -137,7 +140,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     @JvmField
     @Autowired(name = "FROM")
     var from : Int = 0
-    private val flUseMovieTicket: ViewGroup by lazy {
+    val flUseMovieTicket: ViewGroup by lazy {
         findViewById<ViewGroup>(R.id.fl_use_movie_ticket)
     }
 
@@ -149,7 +152,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         findViewById(R.id.fl_use_movie_ticket_lottery_user)
     }
 
-    private val tvFlUseMovieTicketLotteryAndLevelWithdrawUser : TextView by lazy {
+    val tvFlUseMovieTicketLotteryAndLevelWithdrawUser : TextView by lazy {
         findViewById(R.id.tv_fl_use_movie_ticket_title)
     }
 
@@ -161,30 +164,32 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         findViewById(R.id.tv_fl_use_movie_ticket_common_user_title_cash2)
     }
 
-    private var whenCanUserMovieTicketGotoWithdrawPage : Boolean = false
-    private var flUseMovieTicketHideRunnable: Runnable? = null
-    private val flAni: FrameLayout by lazy {
+    var whenCanUserMovieTicketGotoWithdrawPage : Boolean = false
+    var flUseMovieTicketHideRunnable: Runnable? = null
+    val flAni: FrameLayout by lazy {
         findViewById<FrameLayout>(R.id.ivRed)
     }
     private var csjDramaPlayFragment:CSJDramaPlayFragment? = null
-    private var ksDramaPlayFragment:KSDramaPlayFragment? = null
+    var ksDramaPlayFragment:KSDramaPlayFragment? = null
     private var innerDramaPlayFragment:InnerDramaPlayFragment? = null
-    private var dramaItem:DramaItem? = null
-    private var isWithdrawGuideTest3CurrentEpisode: DramaItem.Episode? = null
-    private var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: MovieTicketBalance? = null
-    private var lastUnlockDramaDialogShowTrack50Data: DramaTracker.Track50Data? = null
-    private var lastUnlockDramaDialog2ShowTrack50Data: DramaTracker.Track50Data? = null
-    private var successMovieTicketDramaDialog: BaseSuccessDialog? = null
-    private val dramaBalanceView: DramaBalanceView by lazy {
+    var dramaItem:DramaItem? = null
+    var isWithdrawGuideTest3CurrentEpisode: DramaItem.Episode? = null
+    var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: MovieTicketBalance? = null
+    var lastUnlockDramaDialogShowTrack50Data: DramaEventTracker.Track50Data? = null
+    var lastUnlockDramaDialog2ShowTrack50Data: DramaEventTracker.Track50Data? = null
+    var lastRewardDramaMarketingDialogShowTrack50Data: DramaEventTracker.Track50Data? = null
+    var lastRedPacketRainDialogShowTrack50Data: DramaEventTracker.Track50Data? = null
+    var successMovieTicketDramaDialog: BaseSuccessDialog? = null
+    val dramaBalanceView: DramaBalanceView by lazy {
         findViewById<DramaBalanceView>(R.id.drama_balance)
     }
-    private val ivDramaPlayLockEpisode: View by lazy {
+    val ivDramaPlayLockEpisode: View by lazy {
         findViewById<View>(R.id.iv_drama_play_lock_episode)
     }
     private var dramaPlayCallBack = DramaPlayCallBack(this)
 
-    private var lastLockMovieTicketBalanceBean: MovieTicketBalance? = null
-    private var onVideoStatus = -1
+    var lastLockMovieTicketBalanceBean: MovieTicketBalance? = null
+    var onVideoStatus = -1
     private val doubleItRedEnvelopeViewLargePayoutsModel: DoubleItRedEnvelopeView by lazy {
         findViewById(R.id.redEnvelope_Payouts_model)
     }
@@ -197,7 +202,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     private val loadingV2DialogHandler by lazy {
         Handler()
     }
-    private val loadingV2DialogNoADHandler by lazy {
+    val loadingV2DialogNoADHandler by lazy {
         Handler()
     }
 
@@ -205,34 +210,34 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         LoadingV2Dialog(this)
     }
 
-    private val unlockDramaDialog: UnlockDramaDialog by lazy {
-        UnlockDramaDialog(this, moduleName)
+    val unlockDramaDialog: UnlockDramaDialog by lazy {
+        UnlockDramaDialog(this)
     }
-    private val unlockDramaDialog2: UnlockDramaDialog2 by lazy {
-        UnlockDramaDialog2(this, moduleName, moduleOrder, searchKeywords)
-    }
-
-    private val unlockDramaDialog3: UnlockDramaDialog3 by lazy {
-        UnlockDramaDialog3(this, moduleName, moduleOrder, searchKeywords)
+    val unlockDramaDialog2: UnlockDramaDialog2 by lazy {
+        UnlockDramaDialog2(this)
     }
 
-    private val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
+    val unlockDramaDialog3: UnlockDramaDialog3 by lazy {
+        UnlockDramaDialog3(this)
+    }
+
+    val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy {
         SuccessMovieTicketDramaDialog1(this)
     }
 
-    private val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy {
+    val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy {
         SuccessMovieTicketDramaDialog2(this)
     }
 
-    private val successMovieTicketDramaDialog3: SuccessMovieTicketDramaDialog3 by lazy {
+    val successMovieTicketDramaDialog3: SuccessMovieTicketDramaDialog3 by lazy {
         SuccessMovieTicketDramaDialog3(this)
     }
 
-    private val successMovieTicketDramaDialog5: SuccessMovieTicketDramaDialog5 by lazy {
+    val successMovieTicketDramaDialog5: SuccessMovieTicketDramaDialog5 by lazy {
         SuccessMovieTicketDramaDialog5(this)
     }
 
-    private val successMovieTicketDramaDialog6: SuccessMovieTicketDramaDialog6 by lazy {
+    val successMovieTicketDramaDialog6: SuccessMovieTicketDramaDialog6 by lazy {
         SuccessMovieTicketDramaDialog6(this)
     }
 
@@ -240,24 +245,24 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         NewUserRedPocketSuccessDialogV3(this)
     }
 
-    private val upLevelDramaDialog: UpLevelDramaDialog by lazy {
+    val upLevelDramaDialog: UpLevelDramaDialog by lazy {
         UpLevelDramaDialog(this)
     }
 
-    private val upLevelDramaDialogRunnable: Runnable by lazy {
+    val upLevelDramaDialogRunnable: Runnable by lazy {
         Runnable {
-            upLevelDramaDialog.show(hintText = StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            upLevelDramaDialog.show()
         }
     }
 
-    private val dramaOverDramaDialog: DramaOverDramaDialog by lazy {
+    val dramaOverDramaDialog: DramaOverDramaDialog by lazy {
         DramaOverDramaDialog(this)
     }
     private val onAppStatusChangedListener = AppBackgroundListener(this)
     private fun initDrama() {
         currentDramaId = dramaId
         sessionId = SessionIdGenerator.generate()
-        if (DramaUtil.getInstance().startsWithPrefix(this.dramaId)) {
+        if (DramaUtil.startsWithPrefix(this.dramaId)) {
             dramaSourceType = 3
         }
 
@@ -280,7 +285,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                 }
             }
             else -> {
-                if (DataCenter.getInstance().pendingConfig == null) {
+                if (DataCenter.getInstance().getPendingConfig() == null) {
                     if (DebugConfig.isDebug()) {
                         ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
@@ -297,14 +302,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
                     .commitAllowingStateLoss()
             }
         }
-        presenter.requestDramaIndex()
-        presenter.requestUserBalance()
-        presenter.requestPlayConfig()
+        presenter.preloadUnlockAd()
+        presenter.preloadRedEnvelopeAd()
+        presenter.preloadUnLockShowKPA(this)
         if (from == 1) {
-            dramaBalanceView.showGuide()
+            dramaBalanceView.onClose()
         }
-        presenter.requestProgressRedpack(this)
-        presenter.requestRadarRedpack(this)
+        presenter.queryEarnProgressRedEnvelope()
+        presenter.preloadAOnPause(this)
         flUseMovieTicketCommonUser1.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         flUseMovieTicketCommonUser2.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         whenCanUserMovieTicketGotoWithdrawPage = false
@@ -316,40 +321,40 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun newBasePresenter(): DramaPlayPresenter  = DramaPlayPresenter(this)
 
-    override fun initBeforeContentView() {
-        super.initBeforeContentView()
-        ActivityInitHelper.applyAll(this)
+    fun initBeforeContentView() {
+        StatusBarHelper2.applyAll(this)
         BarUtils.setStatusBarVisibility(this, false)
         BarUtils.setNavBarColor(this, ContextCompat.getColor(this, R.color.color_000000))
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
-    override fun statusBarMColor(): Int {
+    fun statusBarMColor(): Int {
         return R.color.color_000000
     }
 
 
     @SuppressLint("")
     override fun initView() {
+        initBeforeContentView()
         EventBus.getDefault().register(this)
         AppUtils.registerAppStatusChangedListener(onAppStatusChangedListener)
         initDrama()
     }
 
     private fun initDramaPlayFragment() {
-        csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        csjDramaPlayFragment?.setSessionId(sessionId)
-        ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        ksDramaPlayFragment?.setSessionId(sessionId)
-        innerDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        innerDramaPlayFragment?.setSessionId(sessionId)
+        csjDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        csjDramaPlayFragment?.sessionId = sessionId
+        ksDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        ksDramaPlayFragment?.sessionId = sessionId
+        innerDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        innerDramaPlayFragment?.sessionId = sessionId
     }
 
     private fun loadingV2DialogTitle() {
         loadingV2DialogHandler.postDelayed({
             if (loadingV2DialogTitleNew.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                 val code = DataCenter.getInstance().redPocketValue
-                loadingV2DialogTitleNew = if (UserUtil.getInstance().isCode1105(code)) {
+                loadingV2DialogTitleNew = if (UserUtil.isCode1105(code)) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -363,15 +368,19 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }, 300)
     }
 
-    private fun pauseScanRedPacked() {
+    private val pauseScanRedPacketCallback: (String?) -> Unit = { doubleItRedEnvelopeViewLargeRebateModel.pauseRadar() }
+
+    private val resumeScanRedPacketCallback: (String?) -> Unit = { doubleItRedEnvelopeViewLargeRebateModel.resumeRadar() }
+
+    fun pauseScanRedPacked() {
         DataCenter.getInstance().subscribeUpdates(pauseScanRedPacketCallback)
     }
 
-    private fun resumeScanRedPacked() {
+    fun resumeScanRedPacked() {
         DataCenter.getInstance().subscribeUpdates(resumeScanRedPacketCallback)
     }
 
-    private fun showLoading(hint: String) {
+    fun showLoading(hint: String) {
         try {
             loadingV2Dialog.setHint(hint)
             loadingV2DialogHandler.removeCallbacksAndMessages(null)
@@ -385,7 +394,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     /**
      * 展示Loading并1秒后自动消失
      */
-    private fun showLoadingAutoHide(hint: String) {
+    fun showLoadingAutoHide(hint: String) {
         showLoading(hint)
         loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
         loadingV2DialogNoADHandler.postDelayed({
@@ -395,10 +404,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     /**
      * 展示Loading
      */
-    private fun showLoadingWithAni() {
+    fun showLoadingWithAni() {
         try {
             val vipProduct = DataCenter.getInstance().redPocketValue
-            loadingV2DialogTitleNew = if (UserUtil.getInstance().isCode1105(vipProduct)) {
+            loadingV2DialogTitleNew = if (UserUtil.isCode1105(vipProduct)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -409,7 +418,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         try {
             loadingV2DialogHandler.removeCallbacksAndMessages(null)
             loadingV2Dialog.setHint("")
@@ -418,16 +427,16 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
     }
 
-    private fun checkUseMovieTicket(episode: DramaItem.Episode) {
+    fun checkUseMovieTicket(episode: DramaItem.Episode) {
         showLoading("")
-        presenter.useMovieTicket(episode, null)
+        presenter.requestUserMovieTicket(episode, null)
     }
 
-    override fun statusBarColor(): Int {
+    fun statusBarColor(): Int {
         return statusBarMColor()
     }
 
-    override fun isNeedTranslateBar() = false
+    fun isNeedTranslateBar() = false
 
     override fun titleBarOptions(): TitleBarOptions? = null
 
@@ -439,13 +448,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         innerDramaPlayFragment?.dramaRewardArrived(episode, movieTicketBalance)
     }
 
-    private fun dramaRewardArrivedFail(episode: DramaItem.Episode) {
+    fun dramaRewardArrivedFail(episode: DramaItem.Episode) {
         hideLoading()
         if (ksDramaPlayFragment != null) {
             ksDramaPlayFragment?.dramaRewardArrivedFail(episode)
             return
         }
-        if (UserGroupTestManager.getInstance().channelMatched) {
+        if (UserGroupTestManager.instance.isChannelMatched()) {
             ivDramaPlayLockEpisode.visibility = View.VISIBLE
             ivDramaPlayLockEpisode.setOnClickListener {
                 checkUseMovieTicket(episode)
@@ -460,12 +469,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     override fun addMovieTicketByOverSuccess(reqData: MovieTicketBalance, currentTicketIndex: Int) {
         dramaItem?.receiveFinishAwardNo = 1
         EventBus.getDefault().post(DramaStatusEvent(0))
-        DataCenter.getInstance().refreshUserAccount(AddMovieTicketByOverSuccessCallback(this, reqData))
+        DataCenter.getInstance().refreshUserInfo(DramaPlayActivityAddMovieTicketByOverSuccess1(this, reqData))
     }
 
     override fun addMovieTicketSuccess(reqData: MovieTicketBalance, currentTicketIndex: Int, episode: DramaItem.Episode) {
         hideLoading()
-        DataCenter.getInstance().subscribeUpdates(AddMovieTicketSuccessCallback(reqData, this, episode))
+        DataCenter.getInstance().subscribeUpdates(AddMovieTicketSuccessLambda1(reqData, this, episode))
     }
 
     override fun addMovieTicketError(err: String, code: Int, episode: DramaItem.Episode) {
@@ -474,41 +483,39 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun applyRadarRedpackBean(reqData: RadarRedpackBean) {
         MainThreadHelper.runOnMain {
-            doubleItRedEnvelopeViewLargeRebateModel.setOnShowListener(RadarCallback1(this))
-            doubleItRedEnvelopeViewLargeRebateModel.setOnHideListener(RadarCallback2(this))
-            doubleItRedEnvelopeViewLargeRebateModel.setOnCloseListener(RadarCallback3(this))
-            doubleItRedEnvelopeViewLargeRebateModel.setOnReceiveListener(RadarCallback4(this, reqData))
-            doubleItRedEnvelopeViewLargeRebateModel.setOnExpandListener(RadarCallback5(this))
-            doubleItRedEnvelopeViewLargeRebateModel.setOnCollapseListener(RadarCallback6(this))
-            doubleItRedEnvelopeViewLargeRebateModel.setOnScanStartListener(RadarCallback7(this))
-            doubleItRedEnvelopeViewLargeRebateModel.setOnScanStopListener(RadarCallback8(this))
-            doubleItRedEnvelopeViewLargeRebateModel.setOnPauseScanListener(RadarCallback9(this))
-            doubleItRedEnvelopeViewLargeRebateModel.setOnResumeScanListener(RadarCallback10(this))
-            doubleItRedEnvelopeViewLargeRebateModel.setOnRewardListener(RadarCallback11(this))
-            doubleItRedEnvelopeViewLargeRebateModel.setOnRewardFailListener(RadarCallback12(this))
-            doubleItRedEnvelopeViewLargeRebateModel.setOnDoubleListener(RadarCallback13(this))
-            doubleItRedEnvelopeViewLargeRebateModel.setOnAdShowListener(RadarCallback14(this))
-            doubleItRedEnvelopeViewLargeRebateModel.setOnAdCloseListener(RadarCallback15(this))
-            doubleItRedEnvelopeViewLargeRebateModel.setOnAdFailListener(RadarCallback16(this))
-            doubleItRedEnvelopeViewLargeRebateModel.setOnGuideListener(RadarCallback17(this))
-            doubleItRedEnvelopeViewLargeRebateModel.setOnProgressListener(RadarCallback18(this))
-            doubleItRedEnvelopeViewLargeRebateModel.bindData(reqData)
+            doubleItRedEnvelopeViewLargeRebateModel.cacheCallback = RadarRedpackEcpmReporter(this)
+            doubleItRedEnvelopeViewLargeRebateModel.cirqueStartCallback = WatchRedEnvelopeAdAction(this, reqData)
+            doubleItRedEnvelopeViewLargeRebateModel.doneCallback = RadarRedpackShowReporter(this)
+            doubleItRedEnvelopeViewLargeRebateModel.clickCallback = ApplyRadarRedpackBean10(this)
+            doubleItRedEnvelopeViewLargeRebateModel.closeCallback = ApplyRadarRedpackBean11(this)
+            doubleItRedEnvelopeViewLargeRebateModel.clickFanliCallback = LoadRadarRedpackAdAction(this)
+            doubleItRedEnvelopeViewLargeRebateModel.tipCallback = RadarRedpackPopupReporter(this)
+            doubleItRedEnvelopeViewLargeRebateModel.walletCallback = FloatingRedpacketReporter(this)
+            doubleItRedEnvelopeViewLargeRebateModel.balanceTipCallback = RadarRedpackClickReporter(this)
+            doubleItRedEnvelopeViewLargeRebateModel.fanliTipCallback = RadarRedpackCloseReporter(this)
+            doubleItRedEnvelopeViewLargeRebateModel.showSuccessCallback = ApplyRadarRedpackBean12(this)
+            doubleItRedEnvelopeViewLargeRebateModel.showBigSuccessCallback = ApplyRadarRedpackBean13(this)
+            doubleItRedEnvelopeViewLargeRebateModel.showDoubleSuccessCallback = ApplyRadarRedpackBean14(this)
+            doubleItRedEnvelopeViewLargeRebateModel.showBalanceCallback = ApplyRadarRedpackBean1(this)
+            doubleItRedEnvelopeViewLargeRebateModel.successCallback = ApplyRadarRedpackBean15(this)
+            doubleItRedEnvelopeViewLargeRebateModel.bigSuccessCallback = ApplyRadarRedpackBean16(this)
+            doubleItRedEnvelopeViewLargeRebateModel.doubleSuccessCallback = RadarRedpackDialogResultReporter(this)
+            doubleItRedEnvelopeViewLargeRebateModel.start(reqData)
         }
     }
 
     override fun applyProgressRedpackBean(reqData: ProgressRedpackBean) {
         MainThreadHelper.runOnMain {
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnShowListener(ProgressRedpackCallback1(this))
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnReceiveListener(ProgressRedpackCallback2(this, reqData))
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnCloseListener(ProgressRedpackCallback3(this))
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnExpandListener(ProgressRedpackCallback4(this))
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnCollapseListener(ProgressRedpackCallback5(this))
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnProgressListener(ProgressRedpackCallback6(this))
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnCompleteListener(ProgressRedpackCallback7(this))
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnPauseScanListener(ProgressRedpackCallback8(this))
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnResumeScanListener(ProgressRedpackCallback9(this))
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnRewardListener(ProgressRedpackCallback10(this))
-            doubleItRedEnvelopeViewLargePayoutsModel.bindData(reqData)
+            doubleItRedEnvelopeViewLargePayoutsModel.onShow = RedpackShowCallback(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onWatchVideoRequest = RedpackLoadCallback(this, reqData)
+            doubleItRedEnvelopeViewLargePayoutsModel.onClose = RedpackCloseCallback(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onGiveUp = RedpackReportCallback(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onWatchVideo = RedpackClickCallback(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onVideoReady = ApplyProgressRedpackBean7(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onNoFullTip = ApplyProgressRedpackBean8(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onBalanceAdd = ApplyProgressRedpackBean9(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onNoFullTipMessage = RedpackUrlCallback(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.start(reqData)
         }
     }
 
@@ -542,16 +549,16 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun receiveAwardNewUserSuccess(reqData: ReceiveAwardBean) {
         EventBus.getDefault().post(DramaStatusEvent(0))
-        newUserRedPocketSuccessDialogV3.setReceiveAwardBean(reqData)
+        newUserRedPocketSuccessDialogV3.receiveAwardBean = reqData
         newUserRedPocketSuccessDialogV3.show()
     }
 
-    private fun successMovieTicketDramaDialog(fromReceiveAward1Success: Boolean = false, callBack: ((BaseSuccessDialog) -> Unit)) {
-        OperateModeUtil.getInstance().observeOperateMode(SuccessMovieTicketDialogObserver(this, callBack, fromReceiveAward1Success))
+    fun successMovieTicketDramaDialog(fromReceiveAward1Success: Boolean = false, callBack: ((BaseSuccessDialog) -> Unit)) {
+        OperateModeUtil.instance.observeOperateMode(SuccessMovieTicketDialogObserver(this, callBack, fromReceiveAward1Success))
     }
 
-    private fun unlockDramaDialogShow(episode: DramaItem.Episode) {
-        val track50Data = DramaTracker.Track50Data()
+    fun unlockDramaDialogShow(episode: DramaItem.Episode) {
+        val track50Data = DramaEventTracker.Track50Data()
         val dataCenter = DataCenter.getInstance()
         val dramaIndexByCache = dataCenter.dramaIndexByCache
         val totalAddTicketTimes = dramaIndexByCache?.userStatisticalData?.totalAddTicketTimes
@@ -562,24 +569,24 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         track50Data.popName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         track50Data.extraValue = (totalAddTicketTimes ?: 1) + 1
         lastUnlockDramaDialogShowTrack50Data = track50Data
-        DramaTracker.reportTrack50(track50Data)
-        if (ksDramaPlayFragment != null || UserGroupTestManager.getInstance().channelMatched) {
+        DramaEventTracker.reportTrack50(track50Data)
+        if (ksDramaPlayFragment != null || UserGroupTestManager.instance.isChannelMatched()) {
             unlockDramaDialog.show(dramaItem, episode, 2)
         } else {
             val redPocketValue = dataCenter.redPocketValue
-            if (UserUtil.getInstance().isCode1105(redPocketValue)) {
+            if (UserUtil.isCode1105(redPocketValue)) {
                 unlockDramaDialog.show(dramaItem, episode, 8)
             } else {
                 unlockDramaDialog.show(dramaItem, episode, 1)
             }
         }
     }
-    private fun withdrawGuideTest8ShowGuide(): Boolean {
+    fun withdrawGuideTest8ShowGuide(): Boolean {
         val dataCenter = DataCenter.getInstance()
         val dramaIndexByCache = dataCenter.dramaIndexByCache
         val totalAddTicketTimes = dramaIndexByCache?.userStatisticalData?.totalAddTicketTimes ?: 1
         val redPocketValue = dataCenter.redPocketValue
-        return if (!UserUtil.getInstance().isCode8(redPocketValue) || totalAddTicketTimes != 1) {
+        return if (!UserUtil.isCode8(redPocketValue) || totalAddTicketTimes != 1) {
             false
         } else {
             true
@@ -594,7 +601,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         }
         whenCanUserMovieTicketGotoWithdrawPage = false
 
-        OperateModeUtil.getInstance().observeOperateMode(CanUserMovieTicketObserver(this, episode, movieTicketBalance))
+        OperateModeUtil.instance.observeOperateMode(CanUserMovieTicketLambda(this, episode, movieTicketBalance))
         animations.add(flUseMovieTicket)
         flUseMovieTicket.animate().cancel()
         flUseMovieTicket.animate().translationY(0F).setDuration(300L).setListener(MovieTicketHideListener(this)).start()
@@ -603,15 +610,15 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     override fun canNotUserMovieTicket(episode: DramaItem.Episode) {
         EventBus.getDefault().post(DramaStatusEvent(0))
         hideLoading()
-        unlockDramaDialog.setOpenRunnable {
-            DataCenter.getInstance().requestUserStatus(CanNotUserMovieTicketOpen(this, episode))
+        unlockDramaDialog.openRunnable = Runnable {
+            DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicket11(this, episode))
         }
-        unlockDramaDialog.setGotoMemberRunnable(CanNotUserMovieTicketGotoMember(this, episode))
-        unlockDramaDialog.setCloseRunnable {
-            DataCenter.getInstance().requestUserStatus(CanNotUserMovieTicketClose(this, episode))
+        unlockDramaDialog.gotoMemberRunnable = CanNotUserMovieTicket2(this, episode)
+        unlockDramaDialog.closeRunnable = Runnable {
+            DataCenter.getInstance().requestUserStatisticalData(CanNotUserMovieTicket31(this, episode))
         }
         pauseScanRedPacked()
-        DataCenter.getInstance().checkMemberStatus(CanNotUserMovieTicketMemberCheck(this, episode))
+        DataCenter.getInstance().clearAllCache(CanNotUserMovieTicketMemberCheck(this, episode))
     }
 
     override fun onBackPressed() {
@@ -623,15 +630,15 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun onDestroy() {
         AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
-        DramaTracker.reportQuitState(dramaItem, moduleName, moduleOrder, searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        DramaEventTracker.reportQuitState(dramaItem, moduleName, moduleOrder, searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val iterator = animations.iterator()
         while (iterator.hasNext()) {
             iterator.next().animate()?.cancel()
         }
         flAni.removeAllViews()
         animations.clear()
-        doubleItRedEnvelopeViewLargePayoutsModel.release()
-        doubleItRedEnvelopeViewLargeRebateModel.release()
+        doubleItRedEnvelopeViewLargePayoutsModel.reset()
+        doubleItRedEnvelopeViewLargeRebateModel.destroyView()
         EventBus.getDefault().unregister(this)
         loadingV2DialogHandler.removeCallbacksAndMessages(null)
         loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
@@ -646,14 +653,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         } else {
             initDramaPlayFragment()
             if (from == 1) {
-                dramaBalanceView.showGuide()
+                dramaBalanceView.onClose()
                 EventBus.getDefault().post(DramaStatusEvent(1))
                 if (isWithdrawGuideTest3CurrentEpisode != null && isWithdrawGuideTest3CurrentMovieTicketBalanceBean != null) {
-                    presenter.useMovieTicket(isWithdrawGuideTest3CurrentEpisode!!, isWithdrawGuideTest3CurrentMovieTicketBalanceBean!!)
+                    presenter.requestUserMovieTicket(isWithdrawGuideTest3CurrentEpisode!!, isWithdrawGuideTest3CurrentMovieTicketBalanceBean!!)
                 }
             } else if (isWithdrawGuideTest3CurrentEpisode != null) {
                 EventBus.getDefault().post(DramaStatusEvent(1))
-                presenter.useMovieTicket(isWithdrawGuideTest3CurrentEpisode!!, null)
+                presenter.requestUserMovieTicket(isWithdrawGuideTest3CurrentEpisode!!, null)
                 isWithdrawGuideTest3CurrentEpisode = null
                 isWithdrawGuideTest3CurrentMovieTicketBalanceBean = null
             }
@@ -662,21 +669,21 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun onPause() {
         super.onPause()
-        doubleItRedEnvelopeViewLargePayoutsModel.pause()
-        doubleItRedEnvelopeViewLargeRebateModel.pause()
+        doubleItRedEnvelopeViewLargePayoutsModel.stopCirqueAnimation()
+        doubleItRedEnvelopeViewLargeRebateModel.pauseRadar()
     }
 
     override fun onResume() {
         super.onResume()
         dramaBalanceView.refresh()
-        doubleItRedEnvelopeViewLargePayoutsModel.resume()
-        doubleItRedEnvelopeViewLargeRebateModel.resume()
+        doubleItRedEnvelopeViewLargePayoutsModel.startCirqueAnimation()
+        doubleItRedEnvelopeViewLargeRebateModel.resumeRadar()
         if (needDealWithdrawGuideEvent) {
             needDealWithdrawGuideEvent = false
-            dramaBalanceView.showGuide()
+            dramaBalanceView.onClose()
             EventBus.getDefault().post(DramaStatusEvent(1))
             if (isWithdrawGuideTest3CurrentEpisode != null && isWithdrawGuideTest3CurrentMovieTicketBalanceBean != null) {
-                presenter.useMovieTicket(isWithdrawGuideTest3CurrentEpisode!!, isWithdrawGuideTest3CurrentMovieTicketBalanceBean!!)
+                presenter.requestUserMovieTicket(isWithdrawGuideTest3CurrentEpisode!!, isWithdrawGuideTest3CurrentMovieTicketBalanceBean!!)
             }
         }
     }
@@ -686,35 +693,153 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
      */
     interface PlayCallback {
 
-        fun onDramaFinished(index: Int)
+        fun onDramaOver(item: DramaItem)
 
-        fun onQuitTrack()
-
-        fun onAddTicketFailed(code: Int)
-
-        fun onContinueNext(index: Int)
-
-        fun onGrantRedPacket(totalGold: Int)
-
-        fun onTicketOverLimit(totalGold: Int)
-
-        fun onShowBalance(episode: DramaItem.Episode)
-
-        fun onAddTicketSuccessDialog(dramaItem: DramaItem)
-
-        fun onShowSaveDialog(episode: DramaItem.Episode)
-
-        fun onDramaFinishedSaveDialog(dramaItem: DramaItem)
-
-        fun onFilterIntro()
-
-        fun onPlayStart()
-
-        fun onEpisodeSelected(index: Int)
-
-        fun onPlayPause()
+        fun onPlayReady()
 
         fun closeOnClick()
+
+        fun onDramaSelected(itm: DramaItem)
+
+        fun onEpisodeChanged(position: Int)
+
+        fun onProgressChanged(currentProgress: Int)
+
+        fun onRewardReset()
+
+        fun onEpisodeLocked(info: DramaItem.Episode)
+
+        fun onCountdownTick(progress: Int)
+
+        fun onEpisodeUnlocked(unlockInfo: DramaItem.Episode)
+
+        fun onPlayFinished()
+
+        fun onVideoStatusChanged(status: Int)
+
+        fun onBuyRequested()
+
+        fun onVideoPlay(count: Int)
+
+        fun onDramaIndexChanged(episodeIndex: Int)
+    }
+
+    class DramaPlayCallBack(private val activity: DramaPlayActivity) : PlayCallback {
+
+        override fun onDramaOver(item: DramaItem) {
+            DataCenter.instance.subscribeUpdates(dramaOverCallback(item, activity))
+        }
+
+        override fun onPlayReady() {
+            activity.resumeScanRedPacked()
+        }
+
+        override fun closeOnClick() {
+            activity.onBackPressed()
+        }
+
+        override fun onDramaSelected(itm: DramaItem) {
+            activity.dramaItem = itm
+        }
+
+        override fun onEpisodeChanged(position: Int) {
+            activity.ivDramaPlayLockEpisode.visibility = View.VISIBLE
+            activity.onVideoStatus = 0
+        }
+
+        override fun onProgressChanged(currentProgress: Int) {
+            activity.ivDramaPlayLockEpisode.visibility = View.INVISIBLE
+            activity.onVideoStatus = 1
+            EventBus.getDefault().post(DramaEvent(1))
+            // 首次观看记录埋点
+            val indexMsg = DataCenter.instance.dramaIndexByCache
+            if (indexMsg != null && indexMsg.userStatisticalData != null && indexMsg.userStatisticalData!!.totalViewEpisode == 0) {
+                DramaTrackingReporter.reportDramaPlay(activity.dramaItem)
+            }
+        }
+
+        override fun onRewardReset() {
+            activity.pauseScanRedPacked()
+        }
+
+        override fun onEpisodeLocked(info: DramaItem.Episode) {
+            DataCenter.instance.clearAllCache(showAdIfNeededCallback(activity, info))
+        }
+
+        override fun onCountdownTick(progress: Int) {
+            activity.ivDramaPlayLockEpisode.visibility = View.INVISIBLE
+            activity.onVideoStatus = 1
+        }
+
+        fun showDramaOver(activity: DramaPlayActivity) {
+            showDramaOverDialog(activity)
+        }
+
+        override fun onEpisodeUnlocked(unlockInfo: DramaItem.Episode) {
+            DataCenter.instance.clearAllCache(checkUseMovieTicketCallback(activity, unlockInfo))
+        }
+
+        override fun onPlayFinished() {
+            when (activity.onVideoStatus) {
+                0 -> {
+                    EventBus.getDefault().post(DramaEvent(1))
+                }
+
+                1 -> {
+                    EventBus.getDefault().post(DramaEvent(0))
+                    val dramaPlayPresenter = activity.presenter
+                    dramaPlayPresenter.showAOnPause(activity)
+                }
+            }
+        }
+
+        override fun onVideoStatusChanged(status: Int) {
+            activity.ivDramaPlayLockEpisode.visibility = View.INVISIBLE
+        }
+
+        override fun onBuyRequested() {
+            activity.resumeScanRedPacked()
+        }
+
+        override fun onVideoPlay(count: Int) {
+            activity.ivDramaPlayLockEpisode.visibility = View.INVISIBLE
+            activity.onVideoStatus = 1
+        }
+
+        override fun onDramaIndexChanged(episodeIndex: Int) {
+            UserUtil.needShowNewUserRedPocket(ViewDrama1CallFinishCallback(activity, episodeIndex))
+        }
+
+        private fun navigateAndFinish(activity: DramaPlayActivity) {
+            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .navigation()
+            activity.finish()
+        }
+
+        private fun showDramaOverDialog(activity: DramaPlayActivity) {
+            EventBus.getDefault().post(DramaEvent(0))
+            activity.dramaOverDramaDialog.closeRunnable = Runnable { postCloseDialogEvent() }
+            activity.dramaOverDramaDialog.openRunnable = Runnable { navigateAndFinish(activity) }
+            activity.dramaOverDramaDialog.show()
+        }
+
+        // the episode asks to be unlocked: a member has it at once, others try a movie ticket
+        private fun showAdIfNeededCallback(activity: DramaPlayActivity, info: DramaItem.Episode): (Boolean) -> Unit = { isMember ->
+            if (isMember) activity.canUserMovieTicket(info, null) else activity.checkUseMovieTicket(info)
+        }
+
+        private fun checkUseMovieTicketCallback(activity: DramaPlayActivity, unlockInfo: DramaItem.Episode): (Boolean) -> Unit =
+            showAdIfNeededCallback(activity, unlockInfo)
+
+        private fun dramaOverCallback(item: DramaItem, activity: DramaPlayActivity): (String?) -> Unit = {
+            activity.dramaItem = item
+            showDramaOver(activity)
+        }
+
+        private fun postCloseDialogEvent() {
+            EventBus.getDefault().post(DramaEvent(1))
+        }
     }
 
     override fun showAOnPause(adPositionCode: String) {
@@ -741,7 +866,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         EventBus.getDefault().post(DramaStatusEvent(1))
         val lastLockMovieTicketBalanceBean = this.lastLockMovieTicketBalanceBean
         if (lastLockMovieTicketBalanceBean != null) {
-            presenter.useMovieTicket(lastLockMovieTicketBalanceBean.episode, lastLockMovieTicketBalanceBean)
+            presenter.requestUserMovieTicket(lastLockMovieTicketBalanceBean.episode, lastLockMovieTicketBalanceBean)
         }
     }
 }

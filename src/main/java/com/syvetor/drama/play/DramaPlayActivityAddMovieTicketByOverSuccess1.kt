@@ -12,13 +12,13 @@ class DramaPlayActivityAddMovieTicketByOverSuccess1(
 ) : Function1<Boolean, Unit> {
     override fun invoke(playToEnd: Boolean) {
         if (playToEnd) {
-            activity.dramaOverDramaDialog.setCloseRunnable(Runnable {
+            activity.dramaOverDramaDialog.closeRunnable = Runnable {
                 EventBus.getDefault().post(DramaEvent(1))
-            })
-            activity.dramaOverDramaDialog.setOpenRunnable(Runnable {
+            }
+            activity.dramaOverDramaDialog.openRunnable = Runnable {
                 ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf())).navigation()
                 activity.finish()
-            })
+            }
             activity.dramaOverDramaDialog.show()
             return
         }

@@ -8,20 +8,16 @@ class DramaPlayActivityAddMovieTicketByOverSuccess1_3(
     val activity: DramaPlayActivity
 ) : Function1<AnimationDialog3, Unit> {
     override fun invoke(ani1: AnimationDialog3) {
-        ani1.setOwner(movieTicketBalanceBean)
+        ani1.owner = movieTicketBalanceBean
 
-        ani1.setFirstCallback(
-            DramaPlayActivityAddMovieTicketByOverSuccess1_3_1(
+        ani1.firstCallback = DramaPlayActivityAddMovieTicketByOverSuccess1_3_1(
                 activity,
                 movieTicketBalanceBean
             )
-        )
-        ani1.setSecondCallback(
-            DramaPlayActivityAddMovieTicketByOverSuccess1_3_2(
+        ani1.secondCallback = DramaPlayActivityAddMovieTicketByOverSuccess1_3_2(
                 activity,
                 movieTicketBalanceBean
             )
-        )
 
         ani1.show()
     }

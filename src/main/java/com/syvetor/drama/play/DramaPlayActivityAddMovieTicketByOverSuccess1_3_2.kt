@@ -14,7 +14,7 @@ class DramaPlayActivityAddMovieTicketByOverSuccess1_3_2(
     val movieTicketBalanceBean: MovieTicketBalance,
 ) : TwoArgCallback<IntArray?, IntArray?, Unit> {
     override fun invoke(startPos: IntArray?, endPos: IntArray?) {
-        activity.dramaBalanceView.playTicketAnimation(
+        activity.dramaBalanceView.show(
             activity.flAni,
             startPos,
             endPos,

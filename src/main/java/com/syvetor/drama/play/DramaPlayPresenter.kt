@@ -27,7 +27,7 @@ import unnamed.DramaItem
 import unnamed.DramaTrackingReporter
 import unnamed.EventParams
 import unnamed.MainThreadRunner
-import unnamed.MovieTicketListener
+import unnamed.MovieTicketBalance
 import unnamed.MovieTicketView
 import unnamed.ReceiveAwardBean
 import unnamed.StringDecoder
@@ -37,7 +37,7 @@ import unnamed.UserProfileBean
 /**
  * 看剧页的广告与电影票逻辑
  */
-class DramaPlayPresenter(private var view: MovieTicketView?): BasePresenter {
+class DramaPlayPresenter(private var view: MovieTicketView? = null): BasePresenter {
 
     private var ticketAdLoader: AdLoader2? = null
 
@@ -58,7 +58,7 @@ class DramaPlayPresenter(private var view: MovieTicketView?): BasePresenter {
 
     private var lastSyncedKey: String = ""
 
-    private val cancelToastRunnable: () -> Unit = CancelToastRunnable
+    val cancelToastRunnable: () -> Unit = CancelToastRunnable
 
     private var lastRewardKey: String = ""
 
@@ -95,8 +95,8 @@ class DramaPlayPresenter(private var view: MovieTicketView?): BasePresenter {
                     weight = 1.0
                     priority = 1
                 }
-                val user = DataCenter.instance.getUserCode()
-                if(!UserUtil.instance.isCode9(user) && !UserUtil.instance.isCode10(user) && !UserUtil.instance.isCode11(user) && !UserUtil.instance.isCode12(user) && !UserUtil.instance.isCode13(user)){
+                val user = DataCenter.instance.getRedPocketValue()
+                if(!UserUtil.isCode9(user) && !UserUtil.isCode10(user) && !UserUtil.isCode11(user) && !UserUtil.isCode12(user) && !UserUtil.isCode13(user)){
                     map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ACompareLoadCenter.LoadRequest.Weight().apply {
                         weight = 1.0
                     }
@@ -152,7 +152,7 @@ class DramaPlayPresenter(private var view: MovieTicketView?): BasePresenter {
     /**
      * pause唤醒广告：有缓存时直接展示，否则预加载
      */
-    private fun showAOnPauseOrPreload(context: Activity) {
+    fun showAOnPauseOrPreload(context: Activity) {
         if (DramaDebug.isDebugSwitchOn()) return
         val service: ISyhService = ComponentManager.instance.getSyhService()
         
@@ -169,13 +169,13 @@ class DramaPlayPresenter(private var view: MovieTicketView?): BasePresenter {
      * 根据分组和计数选择解锁广告
      */
     private fun pickAdLoader(): AdLoader2? {
-        val user = DataCenter.instance.getUserCode()
+        val user = DataCenter.instance.getRedPocketValue()
         
-        if (UserUtil.instance.isCode1108(user)) {
-            val counter1108 = AppPrefsStore.instance
+        if (UserUtil.isCode1108(user)) {
+            val counter1108 = AppPrefsStore
                 .getCounter(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (counter1108 >= 1L) {
-                val counter1108_2 = AppPrefsStore.instance
+                val counter1108_2 = AppPrefsStore
                     .getCounter(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 if (counter1108_2 >= 3L) {
                     return splashAdLoader
@@ -187,7 +187,7 @@ class DramaPlayPresenter(private var view: MovieTicketView?): BasePresenter {
             }
         }
 
-        val counter = AppPrefsStore.instance.getCounter(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val counter = AppPrefsStore.getCounter(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         return if (counter >= 3L) {
             splashAdLoader
         } else {
@@ -199,7 +199,7 @@ class DramaPlayPresenter(private var view: MovieTicketView?): BasePresenter {
      * 根据计数选择预加载广告
      */
     private fun pickPreloadAdLoader(): AdLoader2? {
-        val counter = AppPrefsStore.instance
+        val counter = AppPrefsStore
             .getCounter(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             
         return if (counter >= 1L) {
@@ -214,7 +214,7 @@ class DramaPlayPresenter(private var view: MovieTicketView?): BasePresenter {
      *  解锁成功广告
      */
     private fun preLoadUnLockSuccessAd(context: Activity){
-        checkNeedShowUnLockSuccessAd(PreLoadUnLockSuccessAdCallback(context))
+        checkNeedShowUnLockSuccessAd(PreLoadUnLockSuccessCallback(context))
     }
     /**
      * 确认是否需要弹出解锁成功后的广告，结果只查询一次并缓存
@@ -223,7 +223,7 @@ class DramaPlayPresenter(private var view: MovieTicketView?): BasePresenter {
         val param = needShowUnlockSuccessAd
         if(param == null){
             DataCenter.instance.getWithdrawGuide { code ->
-                needShowUnlockSuccessAd = UserUtil.instance.isCode1005(code)
+                needShowUnlockSuccessAd = UserUtil.isCode1005(code)
                 callback(needShowUnlockSuccessAd!!)
             }
         }else{
@@ -231,8 +231,8 @@ class DramaPlayPresenter(private var view: MovieTicketView?): BasePresenter {
         }
     }
 
-    private fun matchesUserGroups(code: Int): Boolean {
-        val userUtil = UserUtil.instance
+    fun matchesUserGroups(code: Int): Boolean {
+        val userUtil = UserUtil
         return userUtil.isCode14(code) || userUtil.isCode15(code) || userUtil.isCode16(code) || userUtil.isCode17(code)
                 || userUtil.isCode9(code) || userUtil.isCode13(code) || userUtil.isCode11(code) || userUtil.isCode12(code)
                 || userUtil.isCode10(code) || userUtil.isCode18(code) || userUtil.isCode19(code)
@@ -267,8 +267,8 @@ class DramaPlayPresenter(private var view: MovieTicketView?): BasePresenter {
             tag = platformId
             type = adType
         },
-            AddMovieTicket1103Success(item, actionType, callback, this, firstShow),
-            AddMovieTicket1103Failure(item, actionType, callback, this, firstShow))
+            AddMovieTicket1103SuccessHandler(item, actionType, callback, this, firstShow),
+            AddMovieTicket1103ErrorHandler(item, actionType, callback, this, firstShow))
     }
 
     /**
@@ -301,7 +301,7 @@ class DramaPlayPresenter(private var view: MovieTicketView?): BasePresenter {
         view?.getActivity()?.let { preLoadUnLockSuccessAd(it) }
     }
 
-    fun loadPreloadAd(callback: (AdLoader2) -> Unit) {
+    fun loadPreloadAd(callback: (AdLoader2?) -> Unit) {
         val loader = pickPreloadAdLoader()
         loader?.let {
             it.listener = LoadPreloadAdCallback(callback,loader)
@@ -317,13 +317,13 @@ class DramaPlayPresenter(private var view: MovieTicketView?): BasePresenter {
         OperateModeUtil.instance.observeOperateMode { mode ->
             when (mode) {
                 1 -> {
-                    DataCenter.instance.getWithdrawGuide(PreloadUnLockShowKpaCase3(context))
+                    DataCenter.instance.getWithdrawGuide(PreloadUnLockShowKPALambda3(context))
                 }
                 4 -> {
-                    DataCenter.instance.getWithdrawGuide(PreloadUnLockShowKpaCase1(this,context))
+                    DataCenter.instance.getWithdrawGuide(PreloadUnLockShowKPALambda1(this,context))
                 }
                 5 -> {
-                    DataCenter.instance.getWithdrawGuide(PreloadUnLockShowKpaCase2(context))
+                    DataCenter.instance.getWithdrawGuide(PreloadUnLockShowKPALambda2(context))
                 }
             }
         }
@@ -359,12 +359,12 @@ class DramaPlayPresenter(private var view: MovieTicketView?): BasePresenter {
         }
     }
 
-    private fun checkWhetherReachAllWithdrawThreshold(balance:Double){
-        WithdrawUtil.instance.isReachAllMoneyWithdrawThreshold(balance,CheckWhetherReachAllWithdrawThreshold)
+    fun checkWhetherReachAllWithdrawThreshold(balance:Double){
+        WithdrawUtil.isReachAllMoneyWithdrawThreshold(balance,CheckAllWithdrawThresholdCallback)
     }
 
-    private fun checkWhetherReachWithdrawThreshold(balance:Double){
-        WithdrawUtil.instance.isReachWithdrawThreshold(balance,CheckWhetherReachWithdrawThreshold)
+    fun checkWhetherReachWithdrawThreshold(balance:Double){
+        WithdrawUtil.isReachWithdrawThreshold(balance,CheckWithdrawThresholdCallback)
     }
 
     fun showAdWithDefaultTimeout(activity: Activity, callback: CPOnSPage.DramaHolderListener) {
@@ -400,7 +400,7 @@ class DramaPlayPresenter(private var view: MovieTicketView?): BasePresenter {
     fun addMovieTicket(item: DramaItem, position: Int, episodeIndex: Int) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        DataCenter.instance.fetchUserInfo(AddMovieTicketCallback(item, episodeIndex, this, position))
+        DataCenter.instance.getBalanceInfo(AddMovieTicketBalanceCallback(item, episodeIndex, this, position))
     }
 
     fun watchRedEnvelopeAd(
@@ -447,15 +447,15 @@ class DramaPlayPresenter(private var view: MovieTicketView?): BasePresenter {
         episode: DramaItem.Episode,
         callback: (Boolean) -> Unit
     ) {
-        val user = DataCenter.instance.getUserCode()
-        if (UserUtil.instance.isCode1105(user)) {
+        val user = DataCenter.instance.getRedPocketValue()
+        if (UserUtil.isCode1105(user)) {
             callback(true)
             addMovieTicket(item, position, episode.index)
             return
         }
         val loader = pickAdLoader()
         if (loader != null) {
-            loader.listener = WatchUnlockMovieSkitAdCallback(callback, this, position, episode, loader, source, item)
+            loader.listener = MovieSkitAdCallback(callback, this, position, episode, loader, source, item)
             loader.showWithDefaultTimeout()
         }
     }
@@ -464,7 +464,7 @@ class DramaPlayPresenter(private var view: MovieTicketView?): BasePresenter {
         watchUnlockMovieSkitAd(null, item, position, episode, callback)
     }
 
-    fun requestUserMovieTicket(episode: DramaItem.Episode, listener: MovieTicketListener?) {
+    fun requestUserMovieTicket(episode: DramaItem.Episode, listener: MovieTicketBalance?) {
         OperateModeUtil.instance.observeOperateMode(RequestUserMovieTicketCallback(episode, this, listener))
     }
 
@@ -502,16 +502,16 @@ class DramaPlayPresenter(private var view: MovieTicketView?): BasePresenter {
         callback.invoke(mainEcpm, unlockEcpm)
     }
 
-    fun loadUnlockAd(callback: (AdLoader2) -> Unit) {
+    fun loadUnlockAd(callback: (AdLoader2?) -> Unit) {
         val loader = pickAdLoader()
         if (loader != null) {
-            loader.listener = LoadUnlockAdCallback(callback, this, loader)
+            loader.listener = UnlockAdCallback(callback, this, loader)
             loader.showWithDefaultTimeout()
         }
     }
 
     fun receiveAward(item: DramaItem, position: Int, amount: Double? = null) {
-        DataCenter.instance.fetchUserInfo(ReceiveAwardCallback(item, amount, this, position))
+        DataCenter.instance.getBalanceInfo(ReceiveAwardProfileLambda(item, amount, this, position))
     }
 
     /**
@@ -542,8 +542,8 @@ class DramaPlayPresenter(private var view: MovieTicketView?): BasePresenter {
             source = pvCourse
             type = adType
         },
-            AddMovieTicket5Success(item, actionType, callback, this, firstShow),
-            AddMovieTicket5Failure(item, actionType, callback, this, firstShow))
+            AddMovieTicket5SuccessHandler(item, actionType, callback, this, firstShow),
+            AddMovieTicketErrorHandler(item, actionType, callback, this, firstShow))
     }
 
     fun addMovieTicketWithTag1102(
@@ -565,8 +565,8 @@ class DramaPlayPresenter(private var view: MovieTicketView?): BasePresenter {
             tag = platformId
             type = adType
         },
-            AddMovieTicket1102Success(item, actionType, callback, this, firstShow),
-            AddMovieTicket1102Failure(item, actionType, callback, this, firstShow))
+            AddMovieTicket1102SuccessHandler(item, actionType, callback, this, firstShow),
+            AddMovieTicket1102ErrorHandler(item, actionType, callback, this, firstShow))
     }
 
     /**
@@ -579,18 +579,18 @@ class DramaPlayPresenter(private var view: MovieTicketView?): BasePresenter {
                 5-> return@observeOperateMode
             }
            
-            val user = DataCenter.instance.getUserCode()
-            if(UserUtil.instance.isCode1105(user) ||
-                UserUtil.instance.isCode1102(user) ||
-                UserUtil.instance.isCode1103(user) ||
-                UserUtil.instance.isCode1107(user) ||
-                UserUtil.instance.isCode1106(user) ||
-                UserUtil.instance.isCode1108(user) ||
-                UserUtil.instance.isCode1104(user)) {
+            val user = DataCenter.instance.getRedPocketValue()
+            if(UserUtil.isCode1105(user) ||
+                UserUtil.isCode1102(user) ||
+                UserUtil.isCode1103(user) ||
+                UserUtil.isCode1107(user) ||
+                UserUtil.isCode1106(user) ||
+                UserUtil.isCode1108(user) ||
+                UserUtil.isCode1104(user)) {
                 return@observeOperateMode
             }
             
-            DataCenter.instance.getRedPocketInfo(RedEnvelopeProgressCallback(this))
+            DataCenter.instance.getRedPocketInfo(QueryEarnProgressRedEnvelopeCallback(this))
         }
     }
 
@@ -613,14 +613,14 @@ class DramaPlayPresenter(private var view: MovieTicketView?): BasePresenter {
             source = pvCourse
             type = adType
         },
-            AddMovieTicketSuccess(item, actionType, callback, this, firstShow),
-            AddMovieTicketFailure(item, actionType, callback, this, firstShow))
+            AddMovieTicketSuccessHandler(item, actionType, callback, this, firstShow),
+            AddMovieTicketErrorHandler(item, actionType, callback, this, firstShow))
     }
 
     fun addMovieTicketByOver(item: DramaItem, id: String, adType: Int, adCourse:String, createAt:String, preload: Int){
         DataCenter.instance.purchaseEpisode(item, id.toString(), adType, 3, adCourse, createAt,preload,
             AddMovieTicketByOverSuccess(item, this, adType),
-            AddMovieTicketByOverFailure)
+            AddMovieTicketByOverCallback)
     }
 
 
@@ -647,10 +647,10 @@ class DramaPlayPresenter(private var view: MovieTicketView?): BasePresenter {
 
     fun receiveAwardNewUser() {
         DataCenter.instance.requestConfig({ award: ReceiveAwardBean ->
-            UserUtil.instance.setRedPocketCache(false)
+            UserUtil.setRedPocketCache(false)
             DramaTrackingReporter.reportRedpacket(award.amount)
             view?.receiveAwardNewUserSuccess(award)
-        },ReceiveAwardNewUserFailure)
+        },ReceiveAwardNewUserLambda)
     }
 
     

@@ -1,13 +1,11 @@
 package com.syvetor.drama.play
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import unnamed.DramaEventTracker
 import unnamed.StringDecoder
 
 class FloatingRedpacketReporter(
     private val activity: DramaPlayActivity
-) : Function1<String?, Unit>, Lambda<Unit>(1) {
+) : Function1<String?, Unit> {
 
     override fun invoke(p1: String?) {
         if (p1 != null) {

@@ -1,11 +1,8 @@
 package com.syvetor.drama.play
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import unnamed.AdLoader2
 
-class LoadRadarRedpackAdAction(private val activity: DramaPlayActivity) : Lambda<Unit>(1)
-    ,Function1<Function1<AdLoader2?, Unit>, Unit> {
+class LoadRadarRedpackAdAction(private val activity: DramaPlayActivity) : Function1<Function1<AdLoader2?, Unit>, Unit> {
     override fun invoke(p1: Function1<AdLoader2?, Unit>) {
         activity.showLoadingWithAni()
         (activity.presenter as DramaPlayPresenter).loadPreloadAd(RadarRedReadyCallback(activity, p1))

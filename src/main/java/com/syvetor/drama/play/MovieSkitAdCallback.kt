@@ -25,7 +25,7 @@ class MovieSkitAdCallback(
     override fun onAdLoaded() {
         super.onAdLoaded()
         callback.invoke(true)
-        OperateModeUtil.instance.observeOperateMode(MovieSkitAdLoadedHandler(adLoader, presenter))
+        OperateModeUtil.instance.observeOperateMode(WatchUnlockMovieSkitAdLoadedCallback(adLoader, presenter))
     }
 
     override fun onAdShowed() {
@@ -37,7 +37,7 @@ class MovieSkitAdCallback(
     override fun onError(errorMsg: String?) {
         super.onError(errorMsg)
         callback(false)
-        presenter.view?.addMovieTicketError(StringDecoder.decode(byteArrayOf(), byteArrayOf()), index, episode)
+        presenter.getView()?.addMovieTicketError(StringDecoder.decode(byteArrayOf(), byteArrayOf()), index, episode)
     }
 
     override fun onAdClosed() {

@@ -14,16 +14,16 @@ class MovieSkitAdShowedHandler(private val presenter: DramaPlayPresenter) : (Int
         when (p1) {
             4 -> {
                 val result = DataCenter.instance.redPocketValue
-                if (presenter.isUserInAnyGroupFor(result)) {
-                    if (presenter.view != null) {
-                        val action = presenter.getCancelToastCallback()
+                if (presenter.matchesUserGroups(result)) {
+                    if (presenter.getView() != null) {
+                        val action = presenter.cancelToastRunnable
                         MainThreadRunner.runOnMain {
                             // 停止当前处理吐司展示
                             action.invoke()
                         }
                         // 展示对应错误吐司
                         MessageHelper.showToast(
-                            presenter.view?.getActivity(),
+                            presenter.getView()?.getActivity(),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
                         // 重置可展示吐司，间隔时间后再展示吐司
@@ -36,15 +36,15 @@ class MovieSkitAdShowedHandler(private val presenter: DramaPlayPresenter) : (Int
 
             5 -> {
                 val result = DataCenter.instance.redPocketValue
-                if (UserUtil.instance.isCode2001(result) && presenter.view != null) {
-                    val action = presenter.getCancelToastCallback()
+                if (UserUtil.isCode2001(result) && presenter.getView() != null) {
+                    val action = presenter.cancelToastRunnable
                     MainThreadRunner.runOnMain {
                         // 停止当前处理吐司展示
                         action.invoke()
                     }
                     // 展示对应错误吐司
                     MessageHelper.showToast(
-                        presenter.view?.getActivity(),
+                        presenter.getView()?.getActivity(),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                     // 重置可展示吐司，间隔时间后再展示吐司
@@ -56,22 +56,22 @@ class MovieSkitAdShowedHandler(private val presenter: DramaPlayPresenter) : (Int
 
             1 -> {
                 val result = DataCenter.instance.redPocketValue
-                if ((UserUtil.instance.isCode1105(result)
-                            || UserUtil.instance.isCode1102(result)
-                            || UserUtil.instance.isCode1103(result)
-                            || UserUtil.instance.isCode1107(result)
-                            || UserUtil.instance.isCode1106(result)
-                            || UserUtil.instance.isCode1108(result))
-                    && presenter.view != null
+                if ((UserUtil.isCode1105(result)
+                            || UserUtil.isCode1102(result)
+                            || UserUtil.isCode1103(result)
+                            || UserUtil.isCode1107(result)
+                            || UserUtil.isCode1106(result)
+                            || UserUtil.isCode1108(result))
+                    && presenter.getView() != null
                 ) {
-                    val action = presenter.getCancelToastCallback()
+                    val action = presenter.cancelToastRunnable
                     MainThreadRunner.runOnMain {
                         //停止当前处理吐司展示
                         action.invoke()
                     }
                     // 展示对应吐司
                     MessageHelper.showToast(
-                        presenter.view?.getActivity(),
+                        presenter.getView()?.getActivity(),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                     // 重置可展示吐司，间隔时间后再展示吐司

@@ -31,9 +31,9 @@ class MovieTicketCodeCallback(private val movieTicketBalanceBean: UserInfo2,
                             )
                         )
                         activity.isWithdrawGuideTest3CurrentEpisode = episode
-                        activity.presenter.showAdWithDefaultTimeout(activity, UnlockAdCallback(activity, episode, movieTicketBalanceBean))
+                        activity.presenter.showAdWithDefaultTimeout(activity, UnlockAdShowCallback(activity, episode, movieTicketBalanceBean))
                     } else {
-                        activity.dramaBalanceView.playMovieTicketAnimation(activity.flAni, ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean)
+                        activity.dramaBalanceView.show(activity.flAni, ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean)
                         if (activity.dramaSourceType == 1) {
                             EventBus.getDefault().post(DramaEvent(1))
                         }
@@ -41,7 +41,7 @@ class MovieTicketCodeCallback(private val movieTicketBalanceBean: UserInfo2,
                     }
 
                 } else {
-                    activity.dramaBalanceView.playMovieTicketAnimation(activity.flAni, ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean)
+                    activity.dramaBalanceView.show(activity.flAni, ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean)
                     if (activity.dramaSourceType == 1) {
                         EventBus.getDefault().post(DramaEvent(1))
                     }

@@ -43,9 +43,9 @@ class MovieTicketDialogShowCallback(private val movieTicketBalanceBean: UserInfo
             movieTicketBalanceBean.autoUnlock = false
             movieTicketBalanceBean.firstLoginSucceedShowWithdraw = true
         }
-        successMovieTicketDramaDialog.setOwner(movieTicketBalanceBean)
+        successMovieTicketDramaDialog.owner = movieTicketBalanceBean
         val successMovieTicketDramaDialogRunnable = MovieTicketDialogRunnable(activity, movieTicketBalanceBean)
-        successMovieTicketDramaDialog.setFirstCallback(MovieTicketDialogFirstCallback(activity, showMovieTicket, isNetSucceed, showCredit, successMovieTicketDramaDialogRunnable))
+        successMovieTicketDramaDialog.firstCallback = MovieTicketDialogFirstCallback(activity, showMovieTicket, isNetSucceed, showCredit, successMovieTicketDramaDialogRunnable)
         successMovieTicketDramaDialog.setDismissCallback(
             MovieTicketDialogDismissCallback(
                 activity, showMovieTicket, isNetSucceed, showCredit, successMovieTicketDramaDialogRunnable
@@ -57,7 +57,7 @@ class MovieTicketDialogShowCallback(private val movieTicketBalanceBean: UserInfo
             activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         successMovieTicketDramaDialog.show()
-        OperateModeUtil.getInstance().observeOperateMode(
+        OperateModeUtil.instance.observeOperateMode(
             OperateModeListener(
                 activity, movieTicketBalanceBean,
                 showMovieTicket, isNetSucceed, showCredit

@@ -12,17 +12,17 @@ class PreLoadUnLockSuccessCallback(private val activity: Activity): (Boolean) ->
     override fun invoke(unlockSuccess: Boolean) {
         if (unlockSuccess) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.instance.unlockSuccessPrompt
-            CPOnSPage.preload(activity, PromptTexts.instance.unlockSuccessPrompt)
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.getGroupText()
+            CPOnSPage.preload(activity, PromptTexts.getGroupText())
             val redPocketValue = DataCenter.instance.redPocketValue
             // 命中任一状态时不再预加载
-            if (!UserUtil.instance.isCode9(redPocketValue) &&
-                !UserUtil.instance.isCode13(redPocketValue) &&
-                !UserUtil.instance.isCode11(redPocketValue) &&
-                !UserUtil.instance.isCode12(redPocketValue) &&
-                !UserUtil.instance.isCode10(redPocketValue) &&
-                !UserUtil.instance.isCode14(redPocketValue) &&
-                !UserUtil.instance.isCode15(redPocketValue)) {
+            if (!UserUtil.isCode9(redPocketValue) &&
+                !UserUtil.isCode13(redPocketValue) &&
+                !UserUtil.isCode11(redPocketValue) &&
+                !UserUtil.isCode12(redPocketValue) &&
+                !UserUtil.isCode10(redPocketValue) &&
+                !UserUtil.isCode14(redPocketValue) &&
+                !UserUtil.isCode15(redPocketValue)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 ACompareLoadCenter.instanceHolder.requestLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)

@@ -9,16 +9,16 @@ import unnamed.StringDecoder
 class PreloadAOnPauseCodeCallback(private val activity: Activity): (Int) -> Unit {
     override fun invoke(returnCode: Int) {
         returnCode.let {
-            if (UserUtil.instance.isCode1005(it) ||
-                UserUtil.instance.isCode1102(it) ||
-                UserUtil.instance.isCode1103(it) ||
-                UserUtil.instance.isCode1107(it) ||
-                UserUtil.instance.isCode1106(it) ||
-                UserUtil.instance.isCode1108(it) ||
-                UserUtil.instance.isCode1104(it)) {
+            if (UserUtil.isCode1005(it) ||
+                UserUtil.isCode1102(it) ||
+                UserUtil.isCode1103(it) ||
+                UserUtil.isCode1107(it) ||
+                UserUtil.isCode1106(it) ||
+                UserUtil.isCode1108(it) ||
+                UserUtil.isCode1104(it)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.instance.pausePrompt
-                CPOnSPage.preload(activity, PromptTexts.instance.pausePrompt)
+                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.getRedPocketText()
+                CPOnSPage.preload(activity, PromptTexts.getRedPocketText())
             }
         }
     }

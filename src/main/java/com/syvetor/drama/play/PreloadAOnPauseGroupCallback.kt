@@ -7,10 +7,10 @@ import unnamed.StringDecoder
 
 class PreloadAOnPauseGroupCallback(private val presenter: DramaPlayPresenter, private val activity: Activity): (Int) -> Unit {
     override fun invoke(activeGroup: Int) {
-        if (presenter.isUserInAnyGroupFor(activeGroup)) {
+        if (presenter.matchesUserGroups(activeGroup)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.instance.pausePrompt
-            CPOnSPage.preload(activity, PromptTexts.instance.pausePrompt)
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.getRedPocketText()
+            CPOnSPage.preload(activity, PromptTexts.getRedPocketText())
         }
     }
 }

@@ -10,8 +10,8 @@ class PreloadAOnPauseLambda(private val activity: Activity): ((Int) -> Unit) {
     override fun invoke(code: Int) {
         if (UserUtil.isCode2001(code)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val logStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.getPromptText1()
-            CPOnSPage.show(activity, PromptTexts.getPromptText1())
+            val logStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.getPrimaryText()
+            CPOnSPage.show(activity, PromptTexts.getPrimaryText(), null)
         }
     }
 }

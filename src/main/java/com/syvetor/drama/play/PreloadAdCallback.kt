@@ -14,7 +14,7 @@ class PreloadAdCallback(private val activity: Activity, private val listener: CP
         super.onShow()
         CPOnSPage.show(
             activity,
-            PromptTexts.instance.unlockSuccessPrompt,
+            PromptTexts.getGroupText(),
             object : CPOnSPage.DramaHolderListener() {
                 override fun onShow() {
                     super.onShow()

@@ -10,10 +10,10 @@ class PreloadUnLockShowKPALambda1(
     private val activity: Activity
 ): ((Int) -> Unit) {
     override fun invoke(code: Int) {
-        if (presenter.isUserInAnyGroup(code)) {
+        if (presenter.matchesUserGroups(code)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val logStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.getPromptText2()
-            CPOnSPage.show(activity, PromptTexts.getPromptText2())
+            val logStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.getSecondaryText()
+            CPOnSPage.show(activity, PromptTexts.getSecondaryText(), null)
         }
     }
 }

@@ -10,8 +10,8 @@ class PreloadUnLockShowKPALambda2(private val activity: Activity): ((Int) -> Uni
     override fun invoke(code: Int) {
         if (UserUtil.isCode2001(code)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val logStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.getPromptText2()
-            CPOnSPage.show(activity, PromptTexts.getPromptText2())
+            val logStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.getSecondaryText()
+            CPOnSPage.show(activity, PromptTexts.getSecondaryText(), null)
         }
     }
 }

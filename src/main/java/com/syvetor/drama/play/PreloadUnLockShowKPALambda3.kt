@@ -10,8 +10,8 @@ class PreloadUnLockShowKPALambda3(private val activity: Activity): ((Int) -> Uni
     override fun invoke(code: Int) {
         if (UserUtil.isCode1102(code) || UserUtil.isCode1103(code) || UserUtil.isCode1107(code) || UserUtil.isCode1106(code) || UserUtil.isCode1108(code) || UserUtil.isCode1104(code)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val logStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.getPromptText2()
-            CPOnSPage.show(activity, PromptTexts.getPromptText2())
+            val logStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.getSecondaryText()
+            CPOnSPage.show(activity, PromptTexts.getSecondaryText(), null)
         }
     }
 }

@@ -94,7 +94,7 @@ class RadarRedPacketsBigViewDialog(context: Context) :
                 ?.setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator?) {
                         super.onAnimationEnd(animation)
-                        dismissNoAnimation()
+                        callDismiss()
                         clRoot?.animate()?.setListener(null)
                         closeRunnable?.invoke(ivRedPocketPosition)
                     }
@@ -104,7 +104,7 @@ class RadarRedPacketsBigViewDialog(context: Context) :
             ivRedPocket?.run {
                 ivRedPocketPosition = ViewLocator.instance.getWindowRect(this)
             }
-            dismissNoAnimation()
+            callDismiss()
             goRunnable?.invoke(ivRedPocketPosition)
         }
     }

@@ -142,7 +142,7 @@ class RadarRedPacketsCenter {
       if(pendingCaches.isEmpty()){
           if(validCaches.isNotEmpty()){
               validCaches.forEach { validCache ->
-                  DataCenter.Companion.getInstance().getDramaIndexByCache()?.let {
+                  DataCenter.Companion.getInstance().dramaIndexByCache?.let {
                       if(ThresholdChecker.checkThreshold(it.highEcpmJudgeList,it.highEcpmComparePre,validCache.ecpm.toString()))return true
                   }
               }
@@ -206,7 +206,7 @@ class RadarRedPacketsCenter {
                     break
                 }
                 // 判断是否需要展示雷达红包
-                DataCenter.Companion.getInstance().getDramaIndexByCache()?.let {
+                DataCenter.Companion.getInstance().dramaIndexByCache?.let {
                     if (ThresholdChecker.checkThreshold(it.highEcpmJudgeList,it.highEcpmComparePre,cache.ecpm.toString())) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cache.ecpm
                         // 展示雷达红包

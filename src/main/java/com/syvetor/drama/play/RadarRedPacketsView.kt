@@ -187,11 +187,11 @@ class RadarRedPacketsView @JvmOverloads constructor(
             if (addBalance == null) {
                 resumeCirque()
             } else {
-                fanliSuccessRedEnvelopeViewDialog.setAwardNumber(addBalance)
-                fanliSuccessRedEnvelopeViewDialog.setCloseRunnable {
+                fanliSuccessRedEnvelopeViewDialog.awardNumber = addBalance
+                fanliSuccessRedEnvelopeViewDialog.closeRunnable = {
                     doubleItSuccessRedEnvelopeViewDone(ViewLocator.getWindowRect(ivRedPocket), addBalance)
                 }
-                fanliSuccessRedEnvelopeViewDialog.setGoRunnable {
+                fanliSuccessRedEnvelopeViewDialog.goRunnable = {
                     walletCallback?.invoke(addBalance)
                 }
                 doneCallback?.invoke()
@@ -211,11 +211,11 @@ class RadarRedPacketsView @JvmOverloads constructor(
         ) {
             startRadarRedPacketAni(isLeftFirst, { position, closeAction, goAction ->
                 radarRedPacketsBigViewDialog.apply {
-                    setAddBalance(bigCache.ecpm.toString())
-                    setGoRunnable {
+                    addBalance = bigCache.ecpm.toString()
+                    goRunnable = {
                         goAction()
                     }
-                    setCloseRunnable {
+                    closeRunnable = {
                         closeAction()
                     }
                     xy(position)
@@ -611,10 +611,10 @@ class RadarRedPacketsView @JvmOverloads constructor(
         startRadarRedPacketAni(true, { position, closeAction, goAction ->
             radarRedPacketsBigViewDialog.apply {
                 setAddBalance(StringDecoder.ints2str(byteArrayOf(), byteArrayOf()))
-                setGoRunnable {
+                goRunnable = {
                     goAction()
                 }
-                setCloseRunnable {
+                closeRunnable = {
                     closeAction()
                 }
                 xy(position)

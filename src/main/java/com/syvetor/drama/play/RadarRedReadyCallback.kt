@@ -1,14 +1,12 @@
 package com.syvetor.drama.play
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import unnamed.AdLoader2
 import unnamed.StringDecoder
 
 class RadarRedReadyCallback(
         private val activity: DramaPlayActivity,
         val radarRedReadyShowAdFunCallBack: Function1<AdLoader2?, Unit>
-): Function1<AdLoader2?,Unit>,Lambda<Unit>(1){
+): Function1<AdLoader2?,Unit> {
     override fun invoke(p1: AdLoader2?) {
         if (p1 == null) {
             activity.showLoadingAutoHide(StringDecoder.decode(

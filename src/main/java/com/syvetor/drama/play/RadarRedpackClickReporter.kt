@@ -1,11 +1,9 @@
 package com.syvetor.drama.play
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import unnamed.DramaEventTracker
 import unnamed.StringDecoder
 
-class RadarRedpackClickReporter(private val activity: DramaPlayActivity) :Function1<String?,Unit>, Lambda<Unit>(1){
+class RadarRedpackClickReporter(private val activity: DramaPlayActivity) :Function1<String?,Unit> {
     override fun invoke(p1: String?) {
         DramaEventTracker.reportPopupClick(
                 activity.dramaItem,

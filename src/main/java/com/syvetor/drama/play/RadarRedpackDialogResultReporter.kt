@@ -5,9 +5,8 @@ import unnamed.DramaEventTracker
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback
 
-class RadarRedpackDialogResultReporter(private val activity: DramaPlayActivity) : Lambda<Any>(2),
-        TwoArgCallback {
-    override fun invoke(p1: Any, p2: Any): Any {
+class RadarRedpackDialogResultReporter(private val activity: DramaPlayActivity) : TwoArgCallback<String, Boolean, Unit> {
+    override fun invoke(p1: String, p2: Boolean) {
         val radarRedBean = p1 as String
         val isEnterSuc = p2 as Boolean
         if (isEnterSuc) {
@@ -43,6 +42,5 @@ class RadarRedpackDialogResultReporter(private val activity: DramaPlayActivity) 
                 radarRedBean
             )
         }
-        return Unit
     }
 }

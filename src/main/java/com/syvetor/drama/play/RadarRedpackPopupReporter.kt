@@ -1,11 +1,9 @@
 package com.syvetor.drama.play
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import unnamed.DramaEventTracker
 import unnamed.StringDecoder
 
-class RadarRedpackPopupReporter(private val activity: DramaPlayActivity) : Lambda<Unit>(1),Function1<String?,Unit> {
+class RadarRedpackPopupReporter(private val activity: DramaPlayActivity) : Function1<String?,Unit> {
     override fun invoke(p1: String?) {
         if (p1 != null) {
             DramaEventTracker.reportStateEvent8(

@@ -1,11 +1,9 @@
 package com.syvetor.drama.play
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 import unnamed.DramaEventTracker
 import unnamed.StringDecoder
 
-class RadarRedpackWatchLoadingCallback(private val activity: DramaPlayActivity) : Lambda<Unit>(0), Function0<Unit> {
+class RadarRedpackWatchLoadingCallback(private val activity: DramaPlayActivity) : Function0<Unit> {
     override fun invoke() {
         if ((activity.lastUnlockDramaDialogShowTrack50Data != null || activity.lastRewardDramaMarketingDialogShowTrack50Data != null || activity.lastRedPacketRainDialogShowTrack50Data != null)) {
             activity.lastUnlockDramaDialogShowTrack50Data?.let {

@@ -87,22 +87,22 @@ class SelectEpisodeDialog(
             }
             if (null != dramaEpisodeTotal) {
                 if (dramaItem.getFinishedNum() == 0) {
-                    dramaEpisodeTotal.text = "${dramaItem.getTotalEpisodeNum()}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    dramaEpisodeTotal.text = "${dramaItem.getTotalEpisodes()}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
-                    dramaEpisodeTotal.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${dramaItem.getTotalEpisodeNum()}" + "集"
+                    dramaEpisodeTotal.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${dramaItem.getTotalEpisodes()}" + "集"
                 }
             }
             dramaId = dramaItem.dramaId
             currentIndex = dramaItem.currentNo
         }else if (dramaItem.dramaSourceType == 3){
             if (null != dramaTitle) {
-                dramaTitle.text = dramaItem.zpDrama.title
+                dramaTitle.text = dramaItem.gzZpDrama.dramaName
             }
             if (null != dramaEpisodeTotal) {
-                dramaEpisodeTotal.setText("${dramaItem.zpDrama.totalEpisodeNum}" + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                dramaEpisodeTotal.setText("${dramaItem.gzZpDrama.maxEpisodeNo}" + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
-            dramaId = dramaItem.zpDrama.dramaId
-            currentIndex = dramaItem.zpDrama.currentNo
+            dramaId = dramaItem.gzZpDrama.dramaId
+            currentIndex = dramaItem.gzZpDrama.current
         }
         findViewById<View>(R.id.ticket_content)?.let {
             it.setOnClickListener { view ->
@@ -118,7 +118,7 @@ class SelectEpisodeDialog(
             }
         }
 
-        OperateModeUtil.getInstance().observeOperateMode(Observer {
+        OperateModeUtil.instance.observeOperateMode(Observer {
             groupTicket?.visibility = if (it?.getOperateMode()?:0 == 1) View.VISIBLE else View.GONE
         })
 
@@ -148,7 +148,7 @@ class SelectEpisodeDialog(
                 }
                 this.currentIndex = currentIndex
                 this.onItemClickListener = {
-                    dismissNoAnimation()
+                    callDismiss()
                     onEpisodeClickListener.invoke(it)
                 }
             }

@@ -1,7 +1,5 @@
 package com.syvetor.drama.play
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import org.greenrobot.eventbus.EventBus
 import unnamed.DramaEvent
 import unnamed.StringDecoder
@@ -10,7 +8,7 @@ class StartWatchVideoCallback(
     private val activity: DramaPlayActivity,
     private val startWatchVideoFunctionIt: Function1<String?, Unit>
 ) :
-    Function1<String?, Unit>, Lambda<Unit>(1) {
+    Function1<String?, Unit> {
 
     override fun invoke(p1: String?) {
         if (p1 == null) {

@@ -21,7 +21,7 @@ class SuccessMovieTicketDialogBalanceHandler(
                 ,
                 playActivity.dramaItem
             )
-            playActivity.dramaBalanceView.showBalanceAnimation(
+            playActivity.dramaBalanceView.show(
                 playActivity.flAni,
                 null,
                 null,
@@ -33,14 +33,14 @@ class SuccessMovieTicketDialogBalanceHandler(
                 ,
                 playActivity.dramaItem
             )
-            playActivity.dramaBalanceView.showBalanceAnimation(
+            playActivity.dramaBalanceView.show(
                 playActivity.flAni,
                 null,
                 null,
                 movieTicketBalanceBean
             )
         } else if (isWithdrawGuideTest4.element) {
-            playActivity.dramaBalanceView.showBalanceAnimation(
+            playActivity.dramaBalanceView.show(
                 playActivity.flAni,
                 null,
                 null,

@@ -83,7 +83,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
             }
         }
 
-        OperateModeUtil.getInstance().observeOperateMode { operateMode: Int ->
+        OperateModeUtil.instance.observeOperateMode { operateMode: Int ->
             if (operateMode == 4 || operateMode == 5) {
                 resultCallback?.invoke(redPocketRect, tickectRect)
             } else {
@@ -152,7 +152,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
         }
 
         // Operate modes 4 and 5 swap the ticket artwork for the experience artwork
-        OperateModeUtil.getInstance().observeOperateMode { operateMode: Int ->
+        OperateModeUtil.instance.observeOperateMode { operateMode: Int ->
             if (operateMode == 4 || operateMode == 5) {
                 moveTickect2View?.setImageResource(R.drawable.hh_drama_detail_exp)
                 redPocketView?.setImageResource(R.drawable.hh_drama_detail_exp)
@@ -204,7 +204,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
             successOverTitleView?.visibility = View.VISIBLE
 
         } else {
-            OperateModeUtil.getInstance().observeOperateMode { operateMode: Int ->
+            OperateModeUtil.instance.observeOperateMode { operateMode: Int ->
                 titleImageView?.apply {
                     layoutParams.height = DimenResolver.getDimen(R.dimen.gz_dp_40)
 
@@ -226,7 +226,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
         }
 
         DataCenter.getInstance().getBalanceInfo { balanceInfo: UserProfile.BalanceInfo ->
-            OperateModeUtil.getInstance().observeOperateMode { operateMode: Int ->
+            OperateModeUtil.instance.observeOperateMode { operateMode: Int ->
                 if (operateMode == 4 || operateMode == 5) {
                     if (userInfo.awardBalance <= 0) {
                         tickectBalanceGroup?.visibility = View.INVISIBLE

@@ -18,7 +18,7 @@ class SuccessRunnableLambda2(private val dramaActivity: DramaPlayActivity,
             movieTicketBalance.updated = true
             movieTicketBalance.profileDetail = episode
             dramaActivity.lastLockMovieTicketBalanceBean = movieTicketBalance
-            dramaActivity.dramaBalanceView.playAnimation(null, null, null, movieTicketBalance)
+            dramaActivity.dramaBalanceView.show(null, null, null, movieTicketBalance)
         } else {
             if (dramaActivity.dramaSourceType == 1) {
                 EventBus.getDefault().post(DramaEvent(1))

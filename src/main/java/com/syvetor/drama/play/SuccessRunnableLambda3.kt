@@ -22,7 +22,7 @@ class SuccessRunnableLambda3(private val dramaActivity: DramaPlayActivity,
                 movieTicketBalance.updated = true
                 movieTicketBalance.profileDetail = episode
                 dramaActivity.lastLockMovieTicketBalanceBean = movieTicketBalance
-                dramaActivity.dramaBalanceView.playAnimation(null, null, null, movieTicketBalance)
+                dramaActivity.dramaBalanceView.show(null, null, null, movieTicketBalance)
             } else {
                 DramaEventTracker.reportPopupClick(dramaActivity.dramaItem, dramaActivity.moduleName, dramaActivity.moduleOrder, dramaActivity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 

@@ -40,12 +40,12 @@ class UnlockDramaGuideHandler(
                                 }
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val target = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ecpmLevel + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ecpmLevelType + ""
-                                val store = AppPrefsStore.instance
+                                val store = AppPrefsStore
                                 store.incrementLaunchCount()
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + store.launchCount
                                 activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                val redPocketValue = DataCenter.newInstance().redPocketValue
+                                val redPocketValue = DataCenter.instance.redPocketValue
                                 if (UserUtil.isCode1103(redPocketValue) || UserUtil.isCode1107(redPocketValue) || UserUtil.isCode1106(
                                         redPocketValue
                                     ) || UserUtil.isCode1108(redPocketValue)
@@ -76,7 +76,7 @@ class UnlockDramaGuideHandler(
                     override fun onAdFailed(errorMsg: String?) {
                         super.onAdFailed(errorMsg)
                         activity.hideLoading()
-                        val store = AppPrefsStore.instance
+                        val store = AppPrefsStore
                         store.incrementLaunchCount()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + store.launchCount
@@ -98,7 +98,7 @@ class UnlockDramaGuideHandler(
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val redPocketValue = DataCenter.newInstance().redPocketValue
+            val redPocketValue = DataCenter.instance.redPocketValue
             if (UserUtil.isCode1103(redPocketValue) || UserUtil.isCode1107(redPocketValue) || UserUtil.isCode1106(
                     redPocketValue
                 ) || UserUtil.isCode1108(redPocketValue)

@@ -1,7 +1,5 @@
 package com.syvetor.drama.play
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import unnamed.DramaItem.Episode
 import unnamed.DramaEventTracker
 import unnamed.DramaTrackingReporter
@@ -12,7 +10,7 @@ class UnlockEpisodeAction(
         private val userStatisticalData: UserProfile.UserStatistics,
         private val activity: DramaPlayActivity,
         private val unLockEpisode: Episode
-) : Lambda<Unit>(1), Function1<Boolean, Unit> {
+) : Function1<Boolean, Unit> {
     override fun invoke(clickedUnlockButton: Boolean) {
         if (clickedUnlockButton && userStatisticalData.totalAddTicketTimes == 0) {
             DramaTrackingReporter.reportPopClick(

@@ -12,7 +12,7 @@ class ViewDrama1CallFinishCallback(private val activity: DramaPlayActivity, priv
     TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(success: Boolean, accessResult: Int) {
         if (success) {
-            if (UserUtil.instance.isCode1106(accessResult)) {
+            if (UserUtil.isCode1106(accessResult)) {
                 DataCenter.instance.requestUserStatisticalData { result ->
                     if (episodeIndex > 1) {
                         val indexMsg = DataCenter.instance.dramaIndexByCache
@@ -28,7 +28,7 @@ class ViewDrama1CallFinishCallback(private val activity: DramaPlayActivity, priv
             val dramaItem = activity.dramaItem
             if (dramaItem != null) {
                 if (DurationProbe.instance.canWatch(accessResult)) {
-                    if (UserUtil.instance.isCode15(accessResult)) {
+                    if (UserUtil.isCode15(accessResult)) {
                         DataCenter.instance.requestUserStatisticalData { result ->
                             if (episodeIndex > 1) {
                                 val indexMsg = DataCenter.instance.dramaIndexByCache
@@ -53,7 +53,7 @@ class ViewDrama1CallFinishCallback(private val activity: DramaPlayActivity, priv
                         )
                     }
                 } else {
-                    UserUtil.instance.setRedPocketCache(false)
+                    UserUtil.setRedPocketCache(false)
                     val presenter1 = DramaPlayActivity.getPresenter(activity) as DramaPlayPresenter
                     presenter1.addMovieTicketWithDefaults(dramaItem, episodeIndex)
                 }

@@ -30,9 +30,9 @@ class WatchKpUnlockRunnableCallback(
                 DramaEventTracker.reportTrack51(track51Data)
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
-            if (UserUtil.instance.isCode1102(
+            if (UserUtil.isCode1102(
                     withdrawGuideTest
-                ) || UserUtil.instance.isCode1104(withdrawGuideTest)
+                ) || UserUtil.isCode1104(withdrawGuideTest)
             ) {
                 CanNotUserMovieTicketHelper.watchVideoUnlock1102(
                     activity, unLockEpisode, addBalance

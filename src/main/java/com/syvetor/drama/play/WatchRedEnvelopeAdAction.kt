@@ -1,6 +1,5 @@
 package com.syvetor.drama.play
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import unnamed.RadarRedpackBean
 import unnamed.TwoArgCallback
@@ -8,8 +7,8 @@ import unnamed.TwoArgCallback
 class WatchRedEnvelopeAdAction(
         private val activity: DramaPlayActivity,
         private val radarRedpackBean: RadarRedpackBean
-) : Lambda<Any>(2),TwoArgCallback {
-    override fun invoke(p1: Any, p2: Any): Any?{
+) : TwoArgCallback<Int, (String?) -> Unit, Unit> {
+    override fun invoke(p1: Int, p2: (String?) -> Unit) {
         val rewardMaxCount = (p1 as Number).toInt()
         val startWatchVideoFunction = p2 as Function1<String?, Unit>
         activity.showLoadingWithAni()
@@ -17,6 +16,5 @@ class WatchRedEnvelopeAdAction(
                 RadarRedpackWatchLoadingCallback(activity),
                 StartWatchVideoCallback(activity,startWatchVideoFunction)
         )
-        return Unit
     }
 }

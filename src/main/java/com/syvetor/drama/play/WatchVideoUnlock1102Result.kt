@@ -9,7 +9,7 @@ class WatchVideoUnlock1102Result(private val activity: DramaPlayActivity) : (Boo
         if (it) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            AppPrefsStore.instance.resetLaunchCount()
+            AppPrefsStore.resetLaunchCount()
             activity.hideLoading()
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -8,7 +8,7 @@ class WatchVideoUnlockResult(private val activity: DramaPlayActivity) : (Boolean
         if (it) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            AppPrefsStore.instance.resetLaunchCount()
+            AppPrefsStore.resetLaunchCount()
             activity.hideLoading()
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -26,15 +26,15 @@ class WithdrawInfoCallback(
                     )
                 )
                 activity.isWithdrawGuideTest3CurrentEpisode = episode
-                activity.presenter.showAdWithDefaultTimeout(activity, UnlockAdCallback(activity, episode, movieTicketBalanceBean))
+                activity.presenter.showAdWithDefaultTimeout(activity, UnlockAdShowCallback(activity, episode, movieTicketBalanceBean))
             } else {
                 if (activity.withdrawGuideTest8ShowGuide()) {
                     movieTicketBalanceBean.updated = true
                     movieTicketBalanceBean.profileDetail = episode
                     activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
-                    activity.dramaBalanceView.playMovieTicketAnimation(activity.flAni, ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean)
+                    activity.dramaBalanceView.show(activity.flAni, ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean)
                 } else {
-                    activity.dramaBalanceView.playMovieTicketAnimation(activity.flAni, ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean)
+                    activity.dramaBalanceView.show(activity.flAni, ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean)
                     if (activity.dramaSourceType == 1) {
                         EventBus.getDefault().post(DramaEvent(1))
                     }
@@ -53,7 +53,7 @@ class WithdrawInfoCallback(
             ) {
                 CPOnSPage.show(activity, AdPlacement.getPosition(), CpShowCallback(activity))
             } else {
-                activity.dramaBalanceView.playMovieTicketAnimation(activity.flAni, ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean)
+                activity.dramaBalanceView.show(activity.flAni, ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean)
                 MainThreadRunner.removeCallbacks(activity.upLevelDramaDialogRunnable)
                 MainThreadRunner.postDelayed(activity.upLevelDramaDialogRunnable, 800)
             }

@@ -63,7 +63,7 @@ class CSJVideoFragment : LayoutBaseFragment() {
     }
 
     private fun buildDrawWidget() {
-        ComponentManager.instance.dramaProvider().createDrawWidget(
+        ComponentManager.instance.dramaProvider().buildDrawWidget(
             context,
             true,
             2,

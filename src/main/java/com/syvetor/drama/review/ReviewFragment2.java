@@ -29,7 +29,6 @@ import java.util.Objects;
 
 import unnamed.DebugConfig;
 import unnamed.DeviceInfoHelper;
-import unnamed.FragmentPage;
 import unnamed.StatusBarCompat;
 import unnamed.StringDecoder;
 
@@ -159,7 +158,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
         refreshTabUI(position);
     }
 
-    public static final class TabItem<T extends BaseFragment> implements FragmentPage {
+    public static final class TabItem<T extends BaseFragment> implements CommonFragmentAdapter.Tab {
 
         private final T fragment;
         public final String label;

@@ -33,7 +33,6 @@ import unnamed.StringDecoder;
 import unnamed.DeviceEnvironment;
 import unnamed.ConfigConstants;
 import unnamed.StatusBarCompat;
-import unnamed.TabItem;
 import unnamed.DeviceInfoHelper;
 
 @Route(path = "/Drama/ReviewFragment3")
@@ -162,7 +161,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         initData();
     }
 
-    public static final class TabInfo<T extends BaseFragment> implements TabItem {
+    public static final class TabInfo<T extends BaseFragment> implements CommonFragmentAdapter.Tab {
         public final String title;
         private final T fragment;
 

@@ -32,7 +32,6 @@ import unnamed.StringDecoder;
 import unnamed.DeviceEnvironment;
 import unnamed.ConfigConstants;
 import unnamed.StatusBarCompat;
-import unnamed.TabItem;
 import unnamed.DeviceInfoHelper;
 
 //审核开关 4
@@ -174,7 +173,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
     }
 
 
-    public final static class TabEntry<T extends BaseFragment> implements TabItem {
+    public final static class TabEntry<T extends BaseFragment> implements CommonFragmentAdapter.Tab {
 
         public final String tabTitle;
 

@@ -511,7 +511,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         val prefsStore = AppPrefsStore
         val record = prefsStore.getLaunchRecord()
         if (record != null && record.count > 0) {
-            UserUtil.setNewUserCache(false)
+            UserUtil.newUserCache = false
         }
         prefsStore.recordLaunch()
     }

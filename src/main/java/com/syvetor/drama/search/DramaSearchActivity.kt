@@ -110,9 +110,9 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                         }
                     } else {
                         //埋点
-                        SearchEventTracker.reportEntryView()
+                        SearchEventTracker.trackPageTypeTwo()
                         //搜索短剧联想词
-                        presenter.searchDramaTip(s.toString())
+                        presenter.requestSearchTips(s.toString())
                     }
                 }
             }

@@ -136,9 +136,9 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderD
                 ) else StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
-                ) + item.totalNum + ""
+                ) + item.totalEpisodes + ""
             totalNoTv.text =
-                "" + item.totalNum + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + s
+                "" + item.totalEpisodes + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + s
             itemView.setOnClickListener(object : View.OnClickListener {
                 @SensorsDataInstrumented
                 override fun onClick(v: View?) {

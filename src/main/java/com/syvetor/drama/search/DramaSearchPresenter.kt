@@ -62,7 +62,7 @@ class DramaSearchPresenter(private var view: SearchView? = null) : BasePresenter
             view?.searchDramaTipCallback(listOf())
             return
         }
-        SearchEventTracker.reportSearchAction(searchKey, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        SearchEventTracker.trackSearchPage(searchKey, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         tipDisposable =  Observable.create<List<DramaItem>> {
             loadSearchTips(searchKey, it)
         }.subscribe {
@@ -76,9 +76,9 @@ class DramaSearchPresenter(private var view: SearchView? = null) : BasePresenter
             return
         }
 
-        SearchEventTracker.reportSearchAction(searchKey, searchTrigger)
+        SearchEventTracker.trackSearchPage(searchKey, searchTrigger)
         DataCenter.instance.searchDrama(searchKey) { dramaList ->
-            SearchEventTracker.reportSearchResults(searchKey, searchTrigger, dramaList.size)
+            SearchEventTracker.trackSearchResultPage(searchKey, searchTrigger, dramaList.size)
             view?.searchDramaResultCallback(dramaList)
         }
     }
@@ -86,7 +86,7 @@ class DramaSearchPresenter(private var view: SearchView? = null) : BasePresenter
     fun getRecommendDramaList() {
         DataCenter.instance.requestDramaIdList(
             isAllSee@{
-                DataCenter.instance.requestDramasByTags(it) { list ->
+                DataCenter.instance.requestDramaDetail(it) { list ->
                     if (it.size > list.size) {
                         // decoded strings are not used
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -99,7 +99,7 @@ class DramaSearchPresenter(private var view: SearchView? = null) : BasePresenter
                     }
                 }
             }, isGuessLiked@{
-                DataCenter.instance.requestDramasByTags(it) {list ->
+                DataCenter.instance.requestDramaDetail(it) {list ->
                     if (it.size > list.size) {
                         // decoded strings are not used
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -122,12 +122,12 @@ class DramaSearchPresenter(private var view: SearchView? = null) : BasePresenter
     }
 
     private fun onSearchTipLoaded(searchKey: String, tipList: List<DramaItem>) {
-        SearchEventTracker.reportSearchResults(searchKey, StringDecoder.decode(byteArrayOf(), byteArrayOf()), tipList.size)
+        SearchEventTracker.trackSearchResultPage(searchKey, StringDecoder.decode(byteArrayOf(), byteArrayOf()), tipList.size)
         view?.searchDramaTipCallback(tipList)
     }
 
     private fun loadRecordList(emit: ObservableEmitter<List<String>>) {
-        val records = AppPrefsStore.instance.getHistoryList()
+        val records = AppPrefsStore.getHistoryList()
         emit.onNext(records)
     }
 
@@ -136,11 +136,11 @@ class DramaSearchPresenter(private var view: SearchView? = null) : BasePresenter
     }
 
     private fun clearRecordList() {
-        AppPrefsStore.instance.setHistoryList(listOf())
+        AppPrefsStore.setHistoryList(listOf())
     }
 
     private fun persistRecordList(records: List<String>) {
-        AppPrefsStore.instance.setHistoryList(records)
+        AppPrefsStore.setHistoryList(records)
     }
 
 }

@@ -18,6 +18,10 @@ import unnamed.UserProfile
 
 object DramaUtil {
 
+    /** 同 DramaUtil 本身，供 DramaUtil.instance 写法的调用方使用 */
+    @JvmField
+    val instance: DramaUtil = this
+
     private var cachedPair: Pair<DramaItem, String>? = null
 
     private val pendingCallbacks = CopyOnWriteArrayList<TwoArgCallback<DramaItem, String, Unit>>()
@@ -76,7 +80,7 @@ object DramaUtil {
         return when (type) {
             1 -> DramaItem().apply {
                 dramaSourceType = 1
-                fetchGzDrama = DramaInfo().apply {
+                gzdpDrama = DramaInfo().apply {
                     id = drama.id ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     coverImage = drama.coverUrl
                     title = drama.dramaName
@@ -89,7 +93,7 @@ object DramaUtil {
 
             else -> DramaItem().apply {
                 dramaSourceType = 2
-                fetchKsDrama = DramaEpisode2().apply {
+                gzKsDrama = DramaEpisode2().apply {
                     series = DramaEpisode2.DramaSeries().apply {
                         try {
                             id = (drama.id ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())).toLong()

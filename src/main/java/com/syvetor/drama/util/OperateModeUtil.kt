@@ -33,6 +33,10 @@ class OperateModeUtil {
         val instance: OperateModeUtil
             get() = Holder.instance
 
+        /** 同 instance，供 getInstance() 写法的调用方使用 */
+        @JvmName("getInstanceRef")
+        fun getInstance(): OperateModeUtil = Holder.instance
+
 
         private var operateMode: Int = MODE_NONE
         private var realOperateMode: Int = MODE_NONE
@@ -45,6 +49,9 @@ class OperateModeUtil {
             function?.invoke(realOperateMode)
         }
     }
+
+    /** 同 getOperateMode，供 observeOperateMode 写法的调用方使用 */
+    fun observeOperateMode(function: (Int) -> Unit) = getOperateMode(function)
 
     // Resolves the mode once from the data center, later calls get the cached value
     fun getOperateMode(function: (Int) -> Unit) {
@@ -133,13 +140,13 @@ class OperateModeUtil {
     }
 
     fun isOperateModeLotteryAndLevelWithdraw2(function: (Boolean) -> Unit) {
-        DataCenter.instance.observeMode { group ->
+        DataCenter.instance.getLotteryAndLevelWithdrawVersion { group ->
             function(group == 2)
         }
     }
 
     fun isOperateModeLotteryAndLevelWithdraw1(function: (Boolean) -> Unit) {
-        DataCenter.instance.observeMode { group ->
+        DataCenter.instance.getLotteryAndLevelWithdrawVersion { group ->
             function(group == 1)
         }
     }
@@ -199,7 +206,7 @@ class OperateModeUtil {
 
 
     val isMode4Active: Boolean
-        get() = operateMode == MODE_4 && DataCenter.instance.isLoaded
+        get() = operateMode == MODE_4 && DataCenter.instance.isLoaded()
 
     val isOperateMode5: Boolean
         get() = operateMode == MODE_5

@@ -9,7 +9,7 @@ import com.syvetor.drama.mine.DramaMineFragment
 import unnamed.AdCallback
 import unnamed.AdPlacement
 import unnamed.AuthResultBean
-import unnamed.ConfigResponse.GetConfigBean
+import unnamed.UserProfile
 import unnamed.StringDecoder
 
 class TabSwitchUtil private constructor() {
@@ -33,7 +33,7 @@ class TabSwitchUtil private constructor() {
         }
 
         private fun initAdIntervalSec() {
-            DataCenter.getInstance().fetchConfig(fun(configBean: GetConfigBean?) {
+            DataCenter.getInstance().fastAdConfig(fun(configBean: UserProfile.FastAdConfig?) {
                 if (configBean != null) {
                     val intervalSeconds = configBean.interactionAdIntervalSec
                     if (intervalSeconds > 0.0) {
@@ -97,7 +97,7 @@ class TabSwitchUtil private constructor() {
             return
         }
         if (fragmentCla == DramaFuliFragment::class.simpleName) {
-            if (DramaFuliFragment.loadFinishFlag.get()) {
+            if (DramaFuliFragment.getLoadFinishFlag().get()) {
                 loadA(contextActivity)
             } else if (!fuliLoadPending) {
                 fuliLoadPending = true
@@ -105,7 +105,7 @@ class TabSwitchUtil private constructor() {
                 DramaFuliFragment.runWhenFragmentLoaded { loadA(contextActivity) }
             }
         } else if (fragmentCla == DramaMineFragment::class.simpleName) {
-            if (DramaMineFragment.fragmentLoadFinish.get()) {
+            if (DramaMineFragment.isFragmentLoadFinish.get()) {
                 loadA(contextActivity)
             } else if (!mineLoadPending) {
                 mineLoadPending = true
@@ -154,7 +154,7 @@ class TabSwitchUtil private constructor() {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         return
                     }
-                    ACompareLoadCenter.getInstanceHolder().openPage(iRequest)
+                    ACompareLoadCenter.instance.openPage(iRequest)
                 }
 
 
@@ -181,7 +181,7 @@ class TabSwitchUtil private constructor() {
                     val errorText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bean?.getMessage()
                 }
             }
-            ACompareLoadCenter.getInstanceHolder()
+            ACompareLoadCenter.instance
                 .addRequest(iRequest)
         }
     }
@@ -201,7 +201,7 @@ class TabSwitchUtil private constructor() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             CPOnSPage.Companion.preloadPage(activity, positionA)
 
-            ACompareLoadCenter.getInstanceHolder().requestLoad(positionB, activity)
+            ACompareLoadCenter.instance.requestLoad(positionB, activity)
         }
     }
 

@@ -267,5 +267,9 @@ class UserGroupTestManager private constructor() {
 
         val instance: UserGroupTestManager
             get() = userGroupTestManager
+
+        /** 同 instance，供 getInstance() 写法的调用方使用 */
+        @JvmName("getInstanceRef")
+        fun getInstance(): UserGroupTestManager = userGroupTestManager
     }
 }

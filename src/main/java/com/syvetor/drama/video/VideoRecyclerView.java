@@ -1,5 +1,7 @@
 package com.syvetor.drama.video;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -41,8 +43,8 @@ import unnamed.PrefsStore;
 import unnamed.VideoControlCallback;
 import unnamed.ViewHelper;
 import unnamed.PageLifecycleListener;
+import unnamed.OnViewPagerListener;
 import unnamed.MessageHelper;
-import unnamed.Callbacks;
 
 import xyz.doikki.videoplayer.ijk.IjkPlayerFactory;
 import xyz.doikki.videoplayer.player.AndroidMediaPlayer;
@@ -50,7 +52,7 @@ import xyz.doikki.videoplayer.player.MyVideoView;
 import xyz.doikki.videoplayer.player.VideoViewConfig;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
-public class VideoRecyclerView extends SwipeRefreshLayout implements PageLifecycleListener, MyVideoView.OnStateChangeListener, MyVideoView.OnInfoListener, VideoControlCallback {
+public class VideoRecyclerView extends SwipeRefreshLayout implements PageLifecycleListener, MyVideoView.OnStateChangeListener, MyVideoView.OnInfoListener, VideoControlCallback, OnViewPagerListener {
     private WebView webView;
     private RecyclerView mRecyclerView;
     private TikTokController mController;// 视频控制器
@@ -306,7 +308,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements PageLifecyc
         }
         try {
             isRequestData = true;
-            DramaNetModel.Companion.getInstance().postSync(new Callbacks.SuccessListener<JSONObject>() {
+            DramaNetModel.Companion.getInstance().postSync(new Response.Listener<JSONObject>() {
                 @Override
                 public void onSuccess( JSONObject response) {
                     isNewly = false;
@@ -355,7 +357,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements PageLifecyc
                     listVideoAdapter.videoList.addAll(nextGroupResp.getVideoExamVos());
                     listVideoAdapter.notifyItemRangeInserted(start, nextGroupResp.getVideoExamVos().size());
                 }
-            }, new Callbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
                 public void onError( VolleyError error) {
                     isRequestData = false;

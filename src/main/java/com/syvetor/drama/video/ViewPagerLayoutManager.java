@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.StringDecoder;
 import unnamed.OnViewPagerListener;
-import unnamed.DensityUtils;
+import unnamed.DensityUtil;
 
 /**
  * Description: ViewPagerLayoutManager 主要是通过设置 mPagerSnapHelper 可以让 RecyclerView 像 ViewPager 一样滑动
@@ -36,7 +36,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager implements Recyc
         //位置 0 是预取空间的大小（以滚动方向的开头为基准），
         //位置 1 是预取空间的大小（以滚动方向相反的方向为基准）。
         extraLayoutSpace[0] = 200;
-        extraLayoutSpace[1] = DensityUtils.getScreenHeight();
+        extraLayoutSpace[1] = DensityUtil.getScreenHeight();
     }
 
 

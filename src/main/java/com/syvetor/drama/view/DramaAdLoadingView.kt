@@ -16,7 +16,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.a.ACompareLoadCenter
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
-import unnamed.DelayedTaskScheduler
+import unnamed.MainThreadRunner
 import unnamed.NumberSplitParser
 import unnamed.StringDecoder
 
@@ -193,7 +193,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         startAnimations()
-        DelayedTaskScheduler.postDelayed({
+        MainThreadRunner.postDelayed({
             loadAndShowNewUserAd(getActivity())
         }, 2000)
     }

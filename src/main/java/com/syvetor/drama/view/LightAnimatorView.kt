@@ -53,7 +53,7 @@ class LightAnimatorView @JvmOverloads constructor(
         if (null == lottieView){
             lottieView = contentView?.findViewById<LottieAnimationView>(R.id.lottie_animation_view)
             lottieView?.apply {
-                if (UserUtil.getGuideState() == 1){
+                if (UserUtil.guideState == 1){
                     setAnimation(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }else{
                     setAnimation(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -13,7 +13,7 @@ import unnamed.BooleanCallback
 import unnamed.DebugConfig
 import unnamed.StringDecoder
 import unnamed.VideoTouchAreaReceiver
-import unnamed.dp2Px
+import unnamed.DensityUtil
 
 class DramaOverallWebView @JvmOverloads constructor(
     context: Context,
@@ -59,17 +59,17 @@ class DramaOverallWebView @JvmOverloads constructor(
                 return
             }
         }
-        webView?.loadUrl(DramaRouterPath.getRechargePagePath(), true)
+        webView?.loadUrl(DramaRouterPath.rechargePagePath, true)
     }
 
     private fun checkTouchArea(x: Float, y: Float) {
         disableAreas?.let {
             touchAllowed = false
             for (area in it) {
-                val left = dp2Px(area.x)
-                val right = left + dp2Px(area.w)
-                val top = dp2Px(area.y)
-                val bottom = top + dp2Px(area.h)
+                val left = DensityUtil.dp2px(area.x)
+                val right = left + DensityUtil.dp2px(area.w)
+                val top = DensityUtil.dp2px(area.y)
+                val bottom = top + DensityUtil.dp2px(area.h)
                 val areaText = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$left-$right" +
                         "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$top-$bottom"
                 if (x > left && x < right && y > top && y < bottom) {

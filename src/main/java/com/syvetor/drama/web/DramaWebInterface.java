@@ -170,7 +170,7 @@ public class DramaWebInterface implements JsBridgeModule {
         List<DisableTouchAreaBean> list = JSON.parseArray(data, DisableTouchAreaBean.class);
         ThreadUtils.runOnUiThread(() -> {
             if (injectJSContainer instanceof VideoTouchAreaReceiver) {
-                ((VideoTouchAreaReceiver) injectJSContainer).disableTouchArea(list);
+                ((VideoTouchAreaReceiver) injectJSContainer).updateDisableTouchAreas(list);
             }
         });
     }
@@ -230,7 +230,7 @@ public class DramaWebInterface implements JsBridgeModule {
                 new byte[]{}), 10);
         boolean isCache = arg.optBoolean(StringDecoder.decode(new byte[]{},
                 new byte[]{}), true);
-        DataCenter.Companion.getInstance().requestDramaHistoryList(isCache ? Long.MAX_VALUE : 30000L, new DramaHistoryCallback(count, callback));
+        DataCenter.Companion.getInstance().requestDramaListHistory(isCache ? Long.MAX_VALUE : 30000L, new DramaHistoryCallback(count, callback));
     }
 
     @JavascriptInterface

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 
 import unnamed.ActivityWatcher
-import unnamed.AppUtils
+import unnamed.AppUtils3
 import unnamed.BooleanCallback
 import unnamed.DramaEvent
 import unnamed.FloatWindowController
@@ -61,7 +61,7 @@ class FloatWindow2 : FloatWindowController {
             
             // 先移除再重新附加
             ViewHelper.detachView(web)
-            web.webView?.onPause()
+            web.getWebView()?.onPause()
         }
         
         // 延迟附加到新页面
@@ -90,10 +90,10 @@ class FloatWindow2 : FloatWindowController {
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + classSimpleName +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currentPageName +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + webView +
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + webView?.webView
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + webView?.getWebView()
         if (isCurrentPage(activity)) {
             webView?.setPageCallback(object : BooleanCallback<Boolean> {
-                override fun onCallback(data: Boolean?) {
+                override fun onResult(data: Boolean?) {
                     data?.let {
                         if (it) {
                             if (shouldResume) {
@@ -134,7 +134,7 @@ class FloatWindow2 : FloatWindowController {
                     onActivityChanged(activity)
                     if (!visible) {
                         visible = true
-                        AppUtils.getApplication()?.registerActivityLifecycleCallbacks(lifecycleCallback)
+                        AppUtils3.getApplication()?.registerActivityLifecycleCallbacks(lifecycleCallback)
                     }
                 }
             }
@@ -144,13 +144,13 @@ class FloatWindow2 : FloatWindowController {
     override fun hide() {
         webView?.let { 
             ViewHelper.detachView(it)
-            it.webView?.destroy()
+            it.getWebView()?.destroy()
         }
         webView = null
         currentPageName = ""
         shouldResume = true
         visible = false
-        AppUtils.getApplication()?.unregisterActivityLifecycleCallbacks(lifecycleCallback)
+        AppUtils3.getApplication()?.unregisterActivityLifecycleCallbacks(lifecycleCallback)
     }
     // endregion
 
@@ -185,7 +185,7 @@ class FloatWindow2 : FloatWindowController {
 
     // region WebView操作
     override fun reload() {
-        webView?.webView?.let { web ->
+        webView?.getWebView()?.let { web ->
             try {
                 val url1 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 web.loadUrl(url1)
@@ -199,7 +199,7 @@ class FloatWindow2 : FloatWindowController {
     
     override fun sendPageEvent(activity: Activity, status: org.json.JSONObject?) {
         if (isCurrentPage(activity)) {
-            webView?.webView?.let {
+            webView?.getWebView()?.let {
                 try {
                     val statement = status?.let {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it +
@@ -214,7 +214,7 @@ class FloatWindow2 : FloatWindowController {
     }
 
     override fun sendMessage(msg: String) {
-        webView?.webView?.let { web ->
+        webView?.getWebView()?.let { web ->
             try {
                 val json = JSONObject().apply { put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), msg) }
                 val url = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + json + ")"
@@ -228,7 +228,7 @@ class FloatWindow2 : FloatWindowController {
     }
 
     override fun callbackResult(urlParams: Int, code: Int, message: String) {
-        webView?.webView?.let { web ->
+        webView?.getWebView()?.let { web ->
             try {
                 val data = JSONObject().apply {
                     put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), code)
@@ -262,8 +262,8 @@ class FloatWindow2 : FloatWindowController {
     
     override fun tryCallBridge(): Boolean {
         val web = webView
-        if (web != null && web.isTouchEnabled()) {
-            web.webView?.let { view ->
+        if (web != null && web.touchEnabled) {
+            web.getWebView()?.let { view ->
                 return try {
                     WebViewHelper.runJavascript(view as BaseWebView, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     true
@@ -285,9 +285,9 @@ class FloatWindow2 : FloatWindowController {
             if (container is ViewGroup) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 window.webView?.let { web ->
-                    web.setTouchEnabled(false)
+                    web.touchEnabled = false
                     container.addView(web)
-                    web.webView?.onResume()
+                    web.getWebView()?.onResume()
                     
                     web.animate()?.cancel()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())

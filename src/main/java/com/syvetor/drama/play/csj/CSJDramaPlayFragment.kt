@@ -63,7 +63,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     private val dramaEpisodeMoreMoney: TextView? by lazy { view?.findViewById<TextView>(R.id.drama_episode_more_money) }
     var gzDPWidget: DramaWidget? = null
     private var dramaItem: DramaItem? = null
-    private val dp16 = DimenResolver.getDimensionPixelSize(R.dimen.gz_dp_16)
+    val dp16 = DimenResolver.getDimensionPixelSize(R.dimen.gz_dp_16)
     private var showAdIfNeededCallback: AdController.AdCallback? = null
 
     @JvmField
@@ -150,7 +150,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         gzDPWidget?.destroy()
         EventBus.getDefault().unregister(this)
         cumulativeViewsMiss += SystemClock.elapsedRealtime() - startPlayTimeByRecord
-        AppPrefsStore.instance.setEventTime(dramaItem, cumulativeViewsMiss)
+        AppPrefsStore.setEventTime(dramaItem, cumulativeViewsMiss)
         viewDramaFinishRunnable?.let { MainThreadRunner.removeCallbacks(it) }
     }
 
@@ -178,7 +178,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
         override fun onBackground(activity: Activity?) {
             cumulativeViewsMiss += SystemClock.elapsedRealtime() - startPlayTimeByRecord
-            AppPrefsStore.instance.setEventTime(dramaItem, cumulativeViewsMiss)
+            AppPrefsStore.setEventTime(dramaItem, cumulativeViewsMiss)
         }
     }
     private val videoStatusChangeHandler: Handler by lazy {
@@ -192,8 +192,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     var sessionId = ""
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        UserUtil.instance.needShowNewUserRedPocket { goodUser, code ->
-            val viewGroup = if (UserUtil.instance.isCode1(code) || UserUtil.instance.isCode2(code) || UserUtil.instance.isCode3(code)) flBottom2 else flBottom
+        UserUtil.needShowNewUserRedPocket { goodUser, code ->
+            val viewGroup = if (UserUtil.isCode1(code) || UserUtil.isCode2(code) || UserUtil.isCode3(code)) flBottom2 else flBottom
             viewGroup?.apply {
                 visibility = View.VISIBLE
                 post {
@@ -208,7 +208,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         }
         EventBus.getDefault().register(this)
         AppUtils.registerAppStatusChangedListener(onAppStatusChangedListener)
-        OperateModeUtil.getInstance().observeOperateMode { mode: Int ->
+        OperateModeUtil.instance.observeOperateMode { mode: Int ->
             if (mode == 5) {
                 val topMargin =
                     dp62
@@ -228,7 +228,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 }
                 return@observeOperateMode
             }
-            DataCenter.getInstance().requestPlayPageConfig(createViewCreatedCallback(this@CSJDramaPlayFragment))
+            UserUtil.needShowNewUserRedPocket(TopMarginUpdater(this@CSJDramaPlayFragment))
         }
         ivArrow?.let {
             val _this = this
@@ -247,10 +247,6 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         }
     }
 
-    private fun createViewCreatedCallback(fragment: CSJDramaPlayFragment): DataCenter.Listener {
-        return createViewCreatedCallbackHolder(fragment)
-    }
-
 
     override fun requestDramaDetailOnIGZDPDramaListener(drama: DramaItem): AdController {
         return object : AdController() {
@@ -263,7 +259,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             override fun onDPVideoCompletion(p0: Map<String, Any>?) {
                 super.onDPVideoCompletion(p0)
                 if (drama.lockOrder == drama.getTotalEpisodes()) {
-                    dramaPlayCallBack?.onDramaUnlocked(drama)
+                    dramaPlayCallBack?.onDramaOver(drama)
                 }
             }
 
@@ -336,8 +332,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 cumulativeViewsMiss = 0L
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 if (needAutoJumpCumulativeViewsMiss) {
-                    val loadCumulativeViewsTime: Long = AppPrefsStore.instance.getEventTime(drama)
-                    if (loadCumulativeViewsTime > 0 && !UserGroupTestManager.getInstance().isTokenMatched) {
+                    val loadCumulativeViewsTime: Long = AppPrefsStore.getEventTime(drama)
+                    if (loadCumulativeViewsTime > 0 && !UserGroupTestManager.instance.isTokenMatched()) {
                         gzDPWidget?.apply {
                             // Resume the previous episode 3 s before the recorded position
                             seekTo(
@@ -367,12 +363,12 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         gzdpDrama.title,
                         gzdpDrama.type,
                         1,
-                        this@CSJDramaPlayFragment.createDpVideoPlayFirstCallback(
+                        UnlockedEpisodeCallback(
                             this@CSJDramaPlayFragment,
                             drama,
                             episodeIndex
                         ),
-                        this@CSJDramaPlayFragment.createDpVideoPlaySecondCallback(
+                        IndexChangeCallback(
                             this@CSJDramaPlayFragment,
                             episodeIndex
                         )
@@ -383,7 +379,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     map?.let {
                         val currentIndex = map[StringDecoder.decrypt(byteArrayOf(), byteArrayOf())] as Int
                         DataCenter.getInstance().getViewFinishEpisodeRatio(
-                            this@CSJDramaPlayFragment.createDpVideoPlayThirdCallback(
+                            VideoProgressCallback(
                                 this@CSJDramaPlayFragment, currentIndex, drama, episodeIndex
                             )
                         )
@@ -473,8 +469,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             StringDecoder.decrypt(byteArrayOf(), byteArrayOf()),
             StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) + (selectEpisode == null)
         )
-        UserUtil.instance.needShowNewUserRedPocket { goodUser, code ->
-            ( if (UserUtil.instance.isCode1(code) || UserUtil.instance.isCode2(code) || UserUtil.instance.isCode3(code)) selectEpisode2 else selectEpisode)?.apply {
+        UserUtil.needShowNewUserRedPocket { goodUser, code ->
+            ( if (UserUtil.isCode1(code) || UserUtil.isCode2(code) || UserUtil.isCode3(code)) selectEpisode2 else selectEpisode)?.apply {
                 setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         DramaEventTracker.trackSelectEpisodeClick(
@@ -487,15 +483,12 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         activity?.let {
                             SelectEpisodeDialog.show(it,
                                 dramaItem,
-                                createSelectEpisodeOkCallback(
+                                DramaDetailResultCallback(
                                     this@CSJDramaPlayFragment,
                                     dramaItem
                                 ),
-                                createSelectEpisodeCancelCallback(
-                                    this@CSJDramaPlayFragment,
-                                    dramaItem
-                                ),
-                                createSelectEpisodeDismissCallback(dramaItem, this@CSJDramaPlayFragment)
+                                {},
+                                {}
                             )
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -518,19 +511,19 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             if (dramaItem.gzdpDrama.status == 0) "$totalName${dramaItem.getTotalEpisodes()}" + StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) else totalName + StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) + dramaItem.getTotalEpisodes()
         this@CSJDramaPlayFragment?.dramaEpisodeTitle?.text = currentName
         this@CSJDramaPlayFragment?.dramaEpisodeTotal?.text = if (dramaItem.gzdpDrama.status == 0) "${dramaItem.getTotalEpisodes()}" + StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) else StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) + dramaItem.gzdpDrama.total
-        DataCenter.getInstance().getEpisodeRewardRatio { d ->
+        DataCenter.getInstance().getEpisodeBalanceAward { d ->
             this@CSJDramaPlayFragment?.dramaEpisodeMoreMoney?.text = StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) + (dramaItem.getTotalEpisodes() * d).toInt()
         }
         context?.let { presenter?.createDramaDetail(it, dramaItem) }
         dramaItem.sessionId = sessionId
-        if (DataCenter.getInstance().getCurrentDrama() != null) {
+        if (DataCenter.getInstance().currentDrama != null) {
             this@CSJDramaPlayFragment.dramaItem?.sessionId =
-                DataCenter.getInstance().getCurrentDrama()?.sessionId
-            DataCenter.getInstance().setDramaDetail(null)
+                DataCenter.getInstance().currentDrama?.sessionId
+            DataCenter.getInstance().setCurrentDrama(null)
         } else {
             this@CSJDramaPlayFragment.dramaItem?.sessionId = dramaItem.sessionId
         }
-        DataCenter.getInstance().setPlayingDrama(this@CSJDramaPlayFragment.dramaItem)
+        DataCenter.getInstance().setCurrentDrama(this@CSJDramaPlayFragment.dramaItem)
         DramaNotificationManagement.getInstance().registerLoginListener()
     }
 
@@ -545,11 +538,11 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 .commitAllowingStateLoss()
         }
         view?.findViewById<CsjPlayView>(R.id.fl_container)
-            ?.setTapCallback(object : CsjPlayView.CSJVideoTapCallBack {
+            ?.tapCallback = object : CsjPlayView.CSJVideoTapCallBack {
                 override fun tap() {
                     dramaPlayCallBack?.onPlayFinished()
                 }
-            })
+            }
     }
 
     fun setLastLockDramaIndex() {

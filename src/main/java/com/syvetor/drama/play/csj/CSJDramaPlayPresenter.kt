@@ -4,6 +4,7 @@ import android.content.Context
 import com.blankj.utilcode.util.SizeUtils
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
 import unnamed.BasePresenter
 import unnamed.DimenResolver
 import unnamed.DramaItem
@@ -18,13 +19,13 @@ class CSJDramaPlayPresenter(var listener: DramaPlayContract?) : BasePresenter {
     private val largeSpacing: Int
 
     init {
-        smallSpacing = SizeUtils.px2dp(DimenResolver.resolve(R.dimen.gz_dp_10))
-        mediumSpacing = SizeUtils.px2dp(DimenResolver.resolve(R.dimen.gz_dp_20))
-        largeSpacing = SizeUtils.px2dp(DimenResolver.resolve(R.dimen.gz_dp_62))
+        smallSpacing = SizeUtils.px2dp(DimenResolver.resolve(R.dimen.gz_dp_10).toFloat())
+        mediumSpacing = SizeUtils.px2dp(DimenResolver.resolve(R.dimen.gz_dp_20).toFloat())
+        largeSpacing = SizeUtils.px2dp(DimenResolver.resolve(R.dimen.gz_dp_62).toFloat())
     }
 
     fun requestDramaDetail(dpid: String) {
-        DataCenter.dataCenterLazy.requestDramaDetail(dpid) { item ->
+        DataCenter.instance.requestDramaDetail(dpid) { item ->
             LogFileWriter.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             LogFileWriter.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (listener == null))
             listener?.requestDramaDetailResult(item)
@@ -32,10 +33,10 @@ class CSJDramaPlayPresenter(var listener: DramaPlayContract?) : BasePresenter {
     }
 
     fun createDramaDetail(context: Context, dramaItem: DramaItem) {
-        DataCenter.dataCenterLazy.checkUnlockState { enabled, type ->
+        UserUtil.needShowNewUserRedPocket { enabled, type ->
             // the larger spacing applies only when enabled in mode 2
             val safeDp = if (enabled && type == 2) largeSpacing else mediumSpacing
-            DataCenter.dataCenterLazy.queryUnlockConfig(UnlockCheckCallback(context, dramaItem, this, safeDp))
+            DataCenter.instance.queryUnlockConfig(UnlockCheckCallback(context, dramaItem, this, safeDp))
         }
     }
 

@@ -19,7 +19,11 @@ class CsjPlayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var verticalThreshold: Int = 0
     private var intercepting = false
 
-    var tapCallback: Runnable? = null
+    var tapCallback: CSJVideoTapCallBack? = null
+
+    interface CSJVideoTapCallBack {
+        fun tap()
+    }
 
     init {
         verticalThreshold = ScreenUtils.getScreenHeight() / 4
@@ -109,7 +113,7 @@ class CsjPlayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + weightedY
                 // a release within the touch slop counts as a tap
                 if (weightedX <= touchSlop && weightedY <= touchSlop) {
-                    tapCallback?.run()
+                    tapCallback?.tap()
                     return true
                 }
                 if (weightedY > weightedX) {

@@ -22,13 +22,13 @@ class DramaDetailResultCallback(
             fragment.searchKeywords
         )
         EventBus.getDefault().post(DramaEvent(1))
-        if (UserGroupTestManager.instance.isChannelMatched) {
+        if (UserGroupTestManager.instance.isChannelMatched()) {
             if (firstUnlockableEpisode != null) {
                 val dPWidget = fragment.gzDPWidget
                 if (dPWidget != null) {
                     dPWidget.setCurrentDramaIndex(firstUnlockableEpisode.episodeIndex.toInt())
                 }
-                if (firstUnlockableEpisode.isLocked) {
+                if (firstUnlockableEpisode.locked) {
                     val cb = fragment.dramaPlayCallBack
                     if (cb != null) {
                         cb.onEpisodeUnlocked(firstUnlockableEpisode)
@@ -41,7 +41,7 @@ class DramaDetailResultCallback(
                 }
             }
         } else if (firstUnlockableEpisode != null) {
-            if (firstUnlockableEpisode.isLocked) {
+            if (firstUnlockableEpisode.locked) {
                 val cb3 = fragment.dramaPlayCallBack
                 if (cb3 != null) {
                     cb3.onEpisodeUnlocked(firstUnlockableEpisode)

@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback
 
-class TopMarginUpdater(private val fragment: CSJDramaPlayFragment) : TwoArgCallback {
+class TopMarginUpdater(private val fragment: CSJDramaPlayFragment) : TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(found: Boolean, orientation: Int) {
         val dynamicTopMargin = if (found && orientation == 2) {
             fragment.dp62

@@ -14,7 +14,7 @@ class UnlockedEpisodeCallback(
         dramaItem.lockOrder?.let {
             val locked = dramaItem.getEpisode(it.toInt())
             if (locked != null) {
-                locked.isLocked = false
+                locked.locked = false
             }
         }
         DramaEventTracker.reportUnlock(

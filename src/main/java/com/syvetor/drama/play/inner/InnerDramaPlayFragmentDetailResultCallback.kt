@@ -2,14 +2,13 @@ package com.syvetor.drama.play.inner
 
 import com.syvetor.drama.play.DramaPlayActivity
 import com.syvetor.drama.util.UserGroupTestManager
-import kotlin.jvm.internal.Lambda
 import unnamed.DramaEventTracker
 import unnamed.DramaItem
 
 class InnerDramaPlayFragmentDetailResultCallback(
     val `this$0`: InnerDramaPlayFragment,
     val `$dramaItem`: DramaItem
-) : Lambda<Unit>(1), Function1<DramaItem.Episode?, Unit> {
+) : Function1<DramaItem.Episode?, Unit> {
     override fun invoke(episode: DramaItem.Episode?) {
         val dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = `this$0`.dramaPlayCallBack
         if (dramaPlayCallBack != null) {
@@ -24,11 +23,11 @@ class InnerDramaPlayFragmentDetailResultCallback(
         if (episode == null) {
             `this$0`.resumeVideo()
         }
-        if (UserGroupTestManager.Companion.getInstance().isChannelMatched()) {
+        if (UserGroupTestManager.instance.isChannelMatched()) {
             if (episode != null) {
                 val fragment: InnerDramaPlayFragment = `this$0`
                 fragment.resumePauseHandler.removeCallbacksAndMessages(null as Any?)
-                fragment.innerDramaPlayView?.selectEpisode(episode.index.toInt())
+                fragment.innerDramaPlayView?.selectEpisode(episode.episodeIndex)
                 if (episode.locked) {
                     val dramaPlayCallBack2: DramaPlayActivity.DramaPlayCallBack? = fragment.dramaPlayCallBack
                     if (dramaPlayCallBack2 != null) {
@@ -50,7 +49,7 @@ class InnerDramaPlayFragmentDetailResultCallback(
                 }
             } else {
                 fragment2.resumePauseHandler.removeCallbacksAndMessages(null as Any?)
-                fragment2.innerDramaPlayView?.selectEpisode(episode.index.toInt())
+                fragment2.innerDramaPlayView?.selectEpisode(episode.episodeIndex)
                 val dramaPlayCallBack5: DramaPlayActivity.DramaPlayCallBack? = fragment2.dramaPlayCallBack
                 if (dramaPlayCallBack5 != null) {
                     dramaPlayCallBack5.onRewardReset()

@@ -3,18 +3,11 @@ package com.syvetor.drama.play.inner
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import unnamed.TwoArgCallback
 
-class InnerDramaPlayFragmentLazyFetchData33(val `this$0`: InnerDramaPlayFragment) :
-    Lambda<Unit>(2), TwoArgCallback {
-    override fun invoke(o: Any, o1: Any): Any {
-        invoke(o as Boolean, (o1 as Number).toInt())
-        return Unit
-    }
-
-    operator fun invoke(boolean: Boolean, int: Int) {
+class InnerDramaPlayFragmentLazyFetchData33(val `this$0`: InnerDramaPlayFragment) : TwoArgCallback<Boolean, Int, Unit> {
+    override fun invoke(boolean: Boolean, int: Int) {
         val ref = Ref.IntRef()
         ref.element = `this$0`.dp16
         // Only this combination pushes the arrow and episode label further down

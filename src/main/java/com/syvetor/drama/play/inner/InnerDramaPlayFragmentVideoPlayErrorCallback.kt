@@ -1,17 +1,16 @@
 package com.syvetor.drama.play.inner
 
 import com.syvetor.drama.play.DramaPlayActivity
-import kotlin.jvm.internal.Lambda
 import unnamed.UserProfile
 
 class InnerDramaPlayFragmentVideoPlayErrorCallback(
     val `this$0`: InnerDramaPlayFragment,
-    val `$this_gzZPDrama`: UserProfile.Data.TopDrama
-) : Lambda<Unit>(1), Function1<String, Unit> {
+    val `$this_gzZpDrama`: UserProfile.ConfigInfo.TopDrama
+) : Function1<String, Unit> {
     override fun invoke(string: String) {
         val dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = `this$0`.dramaPlayCallBack
         if (dramaPlayCallBack != null) {
-            dramaPlayCallBack.onDramaIndexChanged(`$this_gzZPDrama`.current)
+            dramaPlayCallBack.onDramaIndexChanged(`$this_gzZpDrama`.current)
         }
     }
 }

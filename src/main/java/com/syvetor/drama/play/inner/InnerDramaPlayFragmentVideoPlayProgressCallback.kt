@@ -1,7 +1,6 @@
 package com.syvetor.drama.play.inner
 
 import com.syvetor.drama.datacenter.DataCenter
-import kotlin.jvm.internal.Lambda
 import unnamed.DramaItem
 import unnamed.MainThreadRunner
 import unnamed.UserProfile
@@ -10,10 +9,10 @@ class InnerDramaPlayFragmentVideoPlayProgressCallback(
     val `this$0`: InnerDramaPlayFragment,
     val `$this_apply`: InnerDramaPlayView,
     val `$this_dramaItem`: DramaItem
-) : Lambda<Unit>(1), Function1<Double, Unit> {
+) : Function1<Double, Unit> {
     override fun invoke(double: Double) {
         `this$0`.currentViewFinishEpisode =
-            (double * `$this_apply`.getDuration()).toLong() - `$this_apply`.getPosition()
+            (double * `$this_apply`.getDuration()).toLong() - `$this_apply`.getCurrentPosition()
         val number: Number? = `this$0`.currentViewFinishEpisode
         if (number != null) {
             val longValue: Long = number.toLong()
@@ -22,7 +21,7 @@ class InnerDramaPlayFragmentVideoPlayProgressCallback(
                 MainThreadRunner.removeCallbacks(`this$0`.viewDramaFinishRunnable)
             }
             `this$0`.viewDramaFinishRunnable = Runnable {
-                val zpDrama: UserProfile.Data.TopDrama? = `$this_dramaItem`.gzZPDrama
+                val zpDrama: UserProfile.ConfigInfo.TopDrama? = `$this_dramaItem`.gzZpDrama
                 if (zpDrama != null) {
                     DataCenter.Companion.getInstance()
                         .purchaseEpisode(

@@ -1,7 +1,6 @@
 package com.syvetor.drama.play.inner
 
 import com.syvetor.drama.play.DramaPlayActivity
-import kotlin.jvm.internal.Lambda
 import unnamed.DramaEventTracker
 import unnamed.DramaItem
 import unnamed.UserProfile
@@ -9,10 +8,10 @@ import unnamed.UserProfile
 class InnerDramaPlayFragmentVideoPlayUnlockCallback(
     val `this$0`: InnerDramaPlayFragment,
     val `$this_dramaItem`: DramaItem,
-    val `$this_gzZPDrama`: UserProfile.Data.TopDrama
-) : Lambda<Unit>(1), Function1<Int, Unit> {
+    val `$this_gzZpDrama`: UserProfile.ConfigInfo.TopDrama
+) : Function1<Int, Unit> {
     override fun invoke(int: Int) {
-        `this$0`.hasUnLockList.add(`$this_dramaItem`.getEpisode(`$this_gzZPDrama`.current))
+        `this$0`.hasUnLockList.add(`$this_dramaItem`.getEpisode(`$this_gzZpDrama`.current))
         val lockOrder: Number? = `$this_dramaItem`.lockOrder
         if (lockOrder != null) {
             val episode: DramaItem.Episode? = `$this_dramaItem`.getEpisode(lockOrder.toInt())
@@ -29,7 +28,7 @@ class InnerDramaPlayFragmentVideoPlayUnlockCallback(
         )
         val dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = `this$0`.dramaPlayCallBack
         if (dramaPlayCallBack != null) {
-            dramaPlayCallBack.onDramaIndexChanged(`$this_gzZPDrama`.current)
+            dramaPlayCallBack.onDramaIndexChanged(`$this_gzZpDrama`.current)
         }
     }
 }

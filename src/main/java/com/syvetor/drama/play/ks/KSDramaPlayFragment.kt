@@ -21,13 +21,12 @@ import unnamed.DramaEpisode2
 import unnamed.DramaEvent
 import unnamed.DramaEventTracker
 import unnamed.DramaItem
-import unnamed.DramaPlayPresenter
-import unnamed.DramaPlayView
+import com.syvetor.drama.play.DramaPlayPresenter
 import unnamed.MainThreadRunner
 import unnamed.UserInfo2
 
 @Route(path = "/Drama/KSDramaPlayFragment")
-class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaPlayView {
+class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>() {
     private var loadTubeContentPage: GZKsContentPage.ContentPage? = null
 
     var currentViewFinishEpisode: Long? = null
@@ -60,7 +59,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
         var pendingConfig = DataCenter.getInstance().getPendingConfig()
         if (pendingConfig != null) {
             loadTubeContentPage = ComponentManager.getInstance().getKsDramaProvider()
-                .loadContentPage(pendingConfig, object : GZKsContentPage.PageListener {
+                .createKsDetailPage(pendingConfig, object : GZKsContentPage.PageListener {
                     override fun onPageEnter(episode: DramaEpisode2?) {
                         refreshDramaItem(episode) {
                             this@KSDramaPlayFragment.onPageEnter()
@@ -130,7 +129,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
                     override fun onVideoPlayCompleted(episode: DramaEpisode2?) {
                         dramaItem?.let { item ->
                             if (item.lockOrder == episode?.series?.episodeNo) {
-                                dramaPlayCallBack?.onDramaSelected(item)
+                                dramaPlayCallBack?.onDramaOver(item)
                             }
                         }
                     }
@@ -198,14 +197,14 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
             episode?.let {
                 DataCenter.getInstance().requestDramaDetail(episode) {
                     dramaItem = it
-                    dramaPlayCallBack?.onDramaUnlocked(dramaItem!!)
+                    dramaPlayCallBack?.onDramaSelected(dramaItem!!)
                     callback()
                 }
             }
         } else {
             dramaItem?.let { item ->
                 item.gzKsDrama = episode
-                dramaPlayCallBack?.onDramaUnlocked(item)
+                dramaPlayCallBack?.onDramaSelected(item)
                 callback()
             }
         }
@@ -304,7 +303,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
         viewDramaFinishRunnable?.let {
             MainThreadRunner.cancel(it)
         }
-        ComponentManager.getInstance().getKsDramaProvider().destroy()
+        ComponentManager.getInstance().getDramaProvider().releaseDramaLoader()
     }
 
     override fun newBasePresenter(): DramaPlayPresenter {
@@ -333,12 +332,12 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
     }
 
     private fun pauseVideo() {
-        ComponentManager.getInstance().getKsDramaProvider().pause()
+        ComponentManager.getInstance().getKsDramaProvider().releaseKsContent()
         DramaEventTracker.reportDramaState(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 
     private fun resumeVideo() {
-        ComponentManager.getInstance().getKsDramaProvider().resume()
+        ComponentManager.getInstance().getKsDramaProvider().onKsResume()
         DramaEventTracker.reportDramaResume(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 import unnamed.AdSdkInitializer;
 import unnamed.AdSourceInfo;
 import unnamed.AdSourceManager;
-import unnamed.BaiduAdLoaderFactory;
+import unnamed.AdLoaderFactory7;
 import unnamed.StringDecoder;
 
 public class B implements Initializer {
@@ -21,7 +21,7 @@ public class B implements Initializer {
         adSourceInfo.sourceName = StringDecoder.decode(new byte[]{},
                 new byte[]{});
         adSourceInfo.platformClass = AdSdkInitializer.class;
-        adSourceInfo.loaderFactoryClass = BaiduAdLoaderFactory.class;
+        adSourceInfo.loaderFactoryClass = AdLoaderFactory7.class;
         adSourceInfo.sourceId = 30001;
         adSourceInfo.displayName = StringDecoder.decode(new byte[]{},
                 new byte[]{});

@@ -11,7 +11,7 @@ import java.util.List;
 import unnamed.AdSdkManager;
 import unnamed.AdSourceInfo;
 import unnamed.AdSourceManager;
-import unnamed.CsjAdLoaderFactory;
+import unnamed.DefaultAdLoaderFactory2;
 import unnamed.StringDecoder;
 
 public class C implements Initializer {
@@ -20,7 +20,7 @@ public class C implements Initializer {
         AdSourceInfo adSourceInfo = new AdSourceInfo();
         adSourceInfo.sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
         adSourceInfo.platformClass = AdSdkManager.class;
-        adSourceInfo.loaderFactoryClass = CsjAdLoaderFactory.class;
+        adSourceInfo.loaderFactoryClass = DefaultAdLoaderFactory2.class;
         adSourceInfo.sourceId = 30001;
         adSourceInfo.displayName = StringDecoder.decode(new byte[]{},
                 new byte[]{});

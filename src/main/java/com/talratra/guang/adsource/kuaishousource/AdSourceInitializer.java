@@ -8,10 +8,10 @@ import androidx.startup.Initializer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AdFactory;
+import unnamed.AdSourceManager;
 import unnamed.AdSourceInfo;
 import unnamed.DefaultAdLoaderFactory;
-import unnamed.KuaishouAdSource;
+import unnamed.KsSdkProvider;
 import unnamed.StringDecoder;
 
 public class AdSourceInitializer implements Initializer {
@@ -20,11 +20,11 @@ public class AdSourceInitializer implements Initializer {
         long startTime = System.currentTimeMillis();
         AdSourceInfo result;
         AdSourceInfo sourceInfo = new AdSourceInfo();
-        sourceInfo.name = StringDecoder.decode(new byte[]{}, new byte[]{});
-        sourceInfo.sourceClass = KuaishouAdSource.class;
-        sourceInfo.factoryClass = DefaultAdLoaderFactory.class;
-        sourceInfo.code = 30002;
-        sourceInfo.tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+        sourceInfo.sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        sourceInfo.platformClass = KsSdkProvider.class;
+        sourceInfo.loaderFactoryClass = DefaultAdLoaderFactory.class;
+        sourceInfo.sourceId = 30002;
+        sourceInfo.displayName = StringDecoder.decode(new byte[]{}, new byte[]{});
         result = sourceInfo;
         long time3 = System.currentTimeMillis() - startTime;
         if (time3 > 1716205786448L) {
@@ -63,7 +63,7 @@ public class AdSourceInitializer implements Initializer {
     @NonNull
     public Boolean createResult(@NonNull Context context) {
         long startTime = System.currentTimeMillis();
-        AdFactory.registerSourceInfo(newAdSourceInfo());
+        AdSourceManager.registerSourceInfo(newAdSourceInfo());
         Boolean valueOf = Boolean.valueOf(true);
         long time0 = System.currentTimeMillis() - startTime;
         if (time0 > 1716205786448L) {

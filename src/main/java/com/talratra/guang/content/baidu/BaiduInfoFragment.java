@@ -1,5 +1,7 @@
 package com.talratra.guang.content.baidu;
 
+import com.android.volley.Response;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -20,7 +22,6 @@ import com.talratra.guang.content.base.model.ContentConfig;
 import com.talratra.guang.content.base.network.ContentNetworkController;
 
 import unnamed.AdContainer;
-import unnamed.Callbacks;
 import unnamed.ContentAdParams;
 import unnamed.CpuAdViewHolder;
 import unnamed.DataRequester;
@@ -71,7 +72,7 @@ public final class BaiduInfoFragment extends Fragment implements AdContainer, Lo
         }
         if (baiduModuleConfig == null) {
             // No config passed in the arguments: fetch it from the network first
-            new ContentNetworkController(this.mContentView.getContext()).getContentConfig(baiduInfoParams.getName()).setSuccessListener(new Callbacks.SuccessListener() {
+            new ContentNetworkController(this.mContentView.getContext()).getContentConfig(baiduInfoParams.getName()).setSuccessListener(new Response.Listener() {
                 public void onConfigLoaded(ContentConfig baiduModuleConfig) {
                     long startTime = System.currentTimeMillis();
                     BaiduInfoFragment.this.loadInfoView(baiduInfoParams, baiduModuleConfig);
@@ -90,7 +91,7 @@ public final class BaiduInfoFragment extends Fragment implements AdContainer, Lo
                         System.out.println(time3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-            }).setErrorListener(new Callbacks.ErrorListener() {
+            }).setErrorListener(new Response.ErrorListener() {
                 @Override
                 public void onError(VolleyError volleyError) {
                     long startTime = System.currentTimeMillis();

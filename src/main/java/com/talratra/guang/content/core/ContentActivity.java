@@ -1,5 +1,7 @@
 package com.talratra.guang.content.core;
 
+import com.android.volley.Response;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -23,11 +25,10 @@ import com.talratra.guang.pack.view.CommonActionBar;
 import com.talratra.guang.pack.view.CommonErrorView;
 
 import unnamed.AdContainer;
-import unnamed.Callbacks;
 import unnamed.ContentLoaderFactory;
 import unnamed.LogUtil;
 import unnamed.LoadingListener;
-import unnamed.ModuleRegistry;
+import unnamed.ServiceLocator2;
 import unnamed.StringDecoder;
 import unnamed.TextInfo;
 import unnamed.ViewVisibility;
@@ -192,7 +193,7 @@ public class ContentActivity extends BaseActivity implements LoadingListener {
         ViewVisibility.show(mLayoutLoading);
         ContentNetworkController mContentNetworkController = new ContentNetworkController(this);
         mContentNetworkController.setSessionId(mSessionId);
-        mContentNetworkController.getContentConfig(mContentId).setSuccessListener(new Callbacks.SuccessListener<ContentConfig>() {
+        mContentNetworkController.getContentConfig(mContentId).setSuccessListener(new Response.Listener<ContentConfig>() {
 
             @Override
             public void onSuccess(ContentConfig response) {
@@ -214,7 +215,7 @@ public class ContentActivity extends BaseActivity implements LoadingListener {
                     System.out.println(timeDelay + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).setErrorListener(new Callbacks.ErrorListener() {
+        }).setErrorListener(new Response.ErrorListener() {
 
             @Override
             public void onError(VolleyError error) {
@@ -306,7 +307,7 @@ public class ContentActivity extends BaseActivity implements LoadingListener {
         } else if (ContentConfigType.HOT_SEARCH.getType().equals(type)) {
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
                 TextInfo info = TextInfo.newBuilder(posId).build();
-                Fragment fragment = ModuleRegistry.getModule(ContentLoaderFactory.class).createLoader(this, info, config).setContentId(String.valueOf(1090));
+                Fragment fragment = ServiceLocator2.getModule(ContentLoaderFactory.class).createLoader(this, info, config).setContentId(String.valueOf(1090));
                 FragmentManager fm = getSupportFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
                 ft.replace(R.id.content_sdk_content_layout_content, fragment);

@@ -1,5 +1,7 @@
 package com.talratra.guang.content.base.network;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -23,7 +25,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppConstants6;
-import unnamed.Callbacks;
 import unnamed.ErrorUtils;
 import unnamed.JsonRequest;
 import unnamed.KeyDecryptor;
@@ -50,7 +51,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
             @Override
             public void run() {
                 long startTime = System.currentTimeMillis();
-                new ContentNetworkController(context).getContentKeyConfig().setSuccessListener(new Callbacks.SuccessListener() {
+                new ContentNetworkController(context).getContentKeyConfig().setSuccessListener(new Response.Listener() {
                     public void onSuccess(Map<String, ContentPlatformKey> responseObject) {
                         long startTime = System.currentTimeMillis();
                         if (responseObject == null) {
@@ -112,7 +113,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
         mUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JsonRequest<ContentConfig> request = newContentRequest().setUrl(mUrl)
                 .setParams(params)
-                .setErrorListener(new Callbacks.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();

@@ -1,0 +1,16 @@
+package com.hh.pangle.center
+
+import androidx.fragment.app.Fragment
+import com.talratra.guang.content.base.model.ContentConfig
+
+/** The news content is ready: hand the caller the fragment of one news channel. */
+class NewsOneTabWidgetCallback(
+    private val callBack: (Fragment) -> Unit,
+    private val helper: PangleContentADHelper,
+    private val channelCategory: String,
+    private val contentConfig: ContentConfig
+) : () -> Unit {
+    override fun invoke() {
+        callBack(helper.newsRepo.createSingleTab(channelCategory, contentConfig))
+    }
+}

@@ -1,0 +1,7 @@
+package com.syvetor.drama.play
+
+/** The ticket after a closed unlock ad needs no further step. */
+object MovieSkitAdClosedHandler : (Boolean) -> Unit {
+    override fun invoke(unlocked: Boolean) {
+    }
+}

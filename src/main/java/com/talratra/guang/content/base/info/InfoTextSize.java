@@ -1,0 +1,8 @@
+package com.talratra.guang.content.base.info;
+
+/**
+ * The text size of a news feed.
+ */
+public enum InfoTextSize {
+    NORMAL
+}

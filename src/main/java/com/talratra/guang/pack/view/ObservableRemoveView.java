@@ -1,0 +1,32 @@
+package com.talratra.guang.pack.view;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * An invisible marker view that tells its listener when it is taken off the window (its parent went away).
+ */
+public class ObservableRemoveView extends View {
+    public interface OnRemoveListener {
+        void onRemove();
+    }
+
+    private OnRemoveListener removeListener;
+
+    public ObservableRemoveView(Context context) {
+        super(context);
+        setVisibility(INVISIBLE);
+    }
+
+    public void setRemoveListener(OnRemoveListener removeListener) {
+        this.removeListener = removeListener;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (removeListener != null) {
+            removeListener.onRemove();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Told of the privacy (or notice) dialog over an activity: its state, and when the user may go on.
+ */
+public interface ActivityListener {
+
+    void onProceed();
+
+    /** 0: the dialog shows; 1: the user agreed. */
+    void onDialogState(int state);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A view whose height follows its width by a ratio.
+ */
+public interface AspectRatioSetter {
+
+    void setAspectRatio(float aspectRatio);
+}

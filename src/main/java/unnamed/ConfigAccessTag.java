@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A part of a player Config that it only holds and hands back.
+ */
+public interface ConfigAccessTag {
+}

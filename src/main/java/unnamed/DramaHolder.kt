@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * EventBus event the main screen subscribes to (EventBusSubscriberIndex).
+ */
+class DramaHolder

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The search screen's view under the name the activity uses: [SearchView]. */
+typealias DramaSearchView = SearchView

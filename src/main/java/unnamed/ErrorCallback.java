@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told why a pay or order request failed.
+ */
+public interface ErrorCallback {
+
+    void onError(VolleyErrorInfo error);
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Extra start-up settings a business module may hand to the host.
+ */
+class ExtraConfig

@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * 领取奖励（红包）接口的返回。
+ */
+public class ReceiveAwardBean {
+
+    public String token;
+
+    public String text;
+
+    public double redpacket;
+
+    public double redpacketPrice;
+
+    public double amount;
+
+    public DramaItem dramaItem;
+
+    public String dramaId;
+
+    public Double rewardValue;
+
+    public Double minPrice;
+
+    public Double maxPrice;
+
+    public Integer minCount;
+
+    public Integer maxCount;
+
+    public Integer minLimit;
+
+    public Integer maxLimit;
+
+    public Long lotteryTime;
+
+    public Integer lotteryCount;
+
+    public int status;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives one result.
+ */
+public interface ResultCallback3<T> {
+
+    void onResult(T result);
+}

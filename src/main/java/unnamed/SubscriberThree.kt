@@ -1,0 +1,4 @@
+package unnamed
+
+/** An event the main activity subscribes to (see EventBusIndex). */
+class SubscriberThree

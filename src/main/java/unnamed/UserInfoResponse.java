@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The server's answer to a user-info refresh.
+ */
+public class UserInfoResponse {
+}

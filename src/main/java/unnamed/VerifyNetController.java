@@ -1,0 +1,89 @@
+package unnamed;
+
+import com.android.volley.Response;
+
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class VerifyNetController extends ApiClient2 {
+
+    public VerifyNetController(Context ctx) {
+        super(ctx);
+    }
+
+    @Override
+    public String getFunName() {
+        long startTime = System.currentTimeMillis();
+        String funName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        // reports calls that took unusually long
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716205787111L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return funName;
+    }
+
+    @Override
+    public String getHost() {
+        long startTime = System.currentTimeMillis();
+        String host = AppUtils2.getSimIdByMode();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716205787112L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return host;
+    }
+
+    public void requestCode(String e, Response.Listener<JSONObject> l, Response.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject json = new JSONObject();
+        try {
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            JsonApiRequest2 request = (JsonApiRequest2) JsonApiRequest2.createBuilder(AppBootstrap.getApplication())
+                    .setUrl(url)
+                    .setParams(json)
+                    .setListener(l)
+                    .setErrorListener(errorListener)
+                    .setMethod(1)
+                    .setCallback(new RetryPolicy(15000, 1, 1.0f))
+                    .build();
+            request.execute();
+        } catch (JSONException ex) {
+            if (errorListener != null) errorListener.onErrorResponse(new VolleyError(ex));
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716205787112L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void verify(String e1, String e2, Response.Listener<JSONObject> l, Response.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject json = new JSONObject();
+        try {
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), e1);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), e2);
+            JsonApiRequest2 request = (JsonApiRequest2) JsonApiRequest2.createBuilder(AppBootstrap.getApplication())
+                    .setUrl(url)
+                    .setParams(json)
+                    .setListener(l)
+                    .setErrorListener(errorListener)
+                    .setMethod(1)
+                    .setCallback(new RetryPolicy(15000, 1, 1.0f))
+                    .build();
+            request.execute();
+        } catch (JSONException ex) {
+            if (errorListener != null) errorListener.onErrorResponse(new VolleyError(ex));
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716205787112L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.syvetor.drama.play
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.syvetor.drama.play.inner.InnerDramaPlayView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.DramaEpisode
+import java.time.Duration
+
+/** The app's own drama player: each episode it moves to asks first whether it is locked; a locked one waits for its unlock. */
+@RunWith(RobolectricTestRunner::class)
+class InnerDramaPlayViewTest {
+
+    private class Recorder(private val locked: Set<Int>) : InnerDramaPlayView.ControlCallback {
+        val prepared = mutableListOf<Int>()
+        val changed = mutableListOf<Int>()
+        override fun onEpisodePaused(episodeNumber: Int) {}
+        override fun onEpisodeStarted(episodeNumber: Int) {}
+        override fun onEpisodeCompleted(episodeNumber: Int) {}
+        override fun onEpisodeResumed(episodeNumber: Int) {}
+        override fun onPlayError(episodeNumber: Int) {}
+        override fun hasEpisodeAt(nextIndex: Int) = nextIndex in locked
+        override fun onEpisodeChanged(episodeNumber: Int) {
+            changed.add(episodeNumber)
+        }
+
+        override fun prepareEpisodeThen(nextIndex: Int, runnable: Runnable) {
+            prepared.add(nextIndex)
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    @Test
+    fun aLockedEpisodeWaitsForItsUnlockAndAnOpenOneIsPlayed() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val view = InnerDramaPlayView(activity)
+        activity.setContentView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        val recorder = Recorder(locked = setOf(1))
+        view.setControlCallback(recorder)
+
+        view.setEpisodes(listOf(DramaEpisode(""), DramaEpisode(""), DramaEpisode("")), 1)
+        idle()
+        assertEquals("episode 1 is locked: it waits", listOf(1), recorder.prepared)
+
+        view.selectEpisode(2)
+        idle()
+        idle()
+        assertEquals(listOf(2), recorder.changed)
+        assertEquals("episode 2 is open: no unlock asked", listOf(1), recorder.prepared)
+        assertEquals(2, view.currentEpisodeNumber)
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Pangle content (DP) SDK's news detail screen (never started here: no content is available).
+package com.bytedance.sdk.dp.core.act;
+
+import android.app.Activity;
+
+public class DPNewsDetailActivity extends Activity {
+}

@@ -1,0 +1,17 @@
+// Stand-in for GDT's ad manager: no buyer id, and no downloaded app waits to be opened or installed.
+package com.qq.e.comm.managers;
+
+import com.qq.e.ads.dfa.GDTAppDialogClickListener;
+
+import java.util.Map;
+
+public class GDTAdManager {
+    public String getBuyerId(Map<String, Object> params) {
+        return "";
+    }
+
+    // 0: no app to open or install, so no dialog is shown
+    public int showOpenOrInstallAppDialog(GDTAppDialogClickListener listener) {
+        return 0;
+    }
+}
