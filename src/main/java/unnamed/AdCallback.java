@@ -321,12 +321,12 @@ public class AdCallback {
 
     // ---- rewarded ----
 
-    private void rewarded(int from, AuthResultBean error) {
+    private void rewarded(int from, AuthResultBean result) {
         if (!enter(REWARDED)) {
             return;
         }
         try {
-            if (from != 0) onRewardEarned(error);
+            if (from != 0) onRewardEarned(result);
             if (from != 1) onAdCompleted();
             if (from != 2) onVideoFinish();
             if (from != 3) onVideoFinished();
@@ -341,40 +341,40 @@ public class AdCallback {
     }
 
     /** The video played to its end: the reward is earned. */
-    public void onRewardEarned(AuthResultBean error) {
-        rewarded(0, error);
+    public void onRewardEarned(AuthResultBean result) {
+        rewarded(0, result);
     }
 
     public void onAdCompleted() {
-        rewarded(1);
+        rewarded(1, null);
     }
 
     public void onVideoFinish() {
-        rewarded(2);
+        rewarded(2, null);
     }
 
     public void onVideoFinished() {
-        rewarded(3);
+        rewarded(3, null);
     }
 
     public void onAdComplete() {
-        rewarded(4);
+        rewarded(4, null);
     }
 
     public void onRewardFinished() {
-        rewarded(5);
+        rewarded(5, null);
     }
 
     public void onStimulateSuccess() {
-        rewarded(6);
+        rewarded(6, null);
     }
 
     public void onAdRewarded() {
-        rewarded(7);
+        rewarded(7, null);
     }
 
     public void onReward() {
-        rewarded(8);
+        rewarded(8, null);
     }
 
     // ---- skipped ----

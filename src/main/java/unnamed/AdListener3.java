@@ -69,4 +69,88 @@ public interface AdListener3 {
 
     default void loadAd() {
     }
+
+    // ---- the same events under the names other loaders use ----
+
+    default void onAdShow() {
+        onAdShowed();
+    }
+
+    default void onShow() {
+        onAdShowed();
+    }
+
+    default void onAdPresent() {
+        onAdShowed();
+    }
+
+    default void onAdImpression() {
+        onAdExposed();
+    }
+
+    default void onExposure() {
+        onAdExposed();
+    }
+
+    default void onClose() {
+        onAdClosed();
+    }
+
+    default void notifyAdClose() {
+        onAdClosed();
+    }
+
+    default void notifyClose() {
+        onAdClosed();
+    }
+
+    default void beforeAdClosed() {
+    }
+
+    default void onDismiss() {
+        onAdDismiss();
+    }
+
+    default void onComplete() {
+        onVideoFinish();
+    }
+
+    default void onVideoComplete() {
+        onVideoFinish();
+    }
+
+    default void onRewardGranted() {
+        onRewardFinish();
+    }
+
+    default void onReward() {
+        onRewardFinish();
+    }
+
+    default void onAdRequestStart() {
+    }
+
+    default void onAdRequest(KeyValueInfo info) {
+    }
+
+    default void loadAdWithParams(KeyValueInfo info) {
+    }
+
+    default void onAdEvent(NativeAdBase data) {
+    }
+
+    default void onError(KeyValueInfo error) {
+        onAdFailed(error != null ? error.getMessage() : null);
+    }
+
+    default void onAdError(KeyValueInfo error) {
+        onError(error);
+    }
+
+    default void onShowError(KeyValueInfo error) {
+        onAdShowFailed();
+    }
+
+    default void onFallback() {
+    }
 }

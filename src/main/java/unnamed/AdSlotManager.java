@@ -384,7 +384,7 @@ public class AdSlotManager {
         else if (adLoader2 == null)
             result = cachedLoader;
         else
-            result = adLoader2.ilIlI11i() >= cachedLoader.ilIlI11i() ? adLoader2 : cachedLoader;
+            result = adLoader2.getPriority() >= cachedLoader.getPriority() ? adLoader2 : cachedLoader;
 
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
@@ -476,17 +476,17 @@ public class AdSlotManager {
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + adLoader.Iii1ll()
                     + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + adLoader.liilli1iI()
+                    new byte[]{}) + adLoader.getPositionId()
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + adLoader.IliII1Ii1l()
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + adLoader.lI11ii()
                     + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + adLoader.ilIlI11i()
+                    new byte[]{}) + adLoader.getPriority()
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + adLoader.lIlIIlIl()
                     + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + adLoader.I1IIii()
+                    new byte[]{}) + adLoader.isLoaded()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adScene);
         }
 
@@ -501,17 +501,17 @@ public class AdSlotManager {
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.Iii1ll()
                         + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + adLoader2.liilli1iI()
+                        new byte[]{}) + adLoader2.getPositionId()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + adLoader2.IliII1Ii1l()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + adLoader2.lI11ii()
                         + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + adLoader2.ilIlI11i()
+                        new byte[]{}) + adLoader2.getPriority()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + adLoader2.lIlIIlIl()
                         + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + adLoader2.I1IIii()
+                        new byte[]{}) + adLoader2.isLoaded()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adScene);
             }
 
@@ -522,17 +522,17 @@ public class AdSlotManager {
                         StringDecoder.decode(new byte[]{},
                         new byte[]{}) + adLoader3.Iii1ll()
                         + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + adLoader3.liilli1iI()
+                        new byte[]{}) + adLoader3.getPositionId()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + adLoader3.IliII1Ii1l()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + adLoader3.lI11ii()
                         + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + adLoader3.ilIlI11i()
+                        new byte[]{}) + adLoader3.getPriority()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + adLoader3.lIlIIlIl()
                         + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + adLoader3.I1IIii()
+                        new byte[]{}) + adLoader3.isLoaded()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adScene);
             }
         } else {
@@ -541,10 +541,10 @@ public class AdSlotManager {
         }
 
         // 4. 比较各加载器的 ilIlI11i()，选更高者
-        if (adLoader3 == null || adLoader2 != null && adLoader2.ilIlI11i() > adLoader3.ilIlI11i()) {
+        if (adLoader3 == null || adLoader2 != null && adLoader2.getPriority() > adLoader3.getPriority()) {
             adLoader3 = adLoader2;
         }
-        if (adLoader3 != null && (adLoader == null || !(adLoader.ilIlI11i() > adLoader3.ilIlI11i()))) {
+        if (adLoader3 != null && (adLoader == null || !(adLoader.getPriority() > adLoader3.getPriority()))) {
             adLoader = adLoader3;
         }
 

@@ -76,7 +76,7 @@ public class ApiReporter extends ApiClient2 {
                 .setMethod(1)
                 .setSuccessListener(new Response.Listener<JSONObject>() {
                     @Override
-                    public void onSuccess(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         long innerTimestamp = System.currentTimeMillis();
                         long innerExecutionTime = System.currentTimeMillis() - innerTimestamp;
                         if (innerExecutionTime > 1716205787105L) {
@@ -85,7 +85,7 @@ public class ApiReporter extends ApiClient2 {
                     }
                 }).setErrorListener(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long innerTimestamp = System.currentTimeMillis();
                         long innerExecutionTime = System.currentTimeMillis() - innerTimestamp;
                         if (innerExecutionTime > 1716205787105L) {
@@ -116,7 +116,7 @@ public class ApiReporter extends ApiClient2 {
                 .setMethod(1)
                 .setSuccessListener(new Response.Listener<JSONObject>() {
                     @Override
-                    public void onSuccess(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         long innerTimestamp = System.currentTimeMillis();
                         long innerExecutionTime = System.currentTimeMillis() - innerTimestamp;
                         if (innerExecutionTime > 1716205787105L) {
@@ -125,7 +125,7 @@ public class ApiReporter extends ApiClient2 {
                     }
                 }).setErrorListener(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long innerTimestamp = System.currentTimeMillis();
                         long innerExecutionTime = System.currentTimeMillis() - innerTimestamp;
                         if (innerExecutionTime > 1716205787105L) {

@@ -118,8 +118,9 @@ public interface AppHolder extends ApplicationHolder {
         return getAppKey();
     }
 
+    /** The id to use instead of the device's own; none by default. */
     default String getOverrideId() {
-        return AppBootstrap.getSessionTag();
+        return null;
     }
 
     default boolean isOverrideEnabled() {

@@ -205,7 +205,7 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         super.reportBiddingFail(otherLoader);
         if (nativeResponse != null) {
-            String priceDescription = parsePriceDescription();
+            String priceDescription = getPriceDescription();
             HashMap<String, Object> map = buildStatsMap(otherLoader);
             Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceDescription + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             nativeResponse.biddingFail(priceDescription, map);

@@ -120,7 +120,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
             long endTimeSubtraction = System.currentTimeMillis();long costTimeSubtraction = endTimeSubtraction - startTimeSubtraction;if (costTimeSubtraction > 1716205786912L) { System.out.println(costTimeSubtraction + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return;
         }
-        ReportUploader.uploadResult(AdTextUtil, true, floorPriceCents);
+        ReportUploader.uploadResult(this, true, floorPriceCents);
         long endTimeSubtraction = System.currentTimeMillis();long costTimeSubtraction = endTimeSubtraction - startTimeSubtraction;if (costTimeSubtraction > 1716205786912L) { System.out.println(costTimeSubtraction + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
@@ -146,7 +146,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
             long endTimeSubtraction = System.currentTimeMillis();long costTimeSubtraction = endTimeSubtraction - startTimeSubtraction;if (costTimeSubtraction > 1716205786912L) { System.out.println(costTimeSubtraction + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return;
         }
-        ReportUploader.uploadResult(AdTextUtil, false, priceCents);
+        ReportUploader.uploadResult(this, false, priceCents);
         long endTimeSubtraction = System.currentTimeMillis();long costTimeSubtraction = endTimeSubtraction - startTimeSubtraction;if (costTimeSubtraction > 1716205786912L) { System.out.println(costTimeSubtraction + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -21,10 +24,28 @@ public final class ByteUtils {
 
     /** Deletes a file, or a folder with all it holds. */
     public static boolean deleteFile(String path) {
-        return AppFileDirs.deletePath(path);
+        return path != null && delete(new File(path));
+    }
+
+    private static boolean delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        return file.delete();
     }
 
     public static void writeToFile(String content, String path, boolean append) {
-        AppFileDirs.writeText(path, content, append);
+        File file = new File(path);
+        File parent = file.getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        try (FileWriter writer = new FileWriter(file, append)) {
+            writer.write(content);
+        } catch (IOException ignored) {
+        }
     }
 }

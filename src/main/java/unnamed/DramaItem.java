@@ -12,7 +12,7 @@ public class DramaItem {
     public DramaInfo gzdpDrama;
 
     @JSONField(name = "gzKSDrama")
-    public KsDrama gzKsDrama;
+    public DramaEpisode2 gzKsDrama;
 
     @JSONField(name = "gzZPDrama")
     public UserProfile.ConfigInfo.TopDrama gzZpDrama;
@@ -32,7 +32,7 @@ public class DramaItem {
             return String.valueOf(gzdpDrama.id);
         }
         if (gzKsDrama != null) {
-            return String.valueOf(gzKsDrama.info.id);
+            return String.valueOf(gzKsDrama.series.id);
         }
         if (gzZpDrama != null) {
             return gzZpDrama.dramaId;
@@ -55,7 +55,7 @@ public class DramaItem {
             return gzdpDrama.total;
         }
         if (gzKsDrama != null) {
-            return gzKsDrama.info.totalEpisodes;
+            return gzKsDrama.series.totalEpisodeCount;
         }
         if (gzZpDrama != null) {
             return gzZpDrama.maxEpisodeNo;
@@ -230,8 +230,8 @@ public class DramaItem {
         if (gzdpDrama != null && gzdpDrama.coverImage != null) {
             return gzdpDrama.coverImage;
         }
-        if (gzKsDrama != null && gzKsDrama.info != null && gzKsDrama.info.imageUrl != null) {
-            return gzKsDrama.info.imageUrl;
+        if (gzKsDrama != null && gzKsDrama.series != null && gzKsDrama.series.coverUrl != null) {
+            return gzKsDrama.series.coverUrl;
         }
         if (gzZpDrama != null) {
             return gzZpDrama.coverUrl;
@@ -243,8 +243,8 @@ public class DramaItem {
         if (gzdpDrama != null && gzdpDrama.description != null) {
             return gzdpDrama.description;
         }
-        if (gzKsDrama != null && gzKsDrama.info != null && gzKsDrama.info.title != null) {
-            return gzKsDrama.info.title;
+        if (gzKsDrama != null && gzKsDrama.series != null && gzKsDrama.series.title != null) {
+            return gzKsDrama.series.title;
         }
         if (gzZpDrama != null) {
             if (TextUtils.isEmpty(gzZpDrama.desc)) {
@@ -260,7 +260,7 @@ public class DramaItem {
             return gzdpDrama.title;
         }
         if (gzKsDrama != null) {
-            return gzKsDrama.info.name;
+            return gzKsDrama.series.dramaName;
         }
         if (gzZpDrama != null) {
             return gzZpDrama.dramaName;
@@ -273,7 +273,7 @@ public class DramaItem {
             return gzdpDrama.current;
         }
         if (gzKsDrama != null) {
-            return gzKsDrama.info.currentNo;
+            return gzKsDrama.series.episodeIndex;
         }
         if (gzZpDrama != null) {
             return gzZpDrama.current;

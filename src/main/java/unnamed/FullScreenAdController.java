@@ -32,7 +32,7 @@ public class FullScreenAdController extends AdLoadController2 {
                 }
                 return false;
             }
-            Logger.infoToFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + nextLoader.liilli1iI(), logLevel);
+            Logger.infoToFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), logLevel);
             logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
             releaseLoader(loader);
             addLoader(nextLoader);
@@ -99,10 +99,10 @@ public class FullScreenAdController extends AdLoadController2 {
             boolean isExpired = AdLoaderEntry.isLoaderExpired(showLoader);
             if (isLoaded || isExpired) {
                 String msg = isLoaded ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{});
-                Logger.infoToFile(logTag, logPrefix + msg + StringCipher.decode(new byte[]{}, new byte[]{}) + showLoader.liilli1iI(), logLevel);
+                Logger.infoToFile(logTag, logPrefix + msg + StringCipher.decode(new byte[]{}, new byte[]{}) + showLoader.getPositionId(), logLevel);
                 if (nextLoader != null) {
                     AdLoader secondLoader = nextLoader;
-                    Logger.infoToFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + secondLoader.liilli1iI(), logLevel);
+                    Logger.infoToFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + secondLoader.getPositionId(), logLevel);
                 } else {
                     releaseLoader(showLoader);
                     AdLoader fallbackLoader = popLoader(showLoader.iII1i(), true);
@@ -111,7 +111,7 @@ public class FullScreenAdController extends AdLoadController2 {
                     }
                     if (fallbackLoader != null) {
                         nextLoader = fallbackLoader;
-                        Logger.infoToFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + nextLoader.liilli1iI(), logLevel);
+                        Logger.infoToFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), logLevel);
                     }
                 }
                 if (nextLoader != null) {
@@ -125,7 +125,7 @@ public class FullScreenAdController extends AdLoadController2 {
                     sendToHandler(new KeyValueInfo(503, msg));
                 }
             } else {
-                Logger.debug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + showLoader.liilli1iI());
+                Logger.debug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + showLoader.getPositionId());
                 boolean isRound = AdCacheManager3.hasPoolValue(showLoader);
                 AdLoader confirmLoader;
                 if (!parallelLoad) {
@@ -144,7 +144,7 @@ public class FullScreenAdController extends AdLoadController2 {
                             recordLoader(this.adSpaceId, showLoader);
                             getSource().notifyLoaderRecorded(this.adSpaceId);
                         }
-                        Logger.debug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + confirmLoader.ilIlI11i() + StringCipher.decode(new byte[]{}, new byte[]{}) + showLoader.ilIlI11i() + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        Logger.debug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + confirmLoader.getPriority() + StringCipher.decode(new byte[]{}, new byte[]{}) + showLoader.getPriority() + StringCipher.decode(new byte[]{}, new byte[]{}));
                     } else {
                         if (AdCacheManager3.isInCooldown(showLoader)) {
                             StringCipher.decode(new byte[]{}, new byte[]{});
@@ -189,7 +189,7 @@ public class FullScreenAdController extends AdLoadController2 {
                         if (AdCacheManager3.isInCooldown(showLoader)) {
                             ReportUploader.uploadReport(showLoader.i1il1li(), 1);
                         }
-                        Logger.debug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + confirmLoader.ilIlI11i() + StringCipher.decode(new byte[]{}, new byte[]{}) + showLoader.ilIlI11i() + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        Logger.debug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + confirmLoader.getPriority() + StringCipher.decode(new byte[]{}, new byte[]{}) + showLoader.getPriority() + StringCipher.decode(new byte[]{}, new byte[]{}));
                     } else {
                         if (AdCacheManager3.isInCooldown(showLoader)) {
                             StringCipher.decode(new byte[]{}, new byte[]{});

@@ -98,7 +98,7 @@ public final class JsonApiRequest2 extends BaseRequest<JsonApiRequest2, JSONObje
         }
         final Response.ErrorListener errorListener = this.errorListener;
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
@@ -123,7 +123,7 @@ public final class JsonApiRequest2 extends BaseRequest<JsonApiRequest2, JSONObje
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (this.listener != null) {
-            this.listener.onSuccess(resp);
+            this.listener.onResponse(resp);
         }
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
@@ -182,9 +182,9 @@ public final class JsonApiRequest2 extends BaseRequest<JsonApiRequest2, JSONObje
                         long startTime = System.currentTimeMillis();
                         if (listener != null) {
                             try {
-                                listener.onSuccess(new JSONObject(resp));
+                                listener.onResponse(new JSONObject(resp));
                             } catch (JSONException e) {
-                                errorListener.onError(new VolleyError(e));
+                                errorListener.onErrorResponse(new VolleyError(e));
                             }
                         }
                         long endTime = System.currentTimeMillis();

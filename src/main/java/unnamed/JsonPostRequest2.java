@@ -23,10 +23,10 @@ public class JsonPostRequest2 extends JsonRequest<String> {
         super(method, url, GZEncodeUtils.aEn3(body.toString()), (response) -> {
             if (listener != null) {
                 try {
-                    listener.onSuccess(new JSONObject(response));
+                    listener.onResponse(new JSONObject(response));
                 } catch (JSONException e) {
                     VolleyError error = new VolleyError(e);
-                    errorListener.onError(error);
+                    errorListener.onErrorResponse(error);
                 }
             }
 

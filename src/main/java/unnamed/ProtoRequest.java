@@ -92,7 +92,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
     }
     //如果构建请求的时候有设置了回调接口那么在这里会进行回调
     if (listener != null) {
-      ((Response.Listener) listener).onSuccess(response);
+      ((Response.Listener) listener).onResponse(response);
     }
     long l = System.currentTimeMillis() - i;
     if (l > 1716205787276L) {
@@ -116,7 +116,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
       Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     if (errorListener != null) {
-      errorListener.onError(error);
+      errorListener.onErrorResponse(error);
     }
     long l = System.currentTimeMillis() - i;
     if (l > 1716205787276L) {
@@ -396,7 +396,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         synchronized (lock) {//只在锁内读取回调
           current = listener;
         }
-        current.onSuccess(prototype.newBuilderForType().mergeFrom(data).build());
+        current.onResponse(prototype.newBuilderForType().mergeFrom(data).build());
       }
       long l = System.currentTimeMillis() - i;
       if (l > 1716205787276L) {

@@ -256,7 +256,7 @@ public class SessionManager {
                 }
             }, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
                     long errorStart = System.currentTimeMillis();
                     Logger.error(StringDecoder.decode(new byte[]{},
                             new byte[]{}),
@@ -553,7 +553,7 @@ public class SessionManager {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 long errorStart = System.currentTimeMillis();
                 Logger2.logWithLevel(str, false);
                 ResultCallback resultCallback = callback;
@@ -757,7 +757,7 @@ public class SessionManager {
                         }
                     }, new Response.ErrorListener() {
                         @Override
-                        public void onError(VolleyError volleyError) {
+                        public void onErrorResponse(VolleyError volleyError) {
                             long errorStart = System.currentTimeMillis();
                             long errorElapsed = System.currentTimeMillis() - errorStart;
                             if (errorElapsed > 1716205787035L) {
@@ -1057,7 +1057,7 @@ public class SessionManager {
         loading = true;
         new StatsReporter(AppBootstrap.getApplication().getApplicationContext()).reportDeviceInfo(new ConfigResponseListener(this), new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 long errorStart = System.currentTimeMillis();
                 Logger.error(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
@@ -1192,7 +1192,7 @@ public class SessionManager {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 long errorStart = System.currentTimeMillis();
                 Logger.error(StringDecoder.decode(new byte[]{},
                         new byte[]{}),

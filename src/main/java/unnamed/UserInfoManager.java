@@ -608,7 +608,7 @@ public class UserInfoManager {
             fromCache = false;
             api.fetchStatus(this::updateUserInfoFromJson, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long anonStartCost = System.currentTimeMillis();
                     long anonEndCost = System.currentTimeMillis();
                     if (anonEndCost - anonStartCost > 1716205787116L) {

@@ -369,7 +369,21 @@ public class UserProfile {
         public int dramaSourceType; // 剧源
         @JSONField(name = "receiveFinishAwardNo")
         public int receiveFinishAwardNo = -1; // 完结奖励 1=已领取 2= 未领取
+        @JSONField(serialize = false, deserialize = false)
+        public DramaEpisode2 gzKsDrama; // 快手剧（本地填充）
 
+        public DramaItem transViewedDrama() {
+            DramaItem dramaItem = new DramaItem();
+            dramaItem.dramaSourceType = dramaSourceType;
+            dramaItem.gzKsDrama = gzKsDrama;
+            dramaItem.lastViewNo = lastViewNo;
+            dramaItem.lastViewTime = lastViewTime;
+            dramaItem.unLockEpisodes = unLockEpisodes;
+            dramaItem.finishEpisodes = finishEpisodes;
+            dramaItem.viewOrder = viewOrder;
+            dramaItem.receiveFinishAwardNo = receiveFinishAwardNo;
+            return dramaItem;
+        }
     }
 
     public static class UserStatistics {

@@ -13,6 +13,7 @@ import unnamed.AnalyticsTracker
 import unnamed.ConfigConstants
 import unnamed.DebugConfig
 import unnamed.DeviceInfoHelper
+import unnamed.RouterUtils
 import unnamed.StringDecoder
 
 object DramaRouterPath {
@@ -42,6 +43,11 @@ object DramaRouterPath {
     val rechargePagePath = DeviceInfoHelper.getSourceId(DebugConfig.isDebug()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     val orderPagePath = DeviceInfoHelper.getSourceId(DebugConfig.isDebug()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    fun openPage(path: String) = RouterUtils.navigateWithContext(path, null)
+
+    fun getCustomerServicePath(): String =
+        DeviceInfoHelper.getSourceId(DebugConfig.isDebug()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private fun getBasePath(): String {
         return if (DeviceInfoHelper.isDefaultSourceB()) basePathDefault else basePathAlt

@@ -3807,6 +3807,16 @@ class DataCenter private constructor() {
         memberUserWhetherItWorks(CACHE_TTL_MS) { callback(it) }
     }
 
+    /** 内购页可展示：配置里有会员商品 */
+    fun checkInnerBuyCondition(callback: (Boolean) -> Unit) {
+        getMemberGoodsConfigs { callback(!it.isNullOrEmpty()) }
+    }
+
+    /** 是否已购买（会员在缓存内有效） */
+    fun checkInnerBuyPurchased(callback: (Boolean) -> Unit) {
+        isMemberUserEffective(callback)
+    }
+
     /** 重新拉取后判断会员是否生效，用于下单后的轮询 */
     fun isNewUserDelayed(callback: (Boolean) -> Unit) {
         memberUserWhetherItWorks(-1L) { callback(it) }

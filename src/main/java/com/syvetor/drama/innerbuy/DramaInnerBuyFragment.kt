@@ -772,7 +772,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         customerServiceView?.setOnClickListener { v ->
-            RouterUtils.navigate(DramaRouterPath.getCustomerServicePath(), null)
+            RouterUtils.navigateWithContext(DramaRouterPath.getCustomerServicePath(), null)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         payWayOneAlipayCl?.setOnClickListener { view: View? ->
@@ -833,7 +833,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 activity
             ) { onConfirmClick(selectedPayType, selectedGoodsConfig) }
         }
-        AppPrefsStore.updateIsFirstInToday()
+        AppPrefsStore.updateLastDate()
     }
 
 
@@ -1054,7 +1054,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         byteArrayOf(),
                         byteArrayOf()
                     )
-                    AppPrefsStore.extendExpiryOneHour()
+                    AppPrefsStore.resetExpireTime()
                     expireTime = AppPrefsStore.getExpireTime()
                 }
                 startTimber(expireTime)

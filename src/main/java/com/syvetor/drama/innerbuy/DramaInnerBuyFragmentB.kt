@@ -166,7 +166,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         view.setOnClickListener { SensorsDataAutoTrackHelper.trackViewOnClick(it) }
         viewStatusBarHelper
         ComponentManager.getInstance().getStatisticsApi().execute {
-            EventTracker.trackPageShow(activityPageEntry)
+            EventTracker.trackPageEvent1(activityPageEntry)
         }
 
         // 修改文案
@@ -182,7 +182,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             isAgreeProtocol = !isAgreeProtocol
             vProtocolSelect?.setBackgroundResource(if (isAgreeProtocol) R.drawable.drama_inner_buy_protocol_select else R.drawable.drama_inner_buy_protocol_unselect)
             if (isAgreeProtocol) {
-                EventTracker.trackProtocolAgree(activityPageEntry)
+                EventTracker.trackPageEvent55(activityPageEntry)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view1)
         }
@@ -200,7 +200,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
         // 客服
         customerServiceView?.setOnClickListener { view1: View? ->
-            RouterUtils.navigate(DramaRouterPath.customerServicePath(), null)
+            RouterUtils.navigateWithContext(DramaRouterPath.getCustomerServicePath(), null)
             SensorsDataAutoTrackHelper.trackViewOnClick(view1)
         }
         // 支付方式
@@ -226,11 +226,11 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
         // 点击开通会员
         confirmTv?.setOnClickListener { view1: View? ->
-            EventTracker.trackConfirmClick(activityPageEntry, selectedGoodsConfig)
+            EventTracker.trackGoodEvent3(activityPageEntry, selectedGoodsConfig)
 
             selectedGoodsConfig?.apply {
                 if (memberType == 1) {
-                    if (UserGroupTestManager.instance.isAllowed()) {
+                    if (UserGroupTestManager.instance.isSupported()) {
                         if (UserGroupTestManager.instance.isGroupAliasMatched()) {
                             if (isAgreeProtocol) {
                                 onConfirmClick(selectedPayType, selectedGoodsConfig)
@@ -242,16 +242,16 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                                 }
                                 dramaPlayTipDialog?.apply {
                                     cancelRunnable = Runnable {
-                                        EventTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                        EventTracker.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                     }
                                     agreeRunnable = Runnable {
-                                        EventTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                        EventTracker.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                         isAgreeProtocol = true
                                         vProtocolSelect?.setBackgroundResource(R.drawable.drama_inner_buy_protocol_select)
                                         onConfirmClick(selectedPayType, selectedGoodsConfig)
                                     }
                                 }
-                                EventTracker.trackDialogShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                EventTracker.trackPopupEvent53(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 dramaPlayTipDialog?.show()
                             }
                         } else { // 弹出客服弹框
@@ -283,7 +283,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             }
         }
         setUpUserCommentRecyclerView()
-        AppPrefsStore.setLastDateToday()
+        AppPrefsStore.updateLastDate()
     }
 
     private fun checkPayTypeViewShow(goodsConfig: MemberGoods) {
@@ -378,20 +378,20 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         setOpenNowPrice((if (!TextUtils.isEmpty(goodsConfig2.firstPrice)) goodsConfig2.firstPrice else goodsConfig2.unitPrice) ?: "")
                     }
                     onPayCallback = Runnable {
-                        EventTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        EventTracker.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         goodsConfig?.apply {
                             onConfirmClick(MemberGoods.payTypeTwo, this)
                         }
                     }
                     onLeaveCallback = Runnable {
-                        EventTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        EventTracker.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         onCloseCallback(false)
                     }
                     onCloseCallback = Runnable {
-                        EventTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        EventTracker.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                     onShowCallback = Runnable {
-                        EventTracker.trackDialogShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        EventTracker.trackPopupEvent53(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                 }
             }
@@ -400,7 +400,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     }
 
     private fun onCloseCallback(isPaySuccess: Boolean) {
-        EventTracker.trackPageClose(activityPageEntry)
+        EventTracker.trackPageEvent51(activityPageEntry)
         mInnerBuyCallback?.onClose(this, isPaySuccess)
     }
 
@@ -675,7 +675,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         val price = (if (!TextUtils.isEmpty(goodsConfig.firstPrice)) goodsConfig.firstPrice else goodsConfig.unitPrice) ?: ""
         confirmTv?.text = "" + price + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         if (goodsConfig.memberType == 1) {
-            if (UserGroupTestManager.instance.isAllowed()) {
+            if (UserGroupTestManager.instance.isSupported()) {
                 // 勾选协议开关
                 if (!UserGroupTestManager.instance.isGroupAliasMatched()) {
                     protocolTextTv?.visibility = View.GONE
@@ -726,7 +726,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             }
         }
         ComponentManager.getInstance().getStatisticsApi().execute {
-            EventTracker.trackGoodsSelected(activityPageEntry, goodsConfig)
+            EventTracker.trackGoodEvent2(activityPageEntry, goodsConfig)
         }
     }
 
@@ -741,7 +741,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             isPaySuccess = true
             dramaInnerPlayStayDialog?.run {
                 if (isShowing) {
-                    dismissNoAnimation()
+                    callDismiss()
                 }
             }
             hideStayDialog()
@@ -785,19 +785,19 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     }
                     dramaInnerPlayStayDialog?.apply {
                         onCloseCallback = Runnable {
-                            EventTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            EventTracker.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         }
                         onPayCallback = Runnable {
-                            EventTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            EventTracker.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             this@DramaInnerBuyFragmentB.onConfirmClick(MemberGoods.payTypeTwo, this@DramaInnerBuyFragmentB.selectedGoodsConfig)
                         }
                         onLookGGUseCallback = Runnable {
-                            EventTracker.trackDialogClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            EventTracker.trackPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             showLoadingWithAni()
                             showDramaA()
                         }
                         onShowCallback = Runnable {
-                            EventTracker.trackDialogShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            EventTracker.trackPopupEvent53(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         }
                         buttonDesc = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + price
                         show()
@@ -806,7 +806,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             }
         }
         isPaying.set(false)
-        EventTracker.trackPayResult(activityPageEntry, selectedGoodsConfig, eventDesc)
+        EventTracker.trackSupplierReturn(activityPageEntry, selectedGoodsConfig, eventDesc)
     }
 
     override fun onResume() {
@@ -905,7 +905,7 @@ class DramaInnerBuyFragmentB: AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 val differTime = expireTime - System.currentTimeMillis()
                 if (differTime <= 10 * 60 * 1000) {
                     // 剩余不足10分钟时，顺延过期时间
-                    AppPrefsStore.extendExpiryOneHour()
+                    AppPrefsStore.resetExpireTime()
                     expireTime = AppPrefsStore.getExpireTime()
                 }
                 startTimber(expireTime)

@@ -70,6 +70,7 @@ class DramaMainFragment : LayoutBaseFragment(), MainView {
             presenter.checkPreLoadDramaA(it)
         }
         presenter.needShowFloatWindow { show -> if (show) showFloatWindow() }
+        presenter.checkShowFloatWindow()
     }
 
     override fun onResume() {

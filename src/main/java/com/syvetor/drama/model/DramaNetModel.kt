@@ -258,7 +258,7 @@ class DramaNetModel : BaseApiClient(AppUtils3.getApplication()) {
         )
         val bizBody = DeviceInfoHelper.wrapDeviceInfo(context, DebugConfig.isDebug())
         val amount = try {
-            StorageManager.getInstance().getAmount().toDouble()
+            StorageManager.getInstance().getStoredString().toDouble()
         } catch (e: Exception) {
             0.0
         }

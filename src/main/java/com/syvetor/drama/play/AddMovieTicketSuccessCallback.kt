@@ -14,7 +14,7 @@ class AddMovieTicketSuccessCallback(
         if (OperateModeUtil.instance.isMode6 || OperateModeUtil.instance.isMode7) {
             presenter.checkWhetherReachWithdrawThreshold(curBalance)
             presenter.checkWhetherReachAllWithdrawThreshold(curBalance)
-        } else if (OperateModeUtil.instance.isMode5) {
+        } else if (OperateModeUtil.instance.isOperateMode5) {
             presenter.checkWhetherReachWithdrawThreshold(curBalance)
         }
         //重新给UserInfo2赋值

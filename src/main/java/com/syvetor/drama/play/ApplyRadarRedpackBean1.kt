@@ -5,6 +5,6 @@ class ApplyRadarRedpackBean1(
     private val outer: DramaPlayActivity
 ) : (Function1<String, Unit>) -> Unit {
     override fun invoke(progressText: Function1<String, Unit>) {
-        progressText((outer.presenter as DramaPlayPresenter).getCurrentProgressText())
+        progressText((outer.presenter as DramaPlayPresenter).getCurrentProgressText() ?: "")
     }
 }

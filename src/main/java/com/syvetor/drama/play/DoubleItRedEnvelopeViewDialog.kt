@@ -59,7 +59,7 @@ class DoubleItRedEnvelopeViewDialog(context: Context)  : NavBarColor000000Dialog
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         tvGiveUup?.setOnClickListener{
-            val windowRect = ivRedPocket?.let { ViewLocator.instance.getWindowRect(it) }
+            val windowRect = ivRedPocket?.let { ViewLocator.getWindowRect(it) }
             dismiss()
             giveUpRunnable?.invoke(windowRect)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)

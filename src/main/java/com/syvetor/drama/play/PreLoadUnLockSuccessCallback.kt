@@ -25,7 +25,7 @@ class PreLoadUnLockSuccessCallback(private val activity: Activity): (Boolean) ->
                 !UserUtil.isCode15(redPocketValue)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                ACompareLoadCenter.instanceHolder.requestLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                ACompareLoadCenter.instance.requestLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
             }
         }
     }

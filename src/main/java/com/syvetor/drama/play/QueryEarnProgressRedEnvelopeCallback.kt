@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import unnamed.EarnProgressBean
 
-class QueryEarnProgressRedEnvelopeCallback(private val presenter: DramaPlayPresenter): ((earnProgressBean: EarnProgressBean?) -> Unit) {
+class QueryEarnProgressRedEnvelopeCallback(private val presenter: DramaPlayPresenter): ((EarnProgressBean?) -> Unit) {
 
     override fun invoke(earnProgressBean: EarnProgressBean?) {
         earnProgressBean?.let {

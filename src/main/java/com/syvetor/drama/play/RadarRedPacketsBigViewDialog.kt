@@ -88,7 +88,7 @@ class RadarRedPacketsBigViewDialog(context: Context) :
 
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
             ivRedPocket?.run {
-                ivRedPocketPosition = ViewLocator.instance.getWindowRect(this)
+                ivRedPocketPosition = ViewLocator.getWindowRect(this)
             }
             clRoot?.animate()?.setDuration(300)?.scaleX(0f)?.scaleY(0f)
                 ?.setListener(object : AnimatorListenerAdapter() {
@@ -102,7 +102,7 @@ class RadarRedPacketsBigViewDialog(context: Context) :
         }
         findViewById<View>(R.id.iv_go)?.setOnClickListener {
             ivRedPocket?.run {
-                ivRedPocketPosition = ViewLocator.instance.getWindowRect(this)
+                ivRedPocketPosition = ViewLocator.getWindowRect(this)
             }
             callDismiss()
             goRunnable?.invoke(ivRedPocketPosition)

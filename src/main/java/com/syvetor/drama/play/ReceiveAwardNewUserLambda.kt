@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
-object ReceiveAwardNewUserLambda: ((String) -> Unit) {
-    override fun invoke(message: String) {
+object ReceiveAwardNewUserLambda: ((String?) -> Unit) {
+    override fun invoke(message: String?) {
         // Failures are ignored here.
     }
 }

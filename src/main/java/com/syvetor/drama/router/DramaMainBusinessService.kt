@@ -173,7 +173,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         prefsStore0.setLastSyncTime(now)
 
         val top = AdPriorityStack.getInstance().peek()
-        if (!top.isActive() || top.adSource.getSourceType() != AInfoAdSourceType.SPLASH) {
+        if (top?.isDirectAd() != true || top.adInfo.getAdSourceType() != AInfoAdSourceType.SPLASH) {
             return
         }
 
@@ -183,10 +183,10 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val record = prefsStore0.getLaunchRecord()
         if (record != null) {
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + record.count
-            if (record.count > 1) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + record.totalCount
+            if (record.totalCount > 1) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                if (DebugConfig.isDebug() && record.count == 2) {
+                if (DebugConfig.isDebug() && record.totalCount == 2) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     scheduleSplashJump()
                 }
@@ -301,7 +301,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                                     ts
                                 )
                                 val triggerMin =
-                                    UserGroupTestManager.getInstance().getTriggerMinutes()
+                                    UserGroupTestManager.getInstance().getTestDuration()
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringDecoder.decode(
                                     byteArrayOf(),
@@ -490,14 +490,14 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
     override fun onSplashShow(model: AdInstance?) {
         super.onSplashShow(model)
-        val placementId = model?.getAdInfo()?.getPlacementId()
-        DramaTrackingReporter.reportAdEvent(placementId, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val placementId = model?.getAdInfo()?.getPositionId()
+        DramaTrackingReporter.reportAdClose(placementId, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     override fun onSplashHide(model: AdInstance?) {
         super.onSplashHide(model)
-        val placementId = model?.getAdInfo()?.getPlacementId()
-        DramaTrackingReporter.reportAdEvent(placementId, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val placementId = model?.getAdInfo()?.getPositionId()
+        DramaTrackingReporter.reportAdClose(placementId, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     override fun onActivityResultCompat(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -510,7 +510,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         }
         val prefsStore = AppPrefsStore
         val record = prefsStore.getLaunchRecord()
-        if (record != null && record.count > 0) {
+        if (record != null && record.totalCount > 0) {
             UserUtil.newUserCache = false
         }
         prefsStore.recordLaunch()

@@ -38,7 +38,7 @@ class NewUserRedPocketLoadingView @JvmOverloads constructor(context: Context, at
         }
     }
 
-    private fun getActivity(): Activity {
+    private fun getActivity(): Activity? {
         val activity = if (context is Activity) {
             context as Activity
         } else {

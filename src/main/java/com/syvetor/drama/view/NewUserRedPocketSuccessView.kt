@@ -147,7 +147,7 @@ class NewUserRedPocketSuccessView @JvmOverloads constructor(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { value ->
-                        autoCloseTimeTv?.text = "${AmountFormatter.format(duration - value)}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+                        autoCloseTimeTv?.text = "${AmountFormatter.formatDouble(duration - value)}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
                         if (value >= duration) {
                             timerDisposable?.dispose()
                             onConfirmListener?.invoke()

@@ -78,6 +78,8 @@ class QuanWebView @JvmOverloads constructor(
 
     fun getWebView(): BaseWebView = webView
 
+    fun needsReload(): Boolean = pageFailed
+
     fun loadUrl(url: String?, clearHistory: Boolean) {
         if (url.isNullOrEmpty()) return
         webView.loadUrl(url)

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.syvetor.drama.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,8 +50,9 @@ class DramaOverDramaDialogTest {
         dialog.closeRunnable = Runnable { closed++ }
         dialog.show()
 
-        dialog.cancel()
+        dialog.onBackPressed()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue("back does not close it", dialog.isShowing)
         assertEquals(0, closed)
 
         dialog.findViewById<View>(R.id.iv_close)!!.performClick()

@@ -83,7 +83,7 @@ public final class BaiduInfoFragment extends Fragment implements AdContainer, Lo
                 }
 
                 @Override
-                public void onSuccess(Object response) {
+                public void onResponse(Object response) {
                     long startTime = System.currentTimeMillis();
                     onConfigLoaded((ContentConfig) response);
                     long time3 = System.currentTimeMillis() - startTime;
@@ -93,7 +93,7 @@ public final class BaiduInfoFragment extends Fragment implements AdContainer, Lo
                 }
             }).setErrorListener(new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
                     long startTime = System.currentTimeMillis();
                     BaiduInfoFragment.this.changeError(0);
                     LoadResultListener effect = baiduInfoParams.getEffect();

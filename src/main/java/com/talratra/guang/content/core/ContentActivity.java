@@ -196,7 +196,7 @@ public class ContentActivity extends BaseActivity implements LoadingListener {
         mContentNetworkController.getContentConfig(mContentId).setSuccessListener(new Response.Listener<ContentConfig>() {
 
             @Override
-            public void onSuccess(ContentConfig response) {
+            public void onResponse(ContentConfig response) {
                 long timeStart = System.currentTimeMillis();
                 if (response == null) {
                     // 返回的数据有问题
@@ -218,7 +218,7 @@ public class ContentActivity extends BaseActivity implements LoadingListener {
         }).setErrorListener(new Response.ErrorListener() {
 
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long timeStart = System.currentTimeMillis();
                 ViewVisibility.hide(mLayoutLoading);
                 ViewVisibility.show(mLayoutError);

@@ -41,6 +41,8 @@ public abstract class AdLoader {
     public final AdListener3 adListener;
     public final AdSlotState slotState;
     public final AdSlotState adSlotState;
+    public final AdSlotState mAdSlotState;
+    public final Context mContext;
     public final String requestId;
     public final String sessionId;
     public final String logTag;
@@ -120,6 +122,8 @@ public abstract class AdLoader {
         this.adListener = this.listener;
         this.slotState = slotState;
         this.adSlotState = slotState;
+        this.mAdSlotState = slotState;
+        this.mContext = context;
         this.requestId = requestId;
         this.sessionId = requestId;
         if (positionConfigItem != null) {
@@ -137,7 +141,10 @@ public abstract class AdLoader {
 
     // ---- what the platform subclasses give ----
 
-    public abstract AdSourceType getAdSourceType();
+    /** The kind of ad this loader gets; a loader of no single kind says OTHER. */
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.OTHER;
+    }
 
     /** Asks the platform for the ad; answers come through {@link #listener}. */
     public void loadAd() {
@@ -280,6 +287,14 @@ public abstract class AdLoader {
 
     public void reportLoadFailure(int code, String message) {
         onLoadFailed(code + message);
+    }
+
+    public void recordLoadFailure(int code, String message) {
+        onLoadFailed(code + message);
+    }
+
+    public void reportMessage(String message) {
+        onLoadFailed(message);
     }
 
     public void handleError(String message) {
@@ -425,6 +440,14 @@ public abstract class AdLoader {
 
     public void setIndex(int index) {
         this.index = index;
+    }
+
+    public AdSlotState getSlotState() {
+        return slotState;
+    }
+
+    public AdSlotState getAdSlotState() {
+        return slotState;
     }
 
     public AdSlotManager getSlotManager() {

@@ -115,7 +115,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 .setParams(params)
                 .setErrorListener(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long startTime = System.currentTimeMillis();
                         ReportManager.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)

@@ -1,0 +1,64 @@
+package com.syvetor.web
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.BooleanCallback
+import unnamed.StringDecoder
+
+@RunWith(RobolectricTestRunner::class)
+class CommonWebViewFragmentTest {
+
+    private fun start(url: String?): CommonWebViewFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = CommonWebViewFragment()
+        fragment.arguments = Bundle().apply { putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), url) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun loadsTheUrlItIsGivenAndLeavesTheBackKeyWhenThereIsNoHistory() {
+        val fragment = start("https://example.com/fuli")
+        val webView = fragment.mQuanWebView.getWebView()
+        assertEquals("https://example.com/fuli", shadowOf(webView).lastLoadedUrl)
+        assertFalse(fragment.onBackPressed())
+    }
+
+    @Test
+    fun anEmptyUrlLoadsNothing() {
+        val fragment = start(null)
+        assertNull(shadowOf(fragment.mQuanWebView.getWebView()).lastLoadedUrl)
+    }
+
+    @Test
+    fun aFinishedPageIsReportedToTheCallbacksAndAFailedOneAsFalse() {
+        val fragment = start("https://example.com/mine")
+        val quan = fragment.mQuanWebView
+        val results = mutableListOf<Boolean>()
+        quan.setPageCallback(BooleanCallback { results.add(it) })
+        var finished: String? = null
+        quan.setCallback(object : com.syvetor.web.view.QuanWebView.Callback {
+            override fun onPageFinished(url: String?) {
+                finished = url
+            }
+        })
+        val webView = quan.getWebView()
+        val client = shadowOf(webView).webViewClient
+        client.onPageStarted(webView, "https://example.com/mine", null)
+        client.onPageFinished(webView, "https://example.com/mine")
+        assertEquals("https://example.com/mine", finished)
+
+        client.onPageStarted(webView, "https://example.com/bad", null)
+        client.onReceivedError(webView, null, null)
+        client.onPageFinished(webView, "https://example.com/bad")
+        assertEquals(listOf(true, false), results)
+    }
+}
