@@ -17,6 +17,8 @@ public abstract class AbstractLoaderPool implements AdChannel {
     public int maxSize;
     public final ReadWriteLock lock = new ReentrantReadWriteLock();
 
+    public abstract String getChannelName();
+
     private void removeMatching(AdLoader adLoader) {
         long l = System.currentTimeMillis();
         Iterator<AdLoader> iterator = this.loaders.iterator();
@@ -110,7 +112,7 @@ public abstract class AbstractLoaderPool implements AdChannel {
             }
             return false;
         }
-        ThreadHelper.postToMainThread(adLoader::onAddedToPool);
+        ThreadHelper.postToMainThread(adLoader::prepareForCache);
         lock.writeLock().lock();
         try {
             this.loaders.add(adLoader);

@@ -62,11 +62,11 @@ public final class ActivityDurationTracker implements Application.ActivityLifecy
             ReportManager.newEvent(StringDecoder.decode(
                     new byte[]{
                     },
-                    new byte[]{})).withConfig(contentConfig).addLong(StringDecoder.decode(
+                    new byte[]{})).withContent(contentConfig).put(StringDecoder.decode(
                     new byte[]{
                     },
                     new byte[]{}), System.currentTimeMillis() - l
-            ).report();
+            ).send();
         }
     }
 

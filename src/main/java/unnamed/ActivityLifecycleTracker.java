@@ -62,8 +62,8 @@ final public class ActivityLifecycleTracker implements Application.ActivityLifec
 
             long duration = System.currentTimeMillis() - createdAt;
             ReportManager.newEvent(StringCipher.decode(new byte[]{}, new byte[]{}))
-                    .setContentConfig(contentConfig)
-                    .putLong(StringCipher.decode(new byte[]{}, new byte[]{}), duration).send();
+                    .withContent(contentConfig)
+                    .put(StringCipher.decode(new byte[]{}, new byte[]{}), duration).send();
         }
 
         long endTime = System.currentTimeMillis();

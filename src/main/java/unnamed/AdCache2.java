@@ -3,11 +3,13 @@ package unnamed;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.util.Collection;
 import java.util.Set;
+import java.util.SortedSet;
+import java.util.concurrent.ConcurrentSkipListSet;
 
 /**
  * What the ad core asks of ad cache2, as its implementations give it.
  */
-public interface AdCache2 {
+public interface AdCache2 extends AdCacheBase {
     void saveCachedEntries(String slot, AdCacheBase cache);
 
     boolean hasAd(String slot, String userId, String segmentId);
@@ -16,13 +18,13 @@ public interface AdCache2 {
 
     AdLoader obtainAd(String slot, String userId, String segmentId, boolean forOcb);
 
-    Set<CacheEntry> getEntries(String slot);
+    Set<AdLoaderEntry> getEntries(String slot);
 
     void putAd(String slot, AdLoader loader);
 
-    Collection<? extends SortedSet<CacheEntry>> getAllSets();
+    Collection<? extends SortedSet<AdLoaderEntry>> getAllSets();
 
-    Set<CacheEntry> getFilteredEntries(String slot, boolean forOcb);
+    Set<AdLoaderEntry> getFilteredEntries(String slot, boolean forOcb);
 
     AdLoader fetchAd(String slot, String userId, String segmentId, AdLoader existingLoader, boolean useCache, boolean forOcb);
 

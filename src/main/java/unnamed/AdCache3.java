@@ -3,28 +3,30 @@ package unnamed;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.util.Collection;
 import java.util.Set;
+import java.util.SortedSet;
+import java.util.concurrent.ConcurrentSkipListSet;
 
 /**
  * What the ad core asks of ad cache3, as its implementations give it.
  */
-public interface AdCache3 {
+public interface AdCache3 extends AdCacheBase {
     void loadCachedAds(String adSlotId, AdCacheBase adCacheBase);
 
     void removeAds(String adSlotId);
 
     boolean hasAds(String adSlotId);
 
-    Set<AdCacheEntry> getAds(String adSlotId);
+    Set<AdLoaderEntry> getAds(String adSlotId);
 
     void putAd(String key, AdLoader adLoader);
 
-    Collection<? extends SortedSet<AdCacheEntry>> getAllAds();
+    Collection<? extends SortedSet<AdLoaderEntry>> getAllAds();
 
-    Set<AdCacheEntry> getAdsByKey(String adSlotId, boolean filterExpired);
+    Set<AdLoaderEntry> getAdsByKey(String adSlotId, boolean filterExpired);
 
     AdLoader buildAd(String key, boolean useCache);
 
-    void pruneExpired(ConcurrentSkipListSet<AdCacheEntry> list);
+    void pruneExpired(ConcurrentSkipListSet<AdLoaderEntry> list);
 
     void addAd(String adSlotId, AdLoader adLoader);
 

@@ -37,7 +37,7 @@ public class AdCacheEventHandler {
     public void onGlobalConfig2Event(OwnerValidator event) {
         long startTime = System.currentTimeMillis(); // 记录方法开始执行的时间
 
-        AdConfig5 globalConfigBase = event.getOwner();
+        GlobalConfig globalConfigBase = event.getOwner();
         if (globalConfigBase != null && globalConfigBase.switchConfig != null) {
             if (globalConfigBase.switchConfig.enabledFlag == 1) {
                 if (adCacheMonitor == null) {

@@ -12,14 +12,18 @@ import java.util.concurrent.ConcurrentSkipListSet;
 
 public final class AdCacheImpl extends AdLoaderPool implements AdCache2 {
 
+    public AdCacheImpl(String suffix) {
+        super(suffix);
+    }
+
     public AdCacheImpl() {
-        logTag = logTag + StringDecoder.decode(new byte[0], new byte[0]);
+        TAG = TAG + StringDecoder.decode(new byte[0], new byte[0]);
     }
 
     @Override
     public void saveCachedEntries(String slot, AdCacheBase cache) {
         long l1 = System.currentTimeMillis();
-        addAllToSlot(StringDecoder.decode(new byte[0], new byte[0]) + slot, cache.entriesFor(slot));
+        addAllToSlot(StringDecoder.decode(new byte[0], new byte[0]) + slot, cache.getSlotEntries(slot));
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > 1716205786958L) {
             System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -41,13 +45,13 @@ public final class AdCacheImpl extends AdLoaderPool implements AdCache2 {
         long l1 = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[0], new byte[0]));
         String key = StringDecoder.decode(new byte[0], new byte[0]) + slot;
-        ConcurrentSkipListSet<CacheEntry> entries = slotMap.get(key);
+        ConcurrentSkipListSet<AdLoaderEntry> entries = mStore.get(key);
         if (entries != null) {
             sb.append(StringDecoder.decode(new byte[0], new byte[0]));
             sb.append(key);
             sb.append(StringDecoder.decode(new byte[0], new byte[0]));
-            for (CacheEntry entry : entries) {
-                sb.append(entry.loader.getSummary());
+            for (AdLoaderEntry entry : entries) {
+                sb.append(entry.loader.getDebugInfo());
                 sb.append(StringDecoder.decode(new byte[0], new byte[0]));
             }
         }
@@ -70,9 +74,9 @@ public final class AdCacheImpl extends AdLoaderPool implements AdCache2 {
     }
 
     @Override
-    public Set<CacheEntry> getEntries(String slot) {
+    public Set<AdLoaderEntry> getEntries(String slot) {
         long l1 = System.currentTimeMillis();
-        Set<CacheEntry> entries = getSlotEntries(StringDecoder.decode(new byte[0], new byte[0]) + slot);
+        Set<AdLoaderEntry> entries = getSlotEntries(StringDecoder.decode(new byte[0], new byte[0]) + slot);
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > 1716205786958L) {
             System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -91,9 +95,9 @@ public final class AdCacheImpl extends AdLoaderPool implements AdCache2 {
     }
 
     @Override
-    public Collection<? extends SortedSet<CacheEntry>> getAllSets() {
+    public Collection<? extends SortedSet<AdLoaderEntry>> getAllSets() {
         long l1 = System.currentTimeMillis();
-        Collection<ConcurrentSkipListSet<CacheEntry>> sets = getAllSlotSets();
+        Collection<? extends SortedSet<AdLoaderEntry>> sets = getAllSlotSets();
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > 1716205786958L) {
             System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -102,9 +106,9 @@ public final class AdCacheImpl extends AdLoaderPool implements AdCache2 {
     }
 
     @Override
-    public Set<CacheEntry> getFilteredEntries(String slot, boolean forOcb) {
+    public Set<AdLoaderEntry> getFilteredEntries(String slot, boolean forOcb) {
         long l1 = System.currentTimeMillis();
-        Set<CacheEntry> filtered = getCandidates(StringDecoder.decode(new byte[0], new byte[0]) + slot, forOcb);
+        Set<AdLoaderEntry> filtered = getCandidates(StringDecoder.decode(new byte[0], new byte[0]) + slot, forOcb);
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > 1716205786958L) {
             System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -167,26 +171,26 @@ public final class AdCacheImpl extends AdLoaderPool implements AdCache2 {
             return false;
         }
         String key = StringDecoder.decode(new byte[0], new byte[0]) + loaderId;
-        if (slotMap.containsKey(key)) {
-            ConcurrentSkipListSet<CacheEntry> entries = slotMap.get(key);
-            Set<CacheEntry> filteredEntries = entries;
+        if (mStore.containsKey(key)) {
+            ConcurrentSkipListSet<AdLoaderEntry> entries = mStore.get(key);
+            Set<AdLoaderEntry> filteredEntries = entries;
             if (entries != null && !entries.isEmpty()) {
                 pruneExpired(entries);
             }
             if (AppBootstrap.isDebugEnabled()) {
-                Logger.info(logTag, StringDecoder.decode(new byte[0], new byte[0]) + key + StringDecoder.decode(new byte[0], new byte[0]) + entries.toString());
+                Logger.info(TAG, StringDecoder.decode(new byte[0], new byte[0]) + key + StringDecoder.decode(new byte[0], new byte[0]) + entries.toString());
             }
             if (AdConfigCenter.getInstance().needsRefresh()) {
                 filteredEntries = new HashSet<>();
-                for (CacheEntry entry : entries) {
+                for (AdLoaderEntry entry : entries) {
                     if (isUnusedLoader(entry.loader)) {
                         continue;
                     }
                     filteredEntries.add(entry);
                 }
             }
-            for (CacheEntry entry : filteredEntries) {
-                AdPositionInfo slotMgr = entry.loader.getPositionInfo();
+            for (AdLoaderEntry entry : filteredEntries) {
+                AdSlotManager slotMgr = entry.loader.getSlotManager();
                 if (slotMgr != null && slotMgr.getUnitId().equals(slot)) {
                     long l2 = System.currentTimeMillis() - l1;
                     if (l2 > 1716205786958L) {

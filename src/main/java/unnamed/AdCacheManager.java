@@ -15,18 +15,18 @@ public final class AdCacheManager extends AdLoaderPool implements AdCache3 {
     public void loadCachedAds(String adSlotId, AdCacheBase adCacheBase) {
         long startTime = System.currentTimeMillis();
 
-        final Set<AdCacheEntry> adsSet = adCacheBase.getAds(adSlotId);
+        final Set<AdLoaderEntry> adsSet = adCacheBase.getSlotEntries(adSlotId);
         if (adsSet == null || adsSet.isEmpty()) {
-            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            Set<AdCacheEntry> invalidCacheList = new HashSet<>();
+            Set<AdLoaderEntry> invalidCacheList = new HashSet<>();
             if (AdConfigCenter.isEnabledByConfig()) {
                 Double configRatio = AdConfigCenter.getRatioValue();
                 if (configRatio != null) {
                     double threshold = configRatio;
-                    Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold);
+                    Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold);
 
-                    for (AdCacheEntry adCache : adsSet) {
+                    for (AdLoaderEntry adCache : adsSet) {
                         AdLoader loader = adCache.loader;
                         if (loader.isInvalid()) {
                             invalidCacheList.add(adCache);
@@ -34,12 +34,12 @@ public final class AdCacheManager extends AdLoaderPool implements AdCache3 {
                             int currentCacheSlotId = loader.getCacheSlotId();
                             // Loaders that reach the configured threshold move to the shared cache
                             if (loader.isCacheShareable() && loader.getScore() >= threshold) {
-                                Logger.debug(logTag, loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold);
+                                Logger.debug(TAG, loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold);
                                 AdLoaderPool.getSharedInstance().addAd(String.valueOf(currentCacheSlotId), adCache.loader);
                                 invalidCacheList.add(adCache);
                             } else {
                                 if (!loader.isCacheShareable()) {
-                                    Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                             }
                         }
@@ -47,17 +47,17 @@ public final class AdCacheManager extends AdLoaderPool implements AdCache3 {
 
                     if (!invalidCacheList.isEmpty()) {
                         if (!adsSet.removeAll(invalidCacheList)) {
-                            for (AdCacheEntry cacheSlot : invalidCacheList) {
+                            for (AdLoaderEntry cacheSlot : invalidCacheList) {
                                 adsSet.remove(cacheSlot);
                             }
                         }
                     }
-                    Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adsSet.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adsSet.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
-                Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             mergeIntoSlot(adSlotId, adsSet, invalidCacheList);
@@ -91,9 +91,9 @@ public final class AdCacheManager extends AdLoaderPool implements AdCache3 {
     }
 
     @Override
-    public Set<AdCacheEntry> getAds(String adSlotId) {
+    public Set<AdLoaderEntry> getAds(String adSlotId) {
         long startTime = System.currentTimeMillis();
-        Set<AdCacheEntry> slots = getSlotEntries(adSlotId);
+        Set<AdLoaderEntry> slots = getSlotEntries(adSlotId);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1716205786957L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,9 +112,9 @@ public final class AdCacheManager extends AdLoaderPool implements AdCache3 {
     }
 
     @Override
-    public Collection<? extends SortedSet<AdCacheEntry>> getAllAds() {
+    public Collection<? extends SortedSet<AdLoaderEntry>> getAllAds() {
         long startTime = System.currentTimeMillis();
-        Collection<? extends SortedSet<AdCacheEntry>> all = getAllSlotSets();
+        Collection<? extends SortedSet<AdLoaderEntry>> all = getAllSlotSets();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1716205786957L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,9 +123,9 @@ public final class AdCacheManager extends AdLoaderPool implements AdCache3 {
     }
 
     @Override
-    public Set<AdCacheEntry> getAdsByKey(String adSlotId, boolean filterExpired) {
+    public Set<AdLoaderEntry> getAdsByKey(String adSlotId, boolean filterExpired) {
         long startTime = System.currentTimeMillis();
-        Set<AdCacheEntry> list = getCandidates(adSlotId, filterExpired);
+        Set<AdLoaderEntry> list = getCandidates(adSlotId, filterExpired);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1716205786957L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,7 +152,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCache3 {
     }
 
     @Override
-    public void pruneExpired(ConcurrentSkipListSet<AdCacheEntry> list) {
+    public void pruneExpired(ConcurrentSkipListSet<AdLoaderEntry> list) {
         long startTime = System.currentTimeMillis();
         super.pruneExpired(list);
         long costTime = System.currentTimeMillis() - startTime;
@@ -205,7 +205,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCache3 {
     @Override
     public void cacheAdLoader(String adSlotId, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        storeLoaderInSlot(adSlotId, adLoader);
+        addLoader(adSlotId, adLoader);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1716205786957L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -241,8 +241,34 @@ public final class AdCacheManager extends AdLoaderPool implements AdCache3 {
         return result;
     }
 
+    /** The slot's best loader (unused ones only when canLoad), left in the pool. */
+    public AdLoader peekLoader(String slotId, @Nullable String userId, @Nullable String adTag, boolean canLoad) {
+        ConcurrentSkipListSet<AdLoaderEntry> set = slotId == null ? null : mStore.get(slotId);
+        if (set == null) {
+            return null;
+        }
+        pruneExpired(set);
+        for (AdLoaderEntry entry : set) {
+            if (canLoad || !isUnusedLoader(entry.loader)) {
+                return entry.loader;
+            }
+        }
+        return null;
+    }
+
+    /** Takes the slot's best loader for the user or tag out of the pool. */
+    public AdLoader takeLoader(String slotId, @Nullable String userId, @Nullable String adTag) {
+        return acquireLoader(AdConfig.Builder.create(slotId).setAutoReload(false).setUserId(userId).setAdTag(adTag).build());
+    }
+
+    private static final AdCacheManager INSTANCE = new AdCacheManager();
+
+    public static AdCacheManager getInstance() {
+        return INSTANCE;
+    }
+
     public AdCacheManager() {
-        logTag += StringDecoder.decode(new byte[]{}, new byte[]{});
+        TAG += StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public AdCacheManager(String className) {
@@ -251,6 +277,6 @@ public final class AdCacheManager extends AdLoaderPool implements AdCache3 {
 
     public AdCacheManager(String className, boolean debug) {
         super(className);
-        this.released = debug;
+        this.needRelease = debug;
     }
 }

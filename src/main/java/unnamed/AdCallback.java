@@ -448,4 +448,10 @@ public class AdCallback {
 
     public void onAdStateChanged() {
     }
+
+    // ---- auth result ----
+
+    /** The result of verifying the ad's reward with the server. */
+    public void onResult(AuthResultBean data) {
+    }
 }

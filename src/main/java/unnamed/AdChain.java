@@ -32,7 +32,7 @@ public class AdChain extends AdWaterfall {
     public AdChain(Card card) {
         super(card);
         logPrefix = StringDecoder.str(new byte[]{}, new byte[]{}) + groupId + StringDecoder.str(new byte[]{}, new byte[]{})
-                + card.getTitle() + StringDecoder.str(new byte[]{}, new byte[]{}) + positionName
+                + card.getTitle2() + StringDecoder.str(new byte[]{}, new byte[]{}) + slotId
                 + StringDecoder.str(new byte[]{}, new byte[]{});
     }
 
@@ -57,7 +57,7 @@ public class AdChain extends AdWaterfall {
 
                 log.append(StringDecoder.str(new byte[]{}, new byte[]{}));
 
-                detachLoader(adLoader);
+                disposeLoader(adLoader);
                 addLoader(next);
                 boolean b = isSupported();
 
@@ -74,7 +74,7 @@ public class AdChain extends AdWaterfall {
             }
             return false;
         }
-        AdNode parent = this.parent;
+        AdChainNode parent = this.parent;
         if (parent != null) {
             boolean b = parent.isSupported();
             long cost = System.currentTimeMillis() - start;
@@ -113,7 +113,7 @@ public class AdChain extends AdWaterfall {
         AdLoader bestLoader = pickBestLoader(adWaterfall.candidates);
 
         if (adWaterfall.candidates.size() > 0) {
-            adWaterfall.getSource().notifyProvider(adWaterfall.providerName);
+            adWaterfall.getSource().notifyResult(adWaterfall.providerName);
         }
 
         //找不到,尝试重新选择loader
@@ -162,7 +162,7 @@ public class AdChain extends AdWaterfall {
                 code = 500;
                 message = StringDecoder.str(new byte[]{}, new byte[]{});
             }
-            AdListener errorListener = adWaterfall.errorListener;
+            AdListener2 errorListener = adWaterfall.listener;
             if (errorListener != null) {
                 KeyValueInfo info = new KeyValueInfo(code, message);
                 errorListener.onAdFailed(info);
@@ -171,7 +171,7 @@ public class AdChain extends AdWaterfall {
         //找到了
         else {
             //让chain接管
-            adLoader.setWaterfall(adWaterfall);
+            adLoader.setChain(adWaterfall);
             Logger.info(adWaterfall.logTag, adWaterfall.logPrefix + StringDecoder.str(new byte[]{}, new byte[]{}));
 
             boolean invalid = adLoader.isInvalid();
@@ -192,9 +192,9 @@ public class AdChain extends AdWaterfall {
 
                     Logger.infoToFile(adWaterfall.logTag, adWaterfall.logPrefix + StringDecoder.str(new byte[]{}, new byte[]{}) + bestLoader.getInfo(), adWaterfall.ordered);
                 } else {
-                    adWaterfall.detachLoader(adLoader);
+                    adWaterfall.disposeLoader(adLoader);
 
-                    AdLoader candidateLoader = adWaterfall.obtainLoader(adLoader.isBidding(), true);
+                    AdLoader candidateLoader = adWaterfall.popLoader(adLoader.isBidding(), true);
                     if (candidateLoader == adLoader) {
                         candidateLoader = null;
                     }
@@ -210,7 +210,7 @@ public class AdChain extends AdWaterfall {
                     Logger.info(adWaterfall.logTag, adWaterfall.logPrefix + StringDecoder.str(new byte[]{}, new byte[]{}) + bestLoader.getInfo());
 
                     adWaterfall.log.append(StringDecoder.str(new byte[]{}, new byte[]{}));
-                    adWaterfall.removeFromChain(adLoader, false);
+                    adWaterfall.dropLoader(adLoader, false);
                     adWaterfall.addLoader(bestLoader);
                     adWaterfall.showAd(activity, i);
                 } else {
@@ -218,7 +218,7 @@ public class AdChain extends AdWaterfall {
                     Logger.info(adWaterfall.logTag, adWaterfall.logPrefix + StringDecoder.str(new byte[]{}, new byte[]{}));
                     adLoader.setFailReason(StringDecoder.str(new byte[]{}, new byte[]{}) + message);
 
-                    AdListener errorListener = adWaterfall.errorListener;
+                    AdListener2 errorListener = adWaterfall.listener;
                     if (errorListener != null) {
                         KeyValueInfo info2 = new KeyValueInfo(503, message);
                         errorListener.onAdFailed(info2);
@@ -238,16 +238,16 @@ public class AdChain extends AdWaterfall {
                 boolean hasLoaded = AdCacheManager3.hasPoolValue(adLoader);
                 AdLoader originalLoader = adLoader;
                 if (!adWaterfall.cacheEnabled) {
-                    AdLoader obtainLoader = adWaterfall.obtainReplacement(adLoader, hasLoaded);
+                    AdLoader obtainLoader = adWaterfall.obtainLoader(adLoader, hasLoaded);
 
                     if (obtainLoader != null) {
                         adWaterfall.log.append(StringDecoder.str(new byte[]{}, new byte[]{}));
 
-                        adWaterfall.detachLoader(adLoader);
+                        adWaterfall.disposeLoader(adLoader);
                         adWaterfall.addLoader(obtainLoader);
                         if (!adLoader.isShown()) {
                             adWaterfall.cacheLoader(adWaterfall.providerName, adLoader);
-                            adWaterfall.getSource().notifyProvider(adWaterfall.providerName);
+                            adWaterfall.getSource().notifyResult(adWaterfall.providerName);
                         }
 
                         Logger.debug(adWaterfall.logTag, adWaterfall.logPrefix + StringDecoder.str(new byte[]{}, new byte[]{}) + obtainLoader.getScore()
@@ -262,10 +262,10 @@ public class AdChain extends AdWaterfall {
                             if (!adLoader.isShown()) {
                                 adWaterfall.log.append(StringDecoder.str(new byte[]{}, new byte[]{}));
 
-                                adWaterfall.detachLoader(adLoader);
+                                adWaterfall.disposeLoader(adLoader);
 
                                 adWaterfall.cacheLoader(adWaterfall.providerName, adLoader);
-                                adWaterfall.getSource().notifyProvider(adWaterfall.providerName);
+                                adWaterfall.getSource().notifyResult(adWaterfall.providerName);
                             } else {
 
                                 Logger.debug(adWaterfall.logTag, adWaterfall.logPrefix + StringDecoder.str(new byte[]{}, new byte[]{}));
@@ -273,7 +273,7 @@ public class AdChain extends AdWaterfall {
                             }
 
                             adWaterfall.filled = false;
-                            AdListener errorListener = adWaterfall.errorListener;
+                            AdListener2 errorListener = adWaterfall.listener;
                             if (errorListener != null) {
                                 KeyValueInfo info3 = new KeyValueInfo(-500, StringDecoder.str(new byte[]{}, new byte[]{}));
                                 errorListener.onAdFailed(info3);
@@ -298,12 +298,12 @@ public class AdChain extends AdWaterfall {
                             adLoader.destroy();
                         }
                         adWaterfall.log.append(StringDecoder.str(new byte[]{}, new byte[]{}));
-                        adWaterfall.detachLoader(adLoader);
+                        adWaterfall.disposeLoader(adLoader);
                         adWaterfall.addLoader(obtainLoaders[0]);
 
                         if (!adLoader.isShown()) {
                             adWaterfall.cacheLoader(adWaterfall.providerName, adLoader);
-                            adWaterfall.getSource().notifyProvider(adWaterfall.providerName);
+                            adWaterfall.getSource().notifyResult(adWaterfall.providerName);
                         }
                         if (AdCacheManager3.isInCooldown(adLoader)) {
                             ReportUploader.uploadReport(adLoader.getPositionId(), 1);
@@ -320,9 +320,9 @@ public class AdChain extends AdWaterfall {
                             ReportUploader.uploadReport(adLoader.getPositionId(), 1);
                             if (!adLoader.isShown()) {
                                 adWaterfall.log.append(StringDecoder.str(new byte[]{}, new byte[]{}));
-                                adWaterfall.detachLoader(adLoader);
+                                adWaterfall.disposeLoader(adLoader);
                                 adWaterfall.cacheLoader(adWaterfall.providerName, adLoader);
-                                adWaterfall.getSource().notifyProvider(adWaterfall.providerName);
+                                adWaterfall.getSource().notifyResult(adWaterfall.providerName);
                             } else {
                                 Logger.debug(adWaterfall.logTag, adWaterfall.logPrefix + StringDecoder.str(new byte[]{}, new byte[]{}));
 
@@ -330,7 +330,7 @@ public class AdChain extends AdWaterfall {
                             }
 
                             adWaterfall.filled = false;
-                            AdListener errorListener = adWaterfall.errorListener;
+                            AdListener2 errorListener = adWaterfall.listener;
                             if (errorListener != null) {
                                 KeyValueInfo info4 = new KeyValueInfo(-500, StringDecoder.str(new byte[]{}, new byte[]{}));
                                 errorListener.onAdFailed(info4);
@@ -346,17 +346,17 @@ public class AdChain extends AdWaterfall {
                             Logger.debug(adWaterfall.logTag, adWaterfall.logPrefix + StringDecoder.str(new byte[]{}, new byte[]{}));
                         }
                     }
-                    if (adWaterfall.getSource() != null && !adWaterfall.getSource().isHandled(null, adLoader)) {
+                    if (adWaterfall.getSource() != null && !adWaterfall.getSource().isBelowBidLimit(null, adLoader)) {
                         AdLoaderLogger.logAndRoute(adLoader, originalLoader, obtainLoaders[1]);
                     }
                 }
 
-                if (adWaterfall.getSource() == null || adWaterfall.getSource().isHandled(null, adLoader)) {
+                if (adWaterfall.getSource() == null || adWaterfall.getSource().isBelowBidLimit(null, adLoader)) {
                     adWaterfall.reportResult(adLoader);
                 } else {
 
-                    AdLoader copiedLoader = adLoader.copy(adWaterfall.context, adWaterfall.getSource(), adWaterfall.config, adWaterfall.slotId, adWaterfall.errorListener);
-                    copiedLoader.setWaterfall(adWaterfall);
+                    AdLoader copiedLoader = adLoader.copy(adWaterfall.context, adWaterfall.getSource(), adWaterfall.config, adWaterfall.slotId, adWaterfall.listener);
+                    copiedLoader.setChain(adWaterfall);
                     copiedLoader.show(activity, i);
                 }
             }

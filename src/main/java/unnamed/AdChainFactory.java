@@ -40,9 +40,9 @@ public class AdChainFactory {
 
         public boolean shouldSkipPlatform(PositionConfigBean.PositionConfigItem item) {
             long time = System.currentTimeMillis();
-            LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             if (item.getAdPlatform().equals(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 long delta = (System.currentTimeMillis() - time);
                 if (delta > 1716205786935L) {
                     System.out.println(delta + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class AdChainFactory {
 
         public boolean isBlockedByLimit(PositionConfigBean.PositionConfigItem item) {
             long time = System.currentTimeMillis();
-            LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             long delta = (System.currentTimeMillis() - time);
             if (delta > 1716205786935L) {
                 System.out.println(delta + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -68,11 +68,11 @@ public class AdChainFactory {
 
         public boolean isPlatformIneligible(PositionConfigBean.PositionConfigItem item) {
             long time = System.currentTimeMillis();
-            LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             String adPlatform = item.getAdPlatform();
             item.getAdPositionType();
             if (adPlatform.equals(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 long delta = (System.currentTimeMillis() - time);
                 if (delta > 1716205786935L) {
                     System.out.println(delta + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -108,13 +108,13 @@ public class AdChainFactory {
         final boolean invisible = positionConfig.isAutoStrategy();
         final boolean enabled = positionConfig.isBidStrategy();
         boolean isBid = enabled && positionConfig.getBidConfigs() != null && positionConfig.getBidConfigs().size() > 0 && !positionConfig.isConfigFromCache();
-        if (LoggerExt.isDebug() && enabled && !isBid) {
+        if (Logger.isEnabled() && enabled && !isBid) {
             boolean isFromCache = positionConfig.isConfigFromCache();
             if (isFromCache) {
-                LoggerExt.logWarn(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
+                Logger.warn(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + positionName + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             } else {
-                LoggerExt.logWarn(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
+                Logger.warn(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + positionName + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             }
         }
@@ -122,9 +122,9 @@ public class AdChainFactory {
         String autoStrategyId = positionConfig.getAutoStrategyId();
         LoaderBinder loaderBinder = new LoaderBinder(positionName);
         int dest = positionConfig.getAdPositionType();
-        AdPositionConfigs.PosConfig5 posConfig = AdConfigCenter.getInstance().getSourceById(dest);
+        GlobalConfig.PositionAdType posConfig = AdConfigCenter.getInstance().getSourceById(dest);
         int priority = posConfig.priority;
-        int expireTime = posConfig.expireTime;
+        long expireTime = posConfig.expireTime;
         ArrayList<PositionConfigBean.PositionConfigItem> bidItems = positionConfig.getBidConfigs();
         ArrayList<PositionConfigBean.PositionConfigItem> lineItems = positionConfig.getAdConfig();
         if (isBid) {
@@ -142,7 +142,7 @@ public class AdChainFactory {
         wrapper.setTimestamp(requestTime);
 
         FullScreenAdController eventListener = null;
-        PositionAdLoaderCallback sequenceHeader = null;
+        FullScreenAdController sequenceHeader = null;
         boolean isSkip = false;
 
         for (PositionConfigBean.PositionConfigItem item : bidItems) {
@@ -166,35 +166,35 @@ public class AdChainFactory {
             );
             if (loader == null) {
                 String adPlatform = item.getAdPlatform();
-                LoggerExt.logError(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adPlatform);
-                LoggerExt.logError(null, adPlatform + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.error(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adPlatform);
+                Logger.error(null, adPlatform + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 continue;
             }
             loader.applyConfig(positionConfig);
-            LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), item.getAdId());
+            Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), item.getAdId());
             PlatformFilter filter = new PlatformFilter();
             if (filter.shouldSkipPlatform(item)) {
                 ReportUploader.uploadWithStatus(loader.getLoadInfo(), 1);
-                LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 continue;
             }
             if (filter.isPlatformIneligible(item)) {
                 ReportUploader.uploadWithStatus(loader.getLoadInfo(), 2);
-                LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 continue;
             }
             if (filter.isBlockedByLimit(item)) {
                 ReportUploader.uploadWithStatus(loader.getLoadInfo(), 3);
-                LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 continue;
             }
-            LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             if (loader.canAddToChain()) {
                 Card card = new Card();
                 card.setOwner(sourceConfig);
@@ -204,7 +204,7 @@ public class AdChainFactory {
                 card.setListener(adListener);
                 card.setContext(context);
                 card.setParent(parent);
-                card.setTitle(positionConfig.getStgId());
+                card.setTitle2(positionConfig.getStgId());
                 card.setPriority(dest);
                 card.setUrl(positionKey);
                 card.setCount(positionConfig.getFillAdTargetNum());
@@ -212,20 +212,20 @@ public class AdChainFactory {
                 card.setVisible(invisible);
                 card.setSize(adPositionType);
                 card.setLabel(autoStrategyId);
-                card.setEnabled(enabled);
+                card.setTitle(enabled);
                 if (isBidMode) {
                     if (!loader.isLoadable()) {
                         loader.setAvailable(false);
                         ReportUploader.reportError(loader.getLoadInfo(), 508, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                        LoggerExt.logError(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdPlatform());
+                        Logger.error(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdPlatform());
                         continue;
                     }
                     if (sequenceHeader == null) {
-                        sequenceHeader = new PositionAdLoaderCallback(card);
+                        sequenceHeader = new FullScreenAdController(card);
                         sequenceHeader.setExpireTime(expireTime);
                         sequenceHeader.setStrategy(createStrategy(sequenceHeader, invisible, isBid));
                     }
-                    sequenceHeader.appendLoader(loader);
+                    sequenceHeader.appendToChain(loader);
                     loader.getLoadInfo().bindListener(sequenceHeader.getCallback());
                 } else {
                     if (eventListener == null) {
@@ -233,7 +233,7 @@ public class AdChainFactory {
                         eventListener.setExpireTime(expireTime);
                         eventListener.setStrategy(createStrategy(eventListener, invisible, isBid));
                     }
-                    eventListener.appendLoader(loader);
+                    eventListener.appendToChain(loader);
                     loader.getLoadInfo().bindListener(eventListener.getCallback());
                 }
             }
@@ -270,7 +270,7 @@ public class AdChainFactory {
                 card.setListener(adListener);
                 card.setContext(context);
                 card.setParent(parent);
-                card.setTitle(positionConfig.getStgId());
+                card.setTitle2(positionConfig.getStgId());
                 card.setUrl(positionKey);
                 card.setHeader(wrapper);
                 card.setPriority(dest);
@@ -279,23 +279,23 @@ public class AdChainFactory {
                 card.setVisible(invisible);
                 card.setSize(adPositionType);
                 card.setLabel(autoStrategyId);
-                card.setEnabled(enabled);
+                card.setTitle(enabled);
                 if (invisible) {
                     if (isBidMode) {
-                        result = new AutoBiddingChain(card, positionConfig);
+                        result = new InterstitialAdLoader(card, positionConfig);
                     } else {
                         result = new FallbackAdLoader2(card, positionConfig);
                     }
                 } else if (isBid) {
                     if (isBidMode) {
-                        result = new BiddingChain(card, positionConfig);
+                        result = new InterstitialAdWrapper(card, positionConfig);
                     } else {
                         result = new FallbackAdLoader3(card, positionConfig);
                     }
                 } else if (isBidMode) {
-                    result = new BiddingPriorityChain(card);
+                    result = new AdLoaderAdapter(card);
                 } else {
-                    result = new PriorityChain(card);
+                    result = new AdChain(card);
                 }
                 AdLoadController2 controller = isBidMode ? sequenceHeader : eventListener;
                 if (controller != null) {
@@ -305,7 +305,7 @@ public class AdChainFactory {
                 if (head == null) {
                     head = result;
                 } else {
-                    line.setNextChain(result);
+                    line.setParent(result);
                 }
                 lastPriorityS = priorityS;
             } else {
@@ -313,7 +313,7 @@ public class AdChainFactory {
                 result = line;
             }
             if (!isNextLevelMode && loader != null) {
-                result.appendLoader(loader);
+                result.appendToChain(loader);
             }
             line = result;
         }
@@ -376,7 +376,7 @@ public class AdChainFactory {
         String platform = item.getAdPlatform();
         BaseAdController source = AdSourceManager.requireInstance().getSource(platform);
         if (source == null) {
-            LoggerExt.logError(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
+            Logger.error(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
             AdRequestTask task = new AdRequestTask(
                 context,
                 new DefaultAdCallback(platform),
@@ -426,7 +426,7 @@ public class AdChainFactory {
     public static LoadResult tryLoadItem(
         AdRequestParams params,
         PositionConfigBean.PositionConfigItem item,
-        AdPositionConfigs.PosConfig5 posConfig,
+        GlobalConfig.PositionAdType posConfig,
         @Nullable SkipPolicy policy
     ) {
         long startTime = System.currentTimeMillis();
@@ -444,7 +444,7 @@ public class AdChainFactory {
         long requestTime = params.requestTime;
 
         int priority = posConfig.priority;
-        int expiry = posConfig.expireTime;
+        long expiry = posConfig.expireTime;
         if (policy != null) {
             if (policy.shouldSkip(item)) {
                 result.skip = true;
@@ -457,7 +457,7 @@ public class AdChainFactory {
             }
         }
         Double ecpm = item.getThirdEcpm();
-        if (sourceManager.hasBidResult()) {
+        if (sourceManager.getBidPrice() != null) {
             if (sourceManager.getBidPrice() != null && ecpm != null) {
                 if (sourceManager.getBidPrice() >= ecpm) {
                     result.message = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdId()
@@ -486,7 +486,7 @@ public class AdChainFactory {
         );
         if (loader == null) {
             result.message = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdPlatform();
-            LoggerExt.logError(null, result.message);
+            Logger.error(null, result.message);
             long endTime2 = (System.currentTimeMillis() - startTime);
             if (endTime2 > 1716205786936L) {
                 System.out.println(endTime2 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -499,7 +499,7 @@ public class AdChainFactory {
                 loader.setAvailable(false);
                 ReportUploader.reportError(loader.getLoadInfo(), 508, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 result.message = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdPlatform();
-                LoggerExt.logError(null, result.message);
+                Logger.error(null, result.message);
                 long endTime3 = (System.currentTimeMillis() - startTime);
                 if (endTime3 > 1716205786936L) {
                     System.out.println(endTime3 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -508,14 +508,14 @@ public class AdChainFactory {
             }
         }
 
-        LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), item.getAdId());
+        Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), item.getAdId());
         PlatformFilter filter = new PlatformFilter();
         if (filter.shouldSkipPlatform(item)) {
             ReportUploader.uploadWithStatus(loader.getLoadInfo(), 1);
-            LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             result.message = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
             long endTime4 = (System.currentTimeMillis() - startTime);
             if (endTime4 > 1716205786936L) {
@@ -525,8 +525,8 @@ public class AdChainFactory {
         }
         if (filter.isPlatformIneligible(item)) {
             ReportUploader.uploadWithStatus(loader.getLoadInfo(), 2);
-            LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             result.message = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
             long endTime5 = (System.currentTimeMillis() - startTime);
             if (endTime5 > 1716205786936L) {
@@ -536,8 +536,8 @@ public class AdChainFactory {
         }
         if (filter.isBlockedByLimit(item)) {
             ReportUploader.uploadWithStatus(loader.getLoadInfo(), 3);
-            LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             result.message = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
             long endTime6 = (System.currentTimeMillis() - startTime);
             if (endTime6 > 1716205786936L) {
@@ -546,33 +546,33 @@ public class AdChainFactory {
             return result;
         }
         loader.setCacheChecked(false);
-        LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         String countKey = item.getRecordShowCountKey();
         if (countKey == null) {
-            LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         } else {
-            LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + countKey);
+            Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + countKey);
             int targetEcpm = positionConfig.getEcpmLimit();
-            LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + targetEcpm);
+            Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + targetEcpm);
             if (targetEcpm == Integer.MAX_VALUE) {
-                LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             } else {
-                LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + ecpm);
+                Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + ecpm);
                 if (ecpm != null) {
                     if (ecpm >= targetEcpm) {
-                        LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                         int expectedShowTimes = item.getMaxShowCount();
-                        LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + expectedShowTimes);
+                        Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + expectedShowTimes);
                         int showTimes = AdStatCounter.getInstance().getCount(countKey);
-                        LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + showTimes);
+                        Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + showTimes);
                         loader.setCacheChecked(true);
                         if (showTimes >= expectedShowTimes) {
                             ReportUploader.uploadWithStatus(loader.getLoadInfo(), 4);
-                            LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                            LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                            LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                            LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                            Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                            Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                            Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                            Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                             result.message = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
                             long endTime7 = (System.currentTimeMillis() - startTime);
                             if (endTime7 > 1716205786936L) {
@@ -581,17 +581,17 @@ public class AdChainFactory {
                             return result;
                         }
                     } else {
-                        LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                        LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                     }
                 } else {
-                    LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 }
             }
         }
-        LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        LoggerExt.logDebug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        Logger.debug(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         loader.getLoadInfo().bindListener(expiry);
         result.loader = loader;
 

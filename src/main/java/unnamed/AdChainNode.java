@@ -32,7 +32,7 @@ public abstract class AdChainNode {
     public int maxLoaders;
     public boolean filled;
     @Nullable
-    public AdListener2 errorListener;
+    public AdListener2 listener;
     public boolean loading;
     public boolean refreshable;
     public long expireTime;
@@ -49,34 +49,38 @@ public abstract class AdChainNode {
 
     public final AdSlotState config;
     public final AdSlotManager source;
-    public AdChainParams.Snapshot strategy;
+    public Card.Snapshot strategy;
     public boolean released;
     public boolean cacheEnabled;
     public boolean ready;
-    public final int kind2;
+    public final int kind;
+    /** The next layer of the position's chain (the factory links them in priority order). */
+    public AdChainNode nextChain;
+    /** The last code this layer reported to its listener (0: none). */
+    public int code;
 
-    public AdChainNode(AdChainParams owner) {
-        this.source = owner.getSource();
-        this.slotId = owner.getSlotKey();
-        this.kind2 = owner.getKind();
-        this.groupId = owner.getGroupId();
-        this.providerName = owner.getPositionKey();
-        this.requestId = this.source.getRequestId();
-        this.errorListener = owner.getErrorListener();
-        this.config = owner.getConfig();
+    public AdChainNode(Card owner) {
+        this.source = owner.getOwner();
+        this.slotId = owner.getSummary();
+        this.kind = owner.getPosition();
+        this.groupId = owner.getTitle2();
+        this.providerName = owner.getUrl();
+        this.requestId = this.source.getRetryCount();
+        this.listener = owner.getListener();
+        this.config = owner.getParent();
         this.context = owner.getContext();
-        this.adType = owner.getAdType();
-        this.strategy = owner.getStrategy();
-        this.maxLoaders = owner.getLoaderCount();
+        this.adType = owner.getSize();
+        this.strategy = owner.getHeader();
+        this.maxLoaders = owner.getCount();
         this.loading = false;
-        this.logTag = this.source.getAdCodeStr() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.logTag = this.source.getAdTag() + StringDecoder.decode(new byte[]{}, new byte[]{});
         this.candidates = new ArrayList<>();
-        this.cacheEnabled = AppLifeMonitor.getInstance().isCacheEnabled();
+        this.cacheEnabled = AdConfigCenter.getInstance().isCacheEnabled();
         this.log = new StringBuffer();
-        this.refreshable = owner.isRefreshable();
-        this.bidding = owner.isBidding();
-        this.placementId = owner.getAdPositionStr();
-        this.layerIndex = owner.getLayerIndex();
+        this.refreshable = owner.isVisible();
+        this.bidding = owner.isTitle();
+        this.placementId = owner.getLabel();
+        this.layerIndex = owner.getPriority();
         this.ready = false;
     }
 
@@ -93,7 +97,7 @@ public abstract class AdChainNode {
         adLoader.processed = true;
         onLoaded(adLoader);
         if (reportEnabled) {
-            BidRecordCache.getInstance().saveBid(false, adLoader.getAdInfo().getSlotId(), adLoader.getRequestId(), adLoader.getAdInfo().getAdId(), adLoader.getKey(), adLoader.getPosition(), adLoader.getAdInfo().getValueOrDefault(), adLoader.getAdInfo().getFormat(), false, System.currentTimeMillis());
+            BidRecordCache.getInstance().saveBid(false, adLoader.getSlotId(), adLoader.getRequestId(), adLoader.getAdId(), adLoader.getKey(), adLoader.getPositionIndex(), adLoader.getEcpm(), adLoader.getAdType(), false, System.currentTimeMillis());
         }
         long end = System.currentTimeMillis();
         if (end - st > 1716205786917L) {
@@ -172,7 +176,7 @@ public abstract class AdChainNode {
         }
         adLoader.prepare();
         adLoader.processed = true;
-        onLoadedSilently(adLoader);
+        onLoad(adLoader);
         long end = System.currentTimeMillis();
         if (end - st > 1716205786917L) {
             System.out.println((end - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -236,7 +240,8 @@ public abstract class AdChainNode {
 
     public void sendToHandler(KeyValueInfo keyValueInfo) {
         long st = System.currentTimeMillis();
-        AdListener2 listener = this.errorListener;
+        code = keyValueInfo.getCode();
+        AdListener2 listener = this.listener;
         if (listener == null) {
             long end = System.currentTimeMillis();
             if (end - st > 1716205786917L) {
@@ -277,7 +282,7 @@ public abstract class AdChainNode {
             }
             return;
         }
-        AdInfo adInfo = adLoader.getAdInfo();
+        AdPositionConfig adInfo = adLoader.adInfo;
         AdSlotManager adSlotManager = source;
         ReportUploader.reportEvent(adInfo, adSlotManager != null ? adSlotManager.fetchResultState() : null, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long end = System.currentTimeMillis();
@@ -288,7 +293,7 @@ public abstract class AdChainNode {
 
     public AdLoader findLoader(String key, int index) {
         long st = System.currentTimeMillis();
-        AdLoader found = source.findLoader(key, slotId, index);
+        AdLoader found = source.createLoader(key, slotId, index);
         long end = System.currentTimeMillis();
         if (end - st > 1716205786917L) {
             System.out.println((end - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -350,13 +355,13 @@ public abstract class AdChainNode {
                         isDefault = false;
                     }
                     Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + displayKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + bid + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    matchResult = AdSelector.createResult(layerIndex, placementId, adType, bid, sKey);
+                    matchResult = AdSelector.selectAd(layerIndex, placementId, adType, bid, sKey);
                     if (result == null || sKey.equals(key)) {
                         result = matchResult;
                     }
                     if (matchResult == null) {
                         Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + displayKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + bid + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AppLifeMonitor.getInstance().requestAdLoad(parent.getGroupId());
+                        AdConfigCenter.getInstance().requestAdLoad(parent.getGroupId());
                     } else {
                         matchResult.rangeStart = maxBid;
                         matchResult.rangeEnd = average;
@@ -373,12 +378,12 @@ public abstract class AdChainNode {
                 map.put(sKey, matchResult);
             }
 
-            if (kind2 == 0) {
+            if (kind == 0) {
                 AdLoader current = headLoader;
                 while (current != null) {
-                    AdSelector.AdResult defaultResult = map.get(current.getConfig().getSourceKey());
+                    AdSelector.AdResult defaultResult = map.get(current.getConfig().getAdPlatform());
                     if (defaultResult == null) {
-                        defaultResult = AdSelector.AdResult.createDefault(placementId, maxBid, average, key);
+                        defaultResult = AdSelector.AdResult.create(placementId, maxBid, average, key);
                     }
                     current.applyResult(defaultResult, null);
                     current = current.getNext();
@@ -392,7 +397,7 @@ public abstract class AdChainNode {
         }
         resultMap = map;
         if (result == null) {
-            result = AdSelector.AdResult.createDefault(placementId, maxBid, average, key);
+            result = AdSelector.AdResult.create(placementId, maxBid, average, key);
         }
         if (getSource() != null) {
             getSource().applyAdOptions(slotId, result);
@@ -401,8 +406,8 @@ public abstract class AdChainNode {
         while (p != null) {
             p.resultMap = map;
             p = p.parent;
-            if (p instanceof PositionAdLoader) {
-                ((PositionAdLoader) p).cachedAd = result;
+            if (p instanceof AdNetworkNode) {
+                ((AdNetworkNode) p).cachedAd = result;
             }
         }
 
@@ -718,7 +723,7 @@ public abstract class AdChainNode {
 
     public void markFailed(AdLoader adLoader) {
         long st = System.currentTimeMillis();
-        getSource().onSlotFailed(slotId);
+        getSource().incrementCount(slotId);
         long end = System.currentTimeMillis();
         if (end - st > 1716205786917L) {
             System.out.println((end - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -803,7 +808,7 @@ public abstract class AdChainNode {
 
     public int getKind() {
         long st = System.currentTimeMillis();
-        int ret = kind2;
+        int ret = kind;
         long end = System.currentTimeMillis();
         if (end - st > 1716205786917L) {
             System.out.println((end - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -848,7 +853,7 @@ public abstract class AdChainNode {
         long st = System.currentTimeMillis();
         AdSlotManager slotManager = this.source;
         if (slotManager != null) {
-            if (!slotManager.isAvailable()) {
+            if (!slotManager.isNotBlocked()) {
                 Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long end = System.currentTimeMillis();
                 if (end - st > 1716205786917L) {
@@ -857,13 +862,13 @@ public abstract class AdChainNode {
                 return false;
             }
             AdLoader cached = AdCacheManager.getInstance()
-                    .peekLoader(this.source.getCacheKey(), this.source.getPositionId(), this.source.getCacheTag(), false);
+                    .peekLoader(this.source.getRetryCount(), this.source.getPositionKey(), this.source.getAdUnitId(), false);
             if (cached != null) {
                 if (cached.getSlotManager() != this.source) {
                     Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (loader == null) {
                         AdLoader taken = AdCacheManager.getInstance()
-                                .takeLoader(this.source.getCacheKey(), this.source.getPositionId(), this.source.getCacheTag());
+                                .takeLoader(this.source.getRetryCount(), this.source.getPositionKey(), this.source.getAdUnitId());
                         if (taken != null) {
                             Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -878,13 +883,13 @@ public abstract class AdChainNode {
                     } else if (loader.getPriorityLevel() < cached.getPriorityLevel()) {
                         Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdLoader taken = AdCacheManager.getInstance()
-                                .takeLoader(this.source.getCacheKey(), this.source.getPositionId(), this.source.getCacheTag());
+                                .takeLoader(this.source.getRetryCount(), this.source.getPositionKey(), this.source.getAdUnitId());
                         if (taken != null) {
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             disposeLoader(loader);
                             cacheLoader(requestId, loader);
                             if (loader.getSlotManager() != null) {
-                                loader.getSlotManager().removeCachedLoader(loader.getCacheKey(), loader);
+                                AdCacheManager.getInstance().putAd(loader.getCacheKey(), loader);
                             }
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             setHead(taken);
@@ -900,11 +905,10 @@ public abstract class AdChainNode {
                 }
             } else {
                 Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                boolean allowed = AdQuotaChecker.getInstance()
-                        .canShow(this.source.getPositionId(), AdLimitConfig.getLimit(this.source.getPositionId()));
+                boolean allowed = AdFrequencyController.getInstance().isAllowed(this.source.getPositionKey());
                 if (loader == null && allowed) {
                     Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader backup = AdCacheManager.getBackupInstance().takeBackupLoader(this.source.getBackupKey());
+                    AdLoader backup = AdCacheManager.getInstance().takeLoader(this.source.getUnitId(), null, null);
                     if (backup != null) {
                         Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + backup.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + backup.getSourceName());
@@ -918,7 +922,7 @@ public abstract class AdChainNode {
                         return true;
                     }
                 } else if (!allowed) {
-                    Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.source.getPositionId()
+                    Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.source.getPositionKey()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
@@ -967,7 +971,7 @@ public abstract class AdChainNode {
 
     public void cacheLoader(String posKey, AdLoader loader) {
         long st = System.currentTimeMillis();
-        source.cacheLoader(posKey, loader);
+        source.storeLoader(posKey, loader);
         long end = System.currentTimeMillis();
         if (end - st > 1716205786917L) {
             System.out.println((end - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1078,7 +1082,7 @@ public abstract class AdChainNode {
     public void release() {
         long st = System.currentTimeMillis();
         released = true;
-        errorListener = null;
+        listener = null;
         AdChainNode parent = this.parent;
         if (parent != null) {
             parent.release();
@@ -1118,20 +1122,69 @@ public abstract class AdChainNode {
         return null;
     }
 
-    public abstract void onLoadedSilently(AdLoader adLoader);
+    public void setNextChain(AdChainNode next) {
+        this.nextChain = next;
+    }
+
+    public AdChainNode getNext() {
+        return nextChain;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public boolean hasError() {
+        return code != 0;
+    }
+
+    public boolean isBidding() {
+        return bidding;
+    }
+
+    /** Whether a loader of this layer has loaded its ad. */
+    public boolean isSuccess() {
+        AdLoader current = headLoader;
+        while (current != null) {
+            if (current.isSuccess()) {
+                return true;
+            }
+            current = current.getNext();
+        }
+        return false;
+    }
+
+    // The chain's way of loading, as its settings give it
+    public boolean isBiddingMode() { return bidding; }
+    public boolean isPriorityMode() { return !refreshable && !bidding; }
+    public boolean isWeightMode() { return refreshable; }
+    public boolean isParallelMode() { return maxLoaders > 1; }
+    public boolean isSerialMode() { return maxLoaders <= 1; }
+    public boolean isPoolMode() { return this instanceof AdPoolBase; }
+
+    public abstract void onLoad(AdLoader adLoader);
 
     // 选择合适的AdLoader策略
     public abstract AdLoader selectLoader(boolean allowUnloaded);
 
     public abstract void onReset();
 
-    public abstract void onDestroy();
+    public void onDestroy() {
+    }
+
+    /** 开始（重新）加载链路时调用，默认不做处理 */
+    public void onInit() {
+    }
+
+    /** 链路中的 loader 加载结束时调用，默认不做处理 */
+    public void onLoadComplete(AdLoader adLoader) {
+    }
 
     public abstract void onFallback();
 
-    public abstract boolean isComplete();
+    public abstract boolean isSupported();
 
-    public abstract void show(Activity activity, int index);
+    public abstract void showAd(Activity activity, int index);
 
     public abstract void onLoaded(AdLoader adLoader);
 }

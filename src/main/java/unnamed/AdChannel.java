@@ -13,4 +13,6 @@ public interface AdChannel {
     int getCount();
 
     boolean add(AdLoader adLoader);
+
+    String getChannelName();
 }

@@ -11,7 +11,7 @@ public interface AdComponent {
 
     void showInterstitialAd(Activity activity, TextInfo textInfo);
 
-    void showExpressAd(Activity activity, ContentPage contentPage);
+    void showExpressAd(Activity activity, RequestOptions2 contentPage);
 
     void loadAd(Context context, TextInfo textInfo);
 }

@@ -102,6 +102,9 @@ public class AdConfig2 {
     private boolean preload;
     private boolean customMap;
     private Map<String, List<String>> extraParams;
+    // set by AppSdkManager (Builder.clientInfo / meteorAppId): the device brand and the app id the tracking reports under
+    private String brand;
+    private String meteorAppId;
 
     public AdConfig2(
             int version,
@@ -1064,6 +1067,45 @@ public class AdConfig2 {
         return result;
     }
 
+    // the group ids this app supports, as one comma-separated text for the config request
+    public String getSupportGroupPackages() {
+        return groupIds == null ? "" : TextUtils.join(",", groupIds);
+    }
+
+    // the user is still pending while no user id is known
+    public boolean isPendingUser() {
+        return TextUtils.isEmpty(userId);
+    }
+
+    // told when the user revokes the privacy consent; none unless the app sets one
+    private RevokeCallback revokeCallback;
+    // the privacy switch of the config: 0 asks for the privacy consent
+    private int privacySwitch;
+
+    public RevokeCallback getRevokeCallback() {
+        return revokeCallback;
+    }
+
+    public int getPrivacySwitch() {
+        return privacySwitch;
+    }
+
+    // whether the stats may carry the device's location; no config turns it on
+    private boolean locationEnabled;
+
+    public boolean isLocationEnabled() {
+        return locationEnabled;
+    }
+
+    public void setUserId(String userId) {
+        long startTime = System.currentTimeMillis();
+        this.userId = userId;
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > OVERFLOW_THRESHOLD) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
     public List<String> getHostList() {
         long startTime = System.currentTimeMillis();
         List<String> result = hostList;
@@ -1132,6 +1174,19 @@ public class AdConfig2 {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
+    }
+
+    public String getBrand() {
+        return brand;
+    }
+
+    public String getMeteorAppId() {
+        return meteorAppId;
+    }
+
+    /** Gives the app's current user id (AppSdkManager hands the account component's). */
+    public interface UserIdProvider {
+        String getUserId();
     }
 
     public Builder newBuilder() {
@@ -1708,6 +1763,39 @@ public class AdConfig2 {
         private boolean customMapSet;
         private Map<String, List<String>> extraParams;
         private boolean extraParamsSet;
+        // AppSdkManager's options that no SDK code reads (kept on the builder), then the two the config carries
+        private int logLevelCode, restricted, adPageNo;
+        private boolean debuggable, unlisted;
+        private UserIdProvider userIdProvider;
+        private String languageCode, proxyAuth, uploadPath, uploadLimit, buildId, writeTimeout, pollInterval, syncWindow,
+                regionHost, zoneId, termsUrl, appSignature, metaDataValue, faqUrl, versionName, installerName;
+        private String brand;
+        private String meteorAppId;
+
+        public Builder logLevel(int logLevelCode) { this.logLevelCode = logLevelCode; return this; }
+        public Builder languageCode(String languageCode) { this.languageCode = languageCode; return this; }
+        public Builder proxyAuth(String proxyAuth) { this.proxyAuth = proxyAuth; return this; }
+        public Builder uploadPath(String uploadPath) { this.uploadPath = uploadPath; return this; }
+        public Builder uploadLimit(String uploadLimit) { this.uploadLimit = uploadLimit; return this; }
+        public Builder userIdProvider(UserIdProvider userIdProvider) { this.userIdProvider = userIdProvider; return this; }
+        public Builder buildId(String buildId) { this.buildId = buildId; return this; }
+        public Builder writeTimeout(String writeTimeout) { this.writeTimeout = writeTimeout; return this; }
+        public Builder pollInterval(String pollInterval) { this.pollInterval = pollInterval; return this; }
+        public Builder syncWindow(String syncWindow) { this.syncWindow = syncWindow; return this; }
+        public Builder regionHost(String regionHost) { this.regionHost = regionHost; return this; }
+        public Builder zoneId(String zoneId) { this.zoneId = zoneId; return this; }
+        public Builder termsUrl(String termsUrl) { this.termsUrl = termsUrl; return this; }
+        public Builder appSignature(String appSignature) { this.appSignature = appSignature; return this; }
+        public Builder listener(String metaDataValue) { this.metaDataValue = metaDataValue; return this; }
+        public Builder faqUrl(String faqUrl) { this.faqUrl = faqUrl; return this; }
+        public Builder version(String versionName) { this.versionName = versionName; return this; }
+        public Builder debuggable(boolean debuggable) { this.debuggable = debuggable; return this; }
+        public Builder unlisted(boolean unlisted) { this.unlisted = unlisted; return this; }
+        public Builder restricted(int restricted) { this.restricted = restricted; return this; }
+        public Builder adPageId(int adPageNo) { this.adPageNo = adPageNo; return this; }
+        public Builder installerName(String installerName) { this.installerName = installerName; return this; }
+        public Builder clientInfo(String brand) { this.brand = brand; return this; }
+        public Builder meteorAppId(String meteorAppId) { this.meteorAppId = meteorAppId; return this; }
 
         public Builder setDescription(String description) {
             long startTime = System.currentTimeMillis();
@@ -2355,6 +2443,8 @@ public class AdConfig2 {
                     finalPreload,
                     finalCustomMap,
                     finalExtraParams);
+            result.brand = brand;
+            result.meteorAppId = meteorAppId;
             long duration = System.currentTimeMillis() - startTime;
             if (duration > OVERFLOW_THRESHOLD) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

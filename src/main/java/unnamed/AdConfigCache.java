@@ -173,12 +173,12 @@ public class AdConfigCache {
     /**
      * 获取缓存的展示统计数据
      */
-    public static AdConfig3 loadShowCounts() {
+    public static Catalog loadShowCounts() {
         // 记录方法开始时间
         long __methodStartTime = System.currentTimeMillis();
 
 
-        AdConfig3 catalog =
+        Catalog catalog =
                 Catalog.getCachedData();
 
         // 记录方法执行耗时
@@ -197,7 +197,7 @@ public class AdConfigCache {
      * 更新展示统计数据
      * @param catalog 统计信息
      */
-    public static void saveShowCounts(AdConfig3 catalog) {
+    public static void saveShowCounts(Catalog catalog) {
         // 记录方法开始时间
         long __methodStartTime = System.currentTimeMillis();
 
@@ -323,7 +323,7 @@ public class AdConfigCache {
     }
 
     // 初始化/获取广告组统计信息
-    public static void recordShowCount(AdConfig3.AdGroup adGroup) {
+    public static void recordShowCount(Catalog.Entry adGroup) {
         // 记录方法开始时间
         long __methodStartTime = System.currentTimeMillis();
 
@@ -342,7 +342,7 @@ public class AdConfigCache {
     }
 
     // 更新统计信息
-    public static void updateShowCount(AdConfig3.AdGroup adGroup) {
+    public static void updateShowCount(Catalog.Entry adGroup) {
         // 记录方法开始时间
         long __methodStartTime = System.currentTimeMillis();
 
@@ -514,7 +514,7 @@ public class AdConfigCache {
      * 保存源数据
      * @param groups 源数据，为空或不含配置时不保存
      */
-    public static void saveSourceConfigs(AdConfig5 groups) {
+    public static void saveSourceConfigs(GlobalConfig groups) {
         // 记录方法开始时间
         long __methodStartTime = System.currentTimeMillis();
         if (groups == null || groups.posConfigs == null
@@ -568,16 +568,16 @@ public class AdConfigCache {
      * 获取缓存的源数据
      * @return 缓存的源数据
      */
-    public static AdConfig5 loadSourceConfigs() {
+    public static GlobalConfig loadSourceConfigs() {
         // 记录方法开始时间
         long __methodStartTime = System.currentTimeMillis();
 
-        AdConfig5 config = null;
+        GlobalConfig config = null;
         String json = null;
         try {
             MMKV mmkv = MmkvProvider.openStore(cacheStoreName);
             json = mmkv.decodeString(sourceConfigsKey, null);
-            config = JSON.parseObject(json, AdConfig5.class);
+            config = JSON.parseObject(json, GlobalConfig.class);
         } catch (Exception e) {
             ErrorInfo errorInfo = new ErrorInfo();
             errorInfo.rawContent = json;

@@ -108,7 +108,7 @@ public class AdConfigCenter {
             String hashedKey = config.hashKey;
             configId = config.configId;
             if (!TextUtils.isEmpty(hashedKey)) {
-                AdConfigCache.saveHashedKey(hashedKey);
+                AdConfigCache.saveAdSourceIdConfigs(hashedKey);
                 AdSourceConfigManager.clear();
                 try {
                     AdSourceManager.requireInstance().loadAllConfigs();
@@ -262,7 +262,7 @@ public class AdConfigCenter {
         long spanStart = System.currentTimeMillis();
 
         if (Logger.isEnabled()) {
-            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AutoStrategyConverter.describeCatalog(catalog));
+            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AutoStrategyConverter.serialize(catalog));
         }
 
 
@@ -807,6 +807,12 @@ public class AdConfigCenter {
         }
     }
 
+    /** Whether loaders may be shared between positions (the config's share status). */
+    public boolean isCacheEnabled() {
+        GlobalConfig config = AdConfigCache.loadSourceConfigs();
+        return config != null && config.adConfig != null && config.adConfig.shareStatus;
+    }
+
     public boolean isBidAllowed() {
         long spanStart = System.currentTimeMillis();
 
@@ -1031,7 +1037,7 @@ public class AdConfigCenter {
             Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            StrategyLoaderHolder.getInstance().fetchFileStrategy(response -> {
+            AdStrategyLoader.getInstance().fetchFileStrategy(response -> {
                 onFetchSuccess(response);
             }, error -> {
                 onFetchError(error);

@@ -196,7 +196,7 @@ public class AdDispatcher implements AdScheduler {
         scheduleLoad(loader, false);
         tryLoadNext(loader);
         Logger.debug(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        waterfall.removeLoader(loader);
+        waterfall.disposeLoader(loader);
         long __end = System.currentTimeMillis() - __start;
         if (__end > 1716205786949L) {
             System.out.println(__end + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,7 +342,7 @@ public class AdDispatcher implements AdScheduler {
 
         loadedKeys.add(loader.getUniqueKey());
         AdChannel channel = getChannel(loader);
-        channel.submit(loader, forceLoad);
+        channel.remove(loader, forceLoad);
 
         int arg1 = forceLoad ? ARG_FORCE : ARG_NORMAL;
         handler.obtainMessage(MSG_PROCESS_REQUEST, arg1, loader.priority, loader.getSourceId()).sendToTarget();
@@ -370,7 +370,7 @@ public class AdDispatcher implements AdScheduler {
     public void onSlotFailed(AdLoader loader, int index) {
         long __start = System.currentTimeMillis();
         boolean loadCompleted = loader.loadCompleted;
-        Logger.notice(
+        Logger.info(
                 logTag,
                 requestId + StringDecoder.decode(new byte[]{}, new byte[]{})
         );
@@ -422,8 +422,8 @@ public class AdDispatcher implements AdScheduler {
                 continue;
             }
             AdChannel channel = getChannel(slot.loader);
-            if (channel.accepts(slot.loader)) {
-                waterfall.getStats().recordEvent(waterfall.statFallback);
+            if (channel.add(slot.loader)) {
+                StatsTracker.getInstance().record(waterfall.logPrefix, 1);
                 slot.started.set(true);
                 // 延时投递 MSG_LOAD_LOADER，加载完成时会被取消
                 postDelayedLoad(slot.loader);
@@ -589,7 +589,7 @@ public class AdDispatcher implements AdScheduler {
         }
         int startIndex2 = slot.position;
 
-        AdConfig5 loadConfig2 = AdConfigCache.loadSourceConfigs();
+        GlobalConfig loadConfig2 = AdConfigCache.loadSourceConfigs();
 
         int n2;
         if (loadConfig2 != null) {
@@ -732,10 +732,10 @@ public class AdDispatcher implements AdScheduler {
                 Logger.debug(logName, key);
 
                 AdLoader following;
-                for (AdLoader next = this.waterfall.head; next != null; next = following) {
+                for (AdLoader next = this.waterfall.headLoader; next != null; next = following) {
                     following = next.getNext();
                     if (!next.isCancelled()) {
-                        this.waterfall.cancelLoader(next, true);
+                        this.waterfall.dropLoader(next, true);
                         if (this.isLogEnabled()) {
                             String removedMsg = requestId + (StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.priority + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             Logger.debug(tag, removedMsg);
@@ -822,7 +822,7 @@ public class AdDispatcher implements AdScheduler {
 
     public void checkAndFinish() {
         long __start = System.currentTimeMillis();
-        if (waterfall.hasFallback()) {
+        if (waterfall.isAllSettled()) {
             Logger.debug(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             waterfall.onFallback();
         }

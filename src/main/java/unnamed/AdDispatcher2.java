@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -20,6 +21,4 @@ public interface AdDispatcher2 {
     List<AdCandidate> filterValidAds(List<AdCandidate> candidates);
 
     List<AdCandidate> sortByEcpm(List<AdCandidate> candidates, Comparator<AdCandidate> comparator);
-
-    int compare(Object first, Object second);
 }

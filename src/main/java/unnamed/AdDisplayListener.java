@@ -10,7 +10,7 @@ public interface AdDisplayListener extends AdComponent {
     @Deprecated
     void showInterstitialAd(Activity activity, TextInfo textInfo);
 
-    void showExpressAd(Activity activity, ContentPage contentPage);
+    void showExpressAd(Activity activity, RequestOptions2 contentPage);
 
     void loadAd(Context context, TextInfo textInfo);
 
@@ -36,7 +36,7 @@ public interface AdDisplayListener extends AdComponent {
         }
 
         @Override
-        public void showExpressAd(final Activity activity, final ContentPage contentPage) {
+        public void showExpressAd(final Activity activity, final RequestOptions2 contentPage) {
             long start = System.currentTimeMillis();
             long duration = System.currentTimeMillis() - start;
             if (duration > 1716205786472L) {

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
-public class AdExposureController implements EventHandler {
+public class AdExposureController implements StrategyReporter {
 
     private final int targetType = 20001;
     private final String targetTag = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -118,6 +118,11 @@ public class AdInfoBean {
         this.price = price;
     }
 
+    /** The price as the ecpm the screens compare; 0 while no price is known. */
+    public double getEcpm() {
+        return price == null ? 0.0 : price;
+    }
+
     public int getPriority() {
         return priority;
     }

@@ -6,5 +6,5 @@ package unnamed;
 public interface AdInstanceFactory {
     int getPriority(String type);
 
-    AdInstance createAd(String type);
+    AdChannel createAd(String type);
 }

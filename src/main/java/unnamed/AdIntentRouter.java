@@ -34,8 +34,8 @@ public class AdIntentRouter {
                 EventReporter.setExtra(payload.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 boolean launchActivity = payload.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 // 需要时启动配置中的 Activity
-                if(launchActivity && AppBootstrap.getAppConfig()!=null && AppBootstrap.getAppConfig().initComponents()!=null){
-                    Intent intent = new Intent(context, AppBootstrap.getAppConfig().initComponents());
+                if(launchActivity && AppBootstrap.getAppConfig()!=null && AppBootstrap.getAppConfig().getActivityClass()!=null){
+                    Intent intent = new Intent(context, AppBootstrap.getAppConfig().getActivityClass());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }

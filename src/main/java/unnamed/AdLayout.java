@@ -20,13 +20,15 @@ public interface AdLayout {
 
     ImageView getVideoView();
 
-    TextView getButtonView();
+    View getButtonView();
 
     View getCloseView();
 
     View getRootView();
 
     ViewGroup getBannerContainer();
+
+    <T extends ViewGroup> T getAdContainer();
 
     Context getContext();
 

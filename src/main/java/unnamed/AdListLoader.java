@@ -179,10 +179,10 @@ public class AdListLoader implements AdDispatcher2 {
     }
 
 
-    public AdChainFactory.LoadResult buildLoadResult(PositionConfigBean.PositionConfigItem config, AdRequestConfig.AdRequestParams param,
-            AdChainFactory.LoadParams loadParams, @Nullable LoadMonitor monitor) {
+    public AdChainFactory.LoadResult buildLoadResult(PositionConfigBean.PositionConfigItem config, GlobalConfig.PositionAdType param,
+            AdChainFactory.AdRequestParams loadParams, @Nullable SkipPolicy monitor) {
         long startTime = System.currentTimeMillis();
-        AdChainFactory.LoadResult result = AdChainFactory.createLoadResult(loadParams, config, param, monitor);
+        AdChainFactory.LoadResult result = AdChainFactory.tryLoadItem(loadParams, config, param, monitor);
         if (result.loader == null) {
             if (!TextUtils.isEmpty(result.message)) {
                 Logger.debug(logTag, logPrefix + result.message);
@@ -210,7 +210,7 @@ public class AdListLoader implements AdDispatcher2 {
     @Override
     public void load(@MainThread ResultCallback3<List<AdCandidate>> callback) {
         long startTime = System.currentTimeMillis();
-        ThreadHelper.runInBackground(() -> loadInBackground(callback));
+        ThreadHelper.executeTask(() -> loadInBackground(callback));
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         long threshold = 1716205786951L;
@@ -219,17 +219,16 @@ public class AdListLoader implements AdDispatcher2 {
         }
     }
 
-    public AdChainFactory.LoadParams buildLoadParams() {
+    public AdChainFactory.AdRequestParams buildLoadParams() {
         long startTime = System.currentTimeMillis();
-        AdChainFactory.LoadParams params = new AdChainFactory.LoadParams();
+        AdChainFactory.AdRequestParams params = new AdChainFactory.AdRequestParams();
         AdChainNode chain = loaderParams;
         params.context = chain.context;
-        params.preferCache = preferCache;
-        params.positionId = chain.positionId;
+        params.posName = chain.providerName;
         params.positionConfig = positionConfig;
-        params.workerParams = chain.workerParams;
-        params.sessionId = chain.tracker.getSessionId();
-        params.requestId = loaderParams.tracker.getRequestId();
+        params.sourceConfig = chain.source;
+        params.callback = chain.strategy.getPayload();
+        params.requestTime = loaderParams.strategy.getTimestamp();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         long threshold = 1716205786952L;
@@ -247,25 +246,25 @@ public class AdListLoader implements AdDispatcher2 {
         long startTime = System.currentTimeMillis();
         Logger.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<AdCandidate> validCandidates = new ArrayList<>();
-        AdRequestConfig.AdRequestParams requestParams = AdRequestConfigStore.getInstance().get(loaderParams.getParamsKey());
-        DefaultLoadMonitor monitor = SdkRuntime.isMonitorEnabled() ? new DefaultLoadMonitor() : null;
-        LoaderCollector collector = new LoaderCollector(loaderParams.getCollectorKey());
-        AdChainFactory.LoadParams loadParams = buildLoadParams();
+        GlobalConfig.PositionAdType requestParams = AdConfigCenter.getInstance().getSourceById(positionConfig.getAdPositionType());
+        SkipPolicy monitor = AppBootstrap.isDebugEnabled() ? new TraceRecorder() : null;
+        LoaderBinder collector = new LoaderBinder(loaderParams.source.getPositionKey());
+        AdChainFactory.AdRequestParams loadParams = buildLoadParams();
         boolean shouldNotify = false;
         for (AdCandidate candidate : candidates) {
             AdChainFactory.LoadResult result = buildLoadResult(candidate.configItem, requestParams, loadParams, monitor);
-            shouldNotify |= result.shouldNotify;
+            shouldNotify |= result.skip;
             AdLoader loader = result.loader;
             if (loader == null) {
                 continue;
             }
             bindLoader(candidate, loader);
             validCandidates.add(candidate);
-            collector.add(loader);
+            collector.attachToLoader(loader);
             loaderParams.addLoader(loader);
         }
         if (shouldNotify) {
-            MessageHelper.show(SdkRuntime.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            MessageHelper.show(loaderParams.context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (Logger.isEnabled() && validCandidates.size() > 0) {
             for (AdCandidate candidate : validCandidates) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.talratra.guang.content.base.ContentAdType;
+
 /**
  * What the ad core asks of ad listener, as its implementations give it.
  */

@@ -2,7 +2,7 @@ package unnamed;
 
 public class AdListenerLogger implements AdListener2 {
 	@Override
-	public void onAdShown() {
+	public void onAdShowed() {
 		long startTime = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1716205786910L) {
@@ -22,7 +22,7 @@ public class AdListenerLogger implements AdListener2 {
 	}
 
 	@Override
-	public void onAdReceived(NativeAdBase adData) {
+	public void onAdDataReady(NativeAdBase<?> adData) {
 		long startTime = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1716205786910L) {
@@ -32,7 +32,7 @@ public class AdListenerLogger implements AdListener2 {
 	}
 
 	@Override
-	public void onAdStarted() {
+	public void onAdShowRequest() {
 		long startTime = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1716205786910L) {
@@ -42,7 +42,7 @@ public class AdListenerLogger implements AdListener2 {
 	}
 
 	@Override
-	public void onAdDisplayed(KeyValueInfo keyValueInfo) {
+	public void onAdShowed(KeyValueInfo keyValueInfo) {
 		long startTime = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1716205786910L) {
@@ -52,7 +52,7 @@ public class AdListenerLogger implements AdListener2 {
 	}
 
 	@Override
-	public void onAdCompleted() {
+	public void onVideoFinish() {
 		long startTime = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1716205786910L) {
@@ -62,7 +62,7 @@ public class AdListenerLogger implements AdListener2 {
 	}
 
 	@Override
-	public void onAdDismissed(KeyValueInfo keyValueInfo) {
+	public void onAdRewardSkip(KeyValueInfo keyValueInfo) {
 		long startTime = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1716205786910L) {
@@ -72,7 +72,7 @@ public class AdListenerLogger implements AdListener2 {
 	}
 
 	@Override
-	public void onAdPreload() {
+	public void onAdPrepared() {
 		long startTime = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1716205786910L) {

@@ -19,10 +19,10 @@ public class AdLoadController extends AdChainNode {
     public AdLoadController(Card card) {
         super(card);
         String s = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String s1 = OpenAdSdk.isEnabled() ? StringDecoder.decode(new byte[]{},
+        String s1 = AppBootstrap.isDebugEnabled() ? StringDecoder.decode(new byte[]{},
                 new byte[]{}) : s;
         this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + groupId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                         card.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + kind + StringDecoder.decode(new byte[]{}, new byte[]{}) + s1 + StringDecoder.decode(new byte[]{}, new byte[]{});
+                         card.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + kind + StringDecoder.decode(new byte[]{}, new byte[]{}) + s1 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     private void notifyAdLoaded() {
@@ -75,12 +75,12 @@ public class AdLoadController extends AdChainNode {
         long start = System.currentTimeMillis();
 
         this.headLoader = this.tailLoader = first;
-        if (first.getLoadListener() == null || !(first.getLoadListener() instanceof AdLoadController)) {
+        if (first.getChain() == null || !(first.getChain() instanceof AdLoadController)) {
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            detachLoader(first);
+            disposeLoader(first);
             this.headLoader = first;
             this.tailLoader = first;
-            first.setLoadListener(this);
+            first.setChain(this);
         }
 
         long elapsed = System.currentTimeMillis() - start;
@@ -284,7 +284,7 @@ public class AdLoadController extends AdChainNode {
 
                         Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), ordered);
                         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        detachLoader(currentLoader);
+                        disposeLoader(currentLoader);
                         addLoader(nextLoader);
                         boolean support = isSupported();
 
@@ -366,7 +366,7 @@ public class AdLoadController extends AdChainNode {
                 return;
             }
 
-            loader.setLoadListener(this);
+            loader.setChain(this);
 
             Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
             boolean isLatestLoader = loader.isOutdated();
@@ -382,7 +382,7 @@ public class AdLoadController extends AdChainNode {
                 }
 
                 Logger.infoToFile(logTag, logPrefix + expiredType + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), ordered);
-                detachLoader(loader);
+                disposeLoader(loader);
                 AdLoader newLoader = popLoader(loader.isPriority(), true);
                 if (newLoader == loader) {
                     newLoader = null;
@@ -393,7 +393,7 @@ public class AdLoadController extends AdChainNode {
 
                     Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getPositionId(), ordered);
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    removeFromChain(loader, false);
+                    dropLoader(loader, false);
                     addLoader(newLoader);
                     showAd(context, fixedWidth);
                 } else {
@@ -433,7 +433,7 @@ public class AdLoadController extends AdChainNode {
                     // 获取到了替换的广告，此时需要播放的是替换的广告，新的广告加入到loader链条中
                     // 原有的广告，加入缓存中
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    detachLoader(loader);
+                    disposeLoader(loader);
                     addLoader(resultLoader);
 
                     if (!loader.isDirectPlay()) {
@@ -480,7 +480,7 @@ public class AdLoadController extends AdChainNode {
                     }
 
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    detachLoader(loader);
+                    disposeLoader(loader);
                     addLoader(resultLoader);
 
                     if (!loader.isDirectPlay()) {
@@ -523,13 +523,13 @@ public class AdLoadController extends AdChainNode {
                 }
 
                 if (source != null && !source.isBelowBidLimit(null, resultLoader)) {
-                    AdLoaderMerger.logAndRoute(resultLoader, loader, insertedLoader);
+                    AdLoaderLogger.logAndRoute(resultLoader, loader, insertedLoader);
                 }
             }
 
             if (source != null && !source.isBelowBidLimit(null, resultLoader)) {
-                resultLoader = resultLoader.copyFor(appContext, getSource(), config, slotId, listener);
-                resultLoader.setLoadListener(this);
+                resultLoader = resultLoader.copy(context, getSource(), config, slotId, listener);
+                resultLoader.setChain(this);
                 resultLoader.show(context, fixedWidth);
             } else {
                 reportResult(resultLoader);

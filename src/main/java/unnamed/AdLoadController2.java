@@ -27,7 +27,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
                     getLoaderStates(AdLoadController2.this).put(adLoader, true);
                     Logger.infoToFile(logTag, logPrefix +
                                     StringDecoder.decode(new byte[]{},
-                                            new byte[]{}) + adLoader.getSource().getName() +
+                                            new byte[]{}) + adLoader.getSourceName() +
                                     StringDecoder.decode(new byte[]{},
                                             new byte[]{}) + adLoader.getPositionId() +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -56,15 +56,23 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
     public AdChainNode delegate;
     public boolean isBlocked = false;
     private boolean isLoading;
-    private boolean stopped;
+    public boolean requestStopped;
     public static final int INVALID_INDEX = -1;
     private AdLoader pendingLoader;
     private static final int MAX_ATTEMPTS = 25;
     private final Map<AdLoader, Boolean> loaderStates = new HashMap<>();
     private double bestEcpm = -1.0;
 
-    public AdLoadController2(AdLoadParams params) {
+    /** Hears whether a layer's config has an ad; the chain's listener hears it when it is one. */
+    public interface StatusListener {
+        void onHasAd(String key, boolean hasAd);
+    }
+
+    public final String statusKey;
+
+    public AdLoadController2(Card params) {
         super(params);
+        this.statusKey = slotId;
     }
 
     private void configure(AdWaterfall config) {
@@ -74,16 +82,16 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
         if (config == null) {
             emptyWaterfall = true;
         } else {
-            emptyWaterfall = (currentLoader = config.getFirstLoader()) == null;
+            emptyWaterfall = (currentLoader = config.headLoader) == null;
         }
-        if (!canLoad() && !allowFallback) {
+        if (!verifyChain() && !allowFallback) {
             Logger.infoToFile(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}), ordered);
-        } else if (parallelLoad) {
-            startConcurrentLoad();
+        } else if (bidding) {
+            runWaterfall();
         } else {
-            startSequentialLoad();
+            startLoad();
         }
         long time = System.currentTimeMillis() - startTime;
         if (time > 1716205786914L) {
@@ -119,8 +127,8 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
             }
             return false;
         }
-        if (remaining == 0 && Logger.isDebug()) {
-            Logger.logError(logTag,
+        if (remaining == 0 && Logger.isEnabled()) {
+            Logger.debugWithThrowable(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}), new Throwable());
         }
@@ -134,10 +142,10 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
 
     private void handleLoadSuccess() {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = getBestLoader();
+        AdLoader loader = findBestLoader();
         if (loader != null) {
             if (loader.isBidding() || loader.isFromCache()) {
-                onLoaderReplaced(loader, currentLoader);
+                bindNext(loader, currentLoader);
             }
             loader.markUsed();
         }
@@ -155,9 +163,9 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
         Logger.infoToFile(logTag,
                 logPrefix + StringDecoder.decode(new byte[]{},
                 new byte[]{}), ordered);
-        stopLoading();
-        recordWinner(loader);
-        AdLoader winner = getBestLoader();
+        mainHandler.removeCallbacksAndMessages(null);
+        setLoaderActive(loader);
+        AdLoader winner = findBestLoader();
         String winnerDetails = winner != null
                 ? StringDecoder.decode(new byte[]{},
                 new byte[]{}) + winner.getSourceName()
@@ -168,13 +176,13 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
         Logger.infoToFile(logTag,
                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerDetails, ordered);
-        ThreadUtils.runOnUiThread(() -> onLoadFinished());
+        ThreadHelper.postToMainThread(() -> reportAdLoaded());
         adReady = true;
-        LoadListener listener = this.listener;
+        AdListener2 listener = this.listener;
         if (listener != null) {
-            listener.onLoaded(resultInfo);
+            listener.onAdLoaded();
         }
-        AdLoader last = getBestLoader();
+        AdLoader last = findBestLoader();
         String positionId = last != null ? last.getPositionId() : empty;
         Logger.infoToFile(logTag,
                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
@@ -191,7 +199,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
         Logger.infoToFile(logTag,
                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
-        AdCallback callback = this.adCallback;
+        AdListener2 callback = this.listener;
         if (callback != null) {
             callback.onAdLoaded();
         }
@@ -263,7 +271,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
 
             // compare the cached loader's eCPM with the bidding results of the delegate chain
             if (cached != null && delegate != null) {
-                AdCompareResult result = delegate.compareBidWithPlaceholder();
+                AdCompareResult result = delegate.getPlaceholder();
                 AdLoader placeholder = result.placeholder;
                 replaceSource = result.replaceSource;
 
@@ -374,7 +382,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
                         AdChainNode ownerChain = currentLoader.getChain();
                         if (ownerChain != null) {
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            ownerChain.removeFromChain(currentLoader, false);
+                            ownerChain.dropLoader(currentLoader, false);
                         }
 
                         addLoader(currentLoader);
@@ -413,7 +421,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
 
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                            removeFromChain(cached, false);
+                            dropLoader(cached, false);
                             cached.setNext(null);
 
                             if (cached.isSuccess()) {
@@ -439,7 +447,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
                             if (ownerChain != null) {
                                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                                ownerChain.removeFromChain(currentLoader, false);
+                                ownerChain.dropLoader(currentLoader, false);
                             }
                         }
 
@@ -487,7 +495,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
                 if (ownerChain != null) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    ownerChain.removeFromChain(currentLoader, false);
+                    ownerChain.dropLoader(currentLoader, false);
                 }
             }
 
@@ -615,7 +623,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
         String msg = loader != null ? loader.getLoaderName() : "";
         Logger.infoToFile(logTag,
                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg
-                + StringDecoder.decode(new byte[]{}, new byte[]{}), onLogPrint);
+                + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
         if (listener != null) listener.onAdLoaded();
         // report when this call took longer than the threshold
         long elapsed = System.currentTimeMillis() - start;
@@ -631,7 +639,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
         if (this.adReady) {
             Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getSource() != null) {
-                getSource().notifyAdReady(this.providerName);
+                getSource().notifyResult(this.providerName);
             }
             long duration = System.currentTimeMillis() - start;
             if (duration > 1716205786914L) {
@@ -684,7 +692,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
                 AdChainNode rootNode = this.currentLoader.getOwnerNode();
                 if (rootNode != null) {
                     this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    rootNode.removeFromChain(this.currentLoader, false);
+                    rootNode.dropLoader(this.currentLoader, false);
                 }
                 addLoader(this.currentLoader);
             } else if (hasBidding) {
@@ -716,7 +724,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
                                 AdChainNode rootNodeBidding = this.currentLoader.getOwnerNode();
                                 if (rootNodeBidding != null) {
                                     this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                    rootNodeBidding.removeFromChain(this.currentLoader, false);
+                                    rootNodeBidding.dropLoader(this.currentLoader, false);
                                 }
                             }
                             addLoader(this.currentLoader);
@@ -738,7 +746,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
                         AdChainNode rootNode2 = this.currentLoader.getOwnerNode();
                         if (rootNode2 != null) {
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            rootNode2.removeFromChain(this.currentLoader, false);
+                            rootNode2.dropLoader(this.currentLoader, false);
                         }
                     }
                     addLoader(this.currentLoader);
@@ -758,7 +766,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
                     this.cachedLoader = curr;
                 }
             }
-            processCurrentAd();
+            startLoading();
             long duration = System.currentTimeMillis() - start;
             if (duration > 1716205786914L) {
             	System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -777,19 +785,19 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
         if (source != null) {
             AdLoader selected = pollLoader();
             if (selected != null) {
-                source.append(
+                source.appendLog(
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 selected.getAdController().getPlatformName());
-                source.append(
+                source.appendLog(
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 selected.getAdUnitId());
-                source.append(
+                source.appendLog(
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 selected.getPlacementId());
-                source.append(
+                source.appendLog(
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                source.notifyLoadedAd());
-                source.append(
+                                source.isLoadFlag());
+                source.appendLog(
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 selected.getDescription());
             }
@@ -857,13 +865,24 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
         }
         Logger.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + ready + StringDecoder.decode(new byte[]{}, new byte[]{}) + missing);
         if (ready && missing) {
-            getSource().requestLoad(slotId);
+            getSource().refreshLoad();
             Logger.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716205786914L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    // puts the loader picked again at the head of this chain (none: the chain keeps its head)
+    private void refreshLoader(AdLoader loader) {
+        if (loader != null) {
+            setHead(loader);
+        }
+    }
+
+    public StatusListener getStatusListener() {
+        return listener instanceof StatusListener ? (StatusListener) listener : null;
     }
 
     public static Map getLoaderStates(AdLoadController2 controller) {
@@ -1076,10 +1095,10 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
     private void handleAdLoaded() {
         long startTime = System.currentTimeMillis();
 
-        AdLoader currentLoader = getFirstAvailable();
+        AdLoader currentLoader = pollLoader();
 
         if (source != null && currentLoader != null) {
-            source.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdSource().getSourceType());
+            source.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdController().getPlatformName());
             source.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdPositionId());
             source.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdPositionType());
             source.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + source.isLoadFlag());
@@ -1092,8 +1111,8 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName + StringDecoder.decode(new byte[]{}, new byte[]{})
         , ordered);
 
-        if (adListener != null) {
-            adListener.onAdLoaded();
+        if (listener != null) {
+            listener.onAdLoaded();
         }
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -1111,8 +1130,8 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
                 logTag,
                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
         , ordered);
-        if (adListener != null) {
-            adListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (listener != null) {
+            listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -1182,7 +1201,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
                         logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + floor + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
                 addLoader(currentLoader);
-                processCurrentAd();
+                startLoading();
             } else {
                 Logger.debug(
                         logTag,
@@ -1389,14 +1408,14 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
             if (nextLoader != null) {
                 Logger.infoToFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.ordered);
                 this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                this.removeFromChain(nextLoader, false);
+                this.dropLoader(nextLoader, false);
                 addLoader(nextLoader);
             }
             if (verifyChain()) {
                 this.mainHandler.removeCallbacksAndMessages(null);
                 if (nextLoader != null) {
                     filled = true;
-                    Logger.infoToFile(this.logTag, this.logPrefix + nextLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getAdInfo().getId(), this.ordered);
+                    Logger.infoToFile(this.logTag, this.logPrefix + nextLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getAdId(), this.ordered);
                 }
                 this.runDeferredLoad();
             } else {
@@ -1501,21 +1520,26 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
                     this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             current.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             current.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            current.getPositionInfo().getType() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            current.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             processedState + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     this.ordered);
 
             current.destroy();
-            getSource().releaseSlot(this.slotId);
+            getSource().incrementLoadCount(this.slotId);
             current = current.getNext();
         }
 
         this.mainHandler.postDelayed(this.adTracker.getTimeoutTask(), this.expireTime);
-        new ResultHelper.ResultChecker(this.resultSource).execute();
+        scheduleLoop();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716205786913L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** The strategy this controller loads by; the chain factory binds each loader's stats to it. */
+    public AdStrategy getCallback() {
+        return adTracker;
     }
 
     public void setStrategy(AdStrategy tracker) {
@@ -1571,7 +1595,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
         if (this.isLoading) {
             if (this.adReady && pollLoader() != null) {
                 Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                getSource().notifyReady(this.slotId);
+                getSource().notifyResult(this.slotId);
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1716205786914L) {
                     System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1599,7 +1623,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
         }
 
         Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        getSource().notifyReady(this.slotId);
+        getSource().notifyResult(this.slotId);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716205786914L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1625,8 +1649,8 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
             --remainingLoops;
 
             if (canShowLoader(current) && current.ready && current.valid &&
-                    (bestLoader == null && current.ecpm != null ||
-                            (current.ecpm != null && current.ecpm > bestLoader.ecpm))) {
+                    (bestLoader == null && current.hasEcpm ||
+                            (current.hasEcpm && current.ecpm > bestLoader.ecpm))) {
                 bestLoader = current;
             }
         }
@@ -1645,7 +1669,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
 
     public void scheduleLoop() {
         long startTime = System.currentTimeMillis();
-        ThreadUtils.runOnMainThread(this::startLoad, false);
+        ThreadHelper.runOnMainThread(this::startLoad, false);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716205786913L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1673,7 +1697,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
             if (needReport) {
                 Logger.warn(logTag, logTag + StringFog.decrypt(new byte[]{}, new byte[]{}) + loader.getPositionId());
                 log.append(StringFog.decrypt(new byte[]{}, new byte[]{}));
-                fallbackIfEmpty(loader);
+                dropLoader(loader, false);
                 cacheLoader(providerName, loader);
                 if (adReady && source != null) {
                     source.notifyResult(providerName);
@@ -1711,14 +1735,14 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
                 loader.skipped = true;
             }
         }
-        if (shouldStopWaiting()) {
+        if (isAllSettled()) {
             mainHandler.removeCallbacksAndMessages(null);
             adTracker.onStopped();
         }
         if (!loaderStates.containsKey(loader) && loader instanceof BiddingAdLoader2 && loader.isLoaded() && loader.isBidding() && !loader.failed && !loader.skipped) {
             loaderStates.put(loader, false);
             scheduleLoader(loader);
-            Logger.debug(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringFog.decrypt(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            Logger.debug(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringFog.decrypt(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringFog.decrypt(new byte[]{}, new byte[]{}));
             ((BiddingAdLoader2) loader).startLoad();
             loader.loadStat.setStartTime(SystemClock.uptimeMillis());
             long duration = System.currentTimeMillis() - startTime;
@@ -1727,7 +1751,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
             }
             return;
         } else {
-            Logger.debug(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringFog.decrypt(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            Logger.debug(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringFog.decrypt(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringFog.decrypt(new byte[]{}, new byte[]{}));
         }
         resultHandler.removeMessages(1, loader);
         loaderStates.remove(loader);
@@ -1735,18 +1759,18 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
             if (loader.failed) {
                 markFailed(loader);
                 log.append(StringFog.decrypt(new byte[]{}, new byte[]{}));
-                removeFromChain(loader, false);
+                dropLoader(loader, false);
                 cacheLoader(providerName, loader);
                 log.append(StringFog.decrypt(new byte[]{}, new byte[]{}));
                 appendToChain(loader);
             }
             AdLoader bidLoader = findBestLoader();
             if (bidLoader != null) {
-                bidLoader.setObserver(this);
+                bidLoader.setChain(this);
                 Logger.infoToFile(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}) + bidLoader.getPositionId() + StringFog.decrypt(new byte[]{}, new byte[]{}) + bidLoader.getEcpm(), ordered);
                 if (!adReady) {
                     log.append(StringFog.decrypt(new byte[]{}, new byte[]{}));
-                    removeFromChain(bidLoader, false);
+                    dropLoader(bidLoader, false);
                     addLoader(bidLoader);
                 }
             }
@@ -1754,7 +1778,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
                 mainHandler.removeCallbacksAndMessages(null);
                 if (bidLoader != null) {
                     filled = true;
-                    Logger.infoToFile(logTag, logPrefix + bidLoader.getPositionId() + StringFog.decrypt(new byte[]{}, new byte[]{}) + bidLoader.getSource().getName() + StringFog.decrypt(new byte[]{}, new byte[]{}) + bidLoader.getPriority(), ordered);
+                    Logger.infoToFile(logTag, logPrefix + bidLoader.getPositionId() + StringFog.decrypt(new byte[]{}, new byte[]{}) + bidLoader.getSourceName() + StringFog.decrypt(new byte[]{}, new byte[]{}) + bidLoader.getPriority(), ordered);
                 }
                 scheduleLoop();
             } else {
@@ -1779,7 +1803,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
                 return;
             }
         }
-        if (isChainReady()) {
+        if (isChainComplete()) {
             mainHandler.removeCallbacksAndMessages(null);
             Logger.infoToFile(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}), ordered);
             adTracker.onExhausted();
@@ -1799,7 +1823,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
         if (loader != null) {
             loading = true;
             Logger.infoToFile(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}), ordered);
-            ThreadHelper.postToMainThread(() -> notifyAdLoaded(loader));
+            ThreadHelper.postToMainThread(() -> handleAdLoaded(loader));
         } else {
             Logger.infoToFile(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}) + groupId, ordered);
             Logger.infoToFile(logTag, logPrefix + StringFog.decrypt(new byte[]{}, new byte[]{}), ordered);
@@ -1847,7 +1871,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
         long lastTime = System.currentTimeMillis();
         Logger.infoToFile(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 logPrefix, loader.getIndex(), loader.positionId,
-                loader.getSourceName(), loader.getAdSource().getSourceType()), ordered);
+                loader.getSourceName(), loader.getAdController().getPlatformName()), ordered);
 
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -1927,14 +1951,14 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
     @Override
     public void update(Observable observable, Object event) {
         long lastTime = System.currentTimeMillis();
-        if (!(event instanceof AdEvent)) {
+        if (!(event instanceof AdSlot2)) {
             long costTime = System.currentTimeMillis() - lastTime;
             if (costTime > 1716205786914L) {
                 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        AdEvent msg = (AdEvent) event;
+        AdSlot2 msg = (AdSlot2) event;
 
         String key = msg.slotId;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(key)) {
@@ -1947,7 +1971,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
             onFallback();
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(key)) {
             appendReport(msg.payload);
-            applyConfig(msg.payload);
+            configure(msg.payload);
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(key)) {
             Logger.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg.ecpm);
 

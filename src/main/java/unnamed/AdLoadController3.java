@@ -16,7 +16,7 @@ public class AdLoadController3 implements AdStrategy {
     public AdLoadController3(AdLoadController2 config) {
         this.config = config;
         this.loadStarted = new AtomicBoolean(false);
-        this.logTag = config.tag;
+        this.logTag = config.logTag;
         this.logMessage = config.logPrefix;
     }
 
@@ -25,8 +25,7 @@ public class AdLoadController3 implements AdStrategy {
         boolean hasAd = AdSelector.hasAd(config.layerIndex, config.placementId, config.getAdType());
         notifyHasAd(hasAd);
         config.applyBids(adPrice, config.delegate);
-        AdAnalytics analytics = config.analytics;
-        AdAnalytics.AdActionHelper helper = new AdAnalytics.AdActionHelper(analytics);
+        AdSlotManager.AdActionHelper helper = new AdSlotManager.AdActionHelper(config.source);
         helper.clearListeners();
         ThreadHelper.postToMainThread(this::onSuccessCallback);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -65,7 +64,7 @@ public class AdLoadController3 implements AdStrategy {
         long currentTimeMillis = System.currentTimeMillis();
         config.active = true;
         Logger.info(logTag, logMessage + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        loadAds();
+        start();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716205786946L) {
             System.out.println(elapsed
@@ -77,10 +76,10 @@ public class AdLoadController3 implements AdStrategy {
         // 收集每个渠道的最高价格
         long currentTimeMillis = System.currentTimeMillis();
         Map<String, Double> prices = new HashMap<>();
-        AdLoader currentLoader = config.loaderHead;
+        AdLoader currentLoader = config.headLoader;
         while (currentLoader != null) {
             if (currentLoader.isLoaded() || currentLoader.isFailed()) {
-                String channel = currentLoader.getSource().getChannel();
+                String channel = currentLoader.getAdSource().getSourceName();
                 boolean isAvailable = currentLoader.isSuccess() || currentLoader.cached;
                 double price = isAvailable ? currentLoader.getEcpm() : -1;
                 Double existingPrice = prices.get(channel);
@@ -100,7 +99,7 @@ public class AdLoadController3 implements AdStrategy {
 
     // 实现AdStrategy接口方法
     @Override
-    public boolean checkAndPrepare() {
+    public boolean isActive() {
         long currentTimeMillis = System.currentTimeMillis();
         // 检查配置状态
         if (config.delegate == null) {
@@ -111,9 +110,9 @@ public class AdLoadController3 implements AdStrategy {
         }
 
         // 检查是否需要加载
-        if (config.needsLoad()) {
+        if (config.isChainReady2()) {
             Logger.info(logTag, logMessage + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadAds();
+            start();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716205786946L) {
                 System.out.println(elapsed
@@ -131,12 +130,12 @@ public class AdLoadController3 implements AdStrategy {
     }
 
     @Override
-    public void markFinished() {
+    public void onStopped() {
         long currentTimeMillis = System.currentTimeMillis();
         if (!config.requestStopped) {
             config.requestStopped = true;
             Logger.debug(logTag, logMessage + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadAds();
+            start();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716205786946L) {
@@ -146,7 +145,7 @@ public class AdLoadController3 implements AdStrategy {
     }
 
     @Override
-    public Runnable createLoadTask() {
+    public Runnable getTimeoutTask() {
         long currentTimeMillis = System.currentTimeMillis();
         Runnable task = () -> beginLoad();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -158,7 +157,7 @@ public class AdLoadController3 implements AdStrategy {
     }
 
     @Override
-    public void onLoaderChecked() {
+    public void onExhausted() {
         long currentTimeMillis = System.currentTimeMillis();
         // 标记是否有最佳加载器
         AdLoader bestLoader = config.findBestLoader();
@@ -176,7 +175,6 @@ public class AdLoadController3 implements AdStrategy {
         }
     }
 
-    @Override
     public void onSuccessCallback() {
         long currentTimeMillis = System.currentTimeMillis();
         if (config.delegate != null) {
@@ -184,7 +182,7 @@ public class AdLoadController3 implements AdStrategy {
         } else {
             Logger.info(logTag, logMessage + StringDecoder.decode(new byte[]{}, new byte[]{}));
             config.filled = false;
-            if (config.autoLoop) {
+            if (config.cacheEnabled) {
                 config.scheduleLoop();
             } else {
                 config.runDeferredLoad();
@@ -198,7 +196,7 @@ public class AdLoadController3 implements AdStrategy {
     }
 
     @Override
-    public void loadAds() {
+    public void start() {
         // 防止重复调用并处理加载流程
         long currentTimeMillis = System.currentTimeMillis();
         Map<String, Double> adPrice = collectBestPrices();

@@ -16,7 +16,7 @@ public class AdLoadStep implements AdStrategy {
     @Override
     public void start() {
         long startTime = System.currentTimeMillis();
-        controller.markStarted(true);
+        controller.loading = true;
         dispatchLoad();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786947L) {
@@ -26,7 +26,7 @@ public class AdLoadStep implements AdStrategy {
     }
 
     @Override
-    public boolean requestStop() {
+    public boolean isActive() {
         long startTime = System.currentTimeMillis();
         AdChainNode delegate = controller.delegate;
         if (delegate != null) {
@@ -35,7 +35,7 @@ public class AdLoadStep implements AdStrategy {
             controller.allowFallback = true;
             controller.configured = true;
         }
-        if (controller.isPending()) {
+        if (controller.isChainReady2()) {
             dispatchLoad();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716205786946L) {
@@ -53,7 +53,7 @@ public class AdLoadStep implements AdStrategy {
     }
 
     @Override
-    public void onFinish() {
+    public void onExhausted() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786947L) {
@@ -63,7 +63,7 @@ public class AdLoadStep implements AdStrategy {
     }
 
     @Override
-    public void cancel() {
+    public void onStopped() {
         long startTime = System.currentTimeMillis();
         if (!controller.requestStopped && !controller.isChainReady2()) {
             controller.requestStopped = true;
@@ -77,7 +77,6 @@ public class AdLoadStep implements AdStrategy {
         }
     }
 
-    @Override
     public void dispatchLoad() {
         long startTime = System.currentTimeMillis();
         controller.filled = false;
@@ -113,7 +112,7 @@ public class AdLoadStep implements AdStrategy {
     }
 
     @Override
-    public Runnable getLoadTask() {
+    public Runnable getTimeoutTask() {
         long startTime = System.currentTimeMillis();
         Runnable task = () -> doLoad();
         long elapsed = System.currentTimeMillis() - startTime;

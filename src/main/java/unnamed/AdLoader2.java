@@ -37,6 +37,11 @@ public class AdLoader2 {
         showWithTimeout(5000L);
     }
 
+    //加载广告，不设超时
+    public void load() {
+        adCore.startLoad();
+    }
+
     private Handler handler = new Handler();
 
     public void showWithTimeout(long timeOutMiss) {
@@ -201,7 +206,7 @@ public class AdLoader2 {
         public void onAdPrepared() {
             super.onAdPrepared();
             if (adRequest.getRequest() != null && adRequest.getRequest().getPositionId() != null) {
-                AppPrefsStore.INSTANCE.incrementCounter((adRequest.getRequest().getPositionId()));
+                AppPrefsStore.INSTANCE.increaseCounter((adRequest.getRequest().getPositionId()));
             }
             if (!TextUtils.isEmpty(tipText)) {
                 Activity activity = ActivityUtils.getTopActivity();
@@ -298,6 +303,10 @@ public class AdLoader2 {
         adCore = ComponentManager.Companion.getInstance().getAdComponent().createAd(param);
         listenerWrapper = new ListenerWrapper(adCore, adListenerAdapter);
         adCore.setListener(listenerWrapper);
+    }
+
+    public AdCallback getListener() {
+        return listenerWrapper;
     }
 
     public void setListener(AdCallback aListenerAdapter) {

@@ -20,7 +20,7 @@ public class AdLoaderAdapter extends AdWaterfall {
             suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
             level = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        logPrefix = level + StringDecoder.decode(new byte[]{}, new byte[]{}) + groupId + StringDecoder.decode(new byte[]{}, new byte[]{}) + card.getId() +
+        logPrefix = level + StringDecoder.decode(new byte[]{}, new byte[]{}) + groupId + StringDecoder.decode(new byte[]{}, new byte[]{}) + card.getSummary() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + kind + StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -44,7 +44,7 @@ public class AdLoaderAdapter extends AdWaterfall {
     }
 
     @Override
-    public boolean refreshLoader(AdLoader adLoader) {
+    public boolean canPlay(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716205786938L) {
@@ -80,7 +80,7 @@ public class AdLoaderAdapter extends AdWaterfall {
             cacheLoader(providerName, adLoader);
         } else {
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            removeFromChain(adLoader, false);
+            dropLoader(adLoader, false);
             cacheLoader(providerName, adLoader);
             addLoader(adLoader);
         }

@@ -4,6 +4,10 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.Collection;
+import java.util.Set;
+import java.util.SortedSet;
+
 public interface AdLoaderCache extends AdCacheBase {
     String KEY_PREFIX = StringCipher.decode(new byte[]{}, new byte[]{});
 
@@ -24,4 +28,16 @@ public interface AdLoaderCache extends AdCacheBase {
     int countLoaders(String key, boolean option);
 
     AdLoader[] getAllLoaders(String key, @Nullable AdLoader current, boolean option);
+
+    void storeLoaders(String sceneName, AdCacheBase adResult);
+
+    Set<AdLoaderEntry> getLoaders(String assetsId);
+
+    Collection<? extends SortedSet<AdLoaderEntry>> getAllLoaderSets();
+
+    Set<AdLoaderEntry> getLoadersFiltered(String assetsId, boolean isTestData);
+
+    void recycleLoader(String assetsId, AdLoader adLoader);
+
+    AdLoader obtainLoader(String assetsId, String placementId, int assetsIdInt);
 }

@@ -104,8 +104,8 @@ public class AdLoaderEntry implements Comparable {
                 (thisLoader.isCacheType() && otherLoader.isCacheType()) ||
                 (thisLoader.isPreloadType() && otherLoader.isPreloadType())) {
 
-            float thisPrice = thisLoader.getEcpm();
-            float otherPrice = otherLoader.getEcpm();
+            double thisPrice = thisLoader.getEcpm();
+            double otherPrice = otherLoader.getEcpm();
 
             if (thisPrice > otherPrice) {
                 long elapsedTime = System.currentTimeMillis() - startTime;
@@ -167,8 +167,8 @@ public class AdLoaderEntry implements Comparable {
             return result;
         }
 
-        float thisPrice = thisLoader.getEcpm();
-        float otherPrice = otherLoader.getEcpm();
+        double thisPrice = thisLoader.getEcpm();
+        double otherPrice = otherLoader.getEcpm();
 
         int result = (thisPrice >= otherPrice) ? -1 : 1;
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -183,9 +183,10 @@ public class AdLoaderEntry implements Comparable {
         boolean isReady = isReady(loader);
         int expireTimeLimitForChoice;
 
-        if (isReady && ExpireSwitch.getInstance().isEnabled()) {
-            if (ExpireConfig.current() != null) {
-                expireTimeLimitForChoice = ExpireConfig.current().expireMinutes;
+        GlobalConfig expireConfig = AdConfigCache.loadSourceConfigs();
+        if (isReady && expireConfig != null && expireConfig.adConfig != null && expireConfig.adConfig.bidCacheStatus) {
+            if (expireConfig.bidCacheTime > 0) {
+                expireTimeLimitForChoice = (int) expireConfig.bidCacheTime;
             } else {
                 expireTimeLimitForChoice = loader.getExpireMinutes();
             }
@@ -203,22 +204,22 @@ public class AdLoaderEntry implements Comparable {
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireTimeLimitForChoice
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        AdChain adChainConfig = loader.getAdChain();
+        AdChainNode adChainConfig = loader.getChain();
 
         if (isExpired && isReady) {
             boolean isBaseline;
             if (adChainConfig == null || adChainConfig.isBiddingMode() || adChainConfig.isPriorityMode() || adChainConfig.isWeightMode() ||
                     adChainConfig.isParallelMode() || adChainConfig.isSerialMode() || adChainConfig.isPoolMode()) {
-                isBaseline = loader.getTargetChain() != null && loader.getTargetChain().isBaselineLoader(loader);
+                isBaseline = loader.getTargetChain() != null && loader.getTargetChain().isCurrentLoader(loader);
                 Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isBaseline);
             } else {
-                AdChain chainToUseForDisplay;
+                AdChainNode chainToUseForDisplay;
                 if (loader.getTargetChain() != null) {
                     chainToUseForDisplay = loader.getTargetChain();
                 } else {
-                    chainToUseForDisplay = loader.getAdChain();
+                    chainToUseForDisplay = loader.getChain();
                 }
-                isBaseline = chainToUseForDisplay != null && chainToUseForDisplay.isBaselineLoader(loader);
+                isBaseline = chainToUseForDisplay != null && chainToUseForDisplay.isCurrentLoader(loader);
                 Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isBaseline);
             }
 
@@ -290,10 +291,10 @@ public class AdLoaderEntry implements Comparable {
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceKey()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + '}'
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + (loader.getAdChain() == null ? "" : loader.getAdChain().getChainId())
+                + (loader.getChain() == null ? "" : loader.getChain().getGroupId())
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716205786963L) {

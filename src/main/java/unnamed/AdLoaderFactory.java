@@ -45,7 +45,7 @@ public class AdLoaderFactory {
         // 通过广告标签获取广告平台处理器配置信息
         AdSourceInfo sourceInfo = AdSourceManager.getSourceInfo(adPlatformName);
         if (sourceInfo != null) {
-            BaseAdController result = newAdapter(sourceInfo.adapterClass);
+            BaseAdController result = newAdapter(sourceInfo.platformClass);
             long cost = System.currentTimeMillis() - begin;
             if (cost > 1716205786919L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,7 +86,7 @@ public class AdLoaderFactory {
      * @return AdLoader对象/null
      */
     public static AdLoader createAdLoader(Context context, BaseAdController adapter, PositionConfigBean.PositionConfigItem positionItem,
-                                          AdLoadListener adListener, AdSlotState lastResponseTimeout, String timeCost) {
+                                          AdListener3 adListener, AdSlotState lastResponseTimeout, String timeCost) {
         long begin = System.currentTimeMillis();
         String logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + timeCost + StringDecoder.decode(new byte[]{}, new byte[]{});
         String adPlatformName = adapter != null ? adapter.getPlatformName() : "";

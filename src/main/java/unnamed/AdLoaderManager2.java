@@ -79,7 +79,7 @@ public class AdLoaderManager2 {
         String adId = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdInstance adInstance = this.adMap.get(adId);
         if(adInstance != null) {
-            MainThreadRunner.post(() -> AdLoaderManager2.this.deferRunnable(adId, runnable, adInstance), false);
+            MainThreadRunner.postOrRun(() -> AdLoaderManager2.this.deferRunnable(adId, runnable, adInstance), false);
         }
     }
 
@@ -359,7 +359,7 @@ public class AdLoaderManager2 {
         AdInstance adInstance = this.adMap.get(adId);
         if(adInstance != null) {
             if(Boolean.TRUE.equals(this.loadedFlags.get(adId))) {
-                MainThreadRunner.post(() -> AdLoaderManager2.this.showAd(type, optionsJson, adInstance), false);
+                MainThreadRunner.postOrRun(() -> AdLoaderManager2.this.showAd(type, optionsJson, adInstance), false);
             }
         }
     }

@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
 /**
  * 广告数据池基类
  */
-public abstract class AdLoaderPool {
+public abstract class AdLoaderPool implements AdCacheBase {
     //日志标签
     public String TAG = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
     //为true时不再裁剪多余的广告
@@ -596,7 +596,7 @@ public abstract class AdLoaderPool {
 
                     AdLoader loader = entry.loader;
                     boolean isSlotManagerMatch = referenceLoader.getSlotManager() != null && referenceLoader.getSlotManager().tryAcceptLoader(loader);
-                    boolean isSecondarySlotMatch = loader.getSecondarySlot() != null && loader.getSecondarySlot().tryAcceptLoader(loader);
+                    boolean isSecondarySlotMatch = loader.getSlotManager() != null && loader.getSlotManager().tryAcceptLoader(loader);
 
                     if (!isSlotManagerMatch && !isSecondarySlotMatch && loader.getRemainingCount() <= 0) {
                         boolean isRemoved = adSlot.remove(entry);
@@ -731,10 +731,10 @@ public abstract class AdLoaderPool {
         String unitId = "";
         String primaryKey = slotManager != null
                 ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
-                + entry.loader.getSlotManager().getPrimaryKey() : "";
+                + entry.loader.getSlotManager().getRequestCountText() : "";
         String secondaryKey = entry.loader.getSlotManager() != null
                 ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
-                + entry.loader.getSlotManager().getSecondaryKey() : "";
+                + entry.loader.getSlotManager().getRequestCount() : "";
         if (entry.loader.getSlotManager() != null) {
             unitId = entry.loader.getSlotManager().getUnitId();
         }
@@ -862,7 +862,7 @@ public abstract class AdLoaderPool {
             }
             return;
         }
-        BidConfig config = adLoader.getPositionConfig();
+        AdPositionConfig config = adLoader.adInfo;
         String adPosition = adLoader.getSlotManager() != null ? adLoader.getSlotManager().getAdPosition() : null;
         if (!TextUtils.isEmpty(adPosition)) {
             config.setAbstractText(describeSlot(adPosition));
@@ -1096,7 +1096,7 @@ public abstract class AdLoaderPool {
         if (shouldAnalyze) {
             trimCandidates(adSlot, adLoader);
         }
-        int status = (slotManager != null && slotManager.isFlag1Set()) && adLoader.getAdInfo() != null ? 1 : 0;
+        int status = (slotManager != null && slotManager.isFlag1Set()) && adLoader.adInfo != null ? 1 : 0;
         assignPositions(adSlot, status);
         mStore.put(slotId, adSlot);
         if (AppBootstrap.isDebugEnabled()) {
@@ -1148,7 +1148,7 @@ public abstract class AdLoaderPool {
         long startTime = System.currentTimeMillis();
         int founded = 0;
         String slotId = adConfig.getSlotId();
-        boolean needCache = adConfig.isNeedCache();
+        boolean needCache = adConfig.getCacheEnabled();
         String userId = adConfig.getUserId();
         String adTag = adConfig.getAdTag();
         AdLoader cachedLoader = adConfig.getLoader();
@@ -1271,7 +1271,7 @@ public abstract class AdLoaderPool {
                         Logger.info(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + slotId
                                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + slotSet.toString());
                     }
-                    currentLoader.getPositionConfig().setWeight2(-1.0);
+                    currentLoader.adInfo.setWeight2(-1.0);
                     loaders[founded++] = currentLoader;
                     lastFoundEntry = slotEntry;
                 }
@@ -1505,7 +1505,7 @@ public abstract class AdLoaderPool {
     public AdLoader acquireLoader(AdConfig adConfig) {
         long startTime = System.currentTimeMillis();
         String slotId = adConfig.getSlotId();
-        boolean needCache = adConfig.isNeedCache();
+        boolean needCache = adConfig.getCacheEnabled();
         String userId = adConfig.getUserId();
         String adTag = adConfig.getAdTag();
         AdLoader cachedLoader = adConfig.getLoader();
@@ -1629,7 +1629,7 @@ public abstract class AdLoaderPool {
                             if (!needCache) {
                                 currentLoader.release();
                             }
-                            currentLoader.getPositionConfig().setWeight2(-1.0);
+                            currentLoader.adInfo.setWeight2(-1.0);
                             // 返回找到的广告加载器
                             long timeInterval = System.currentTimeMillis() - startTime;
                             if (timeInterval > 1716205786959L) {
@@ -1688,9 +1688,42 @@ public abstract class AdLoaderPool {
         return result;
     }
 
-    public static PrimaryPool getPrimaryPool() {
+    // The pools under the names their callers give them: primary, secondary, tertiary (auxiliary) and queue (shared)
+    public static AdLoaderCache getPrimaryFactory() {
+        return getPrimaryPool();
+    }
+
+    public static LoaderStore getSecondaryFactory() {
+        return getSecondaryPool();
+    }
+
+    public static AdCache2 getTertiaryFactory() {
+        return getAuxiliaryPool();
+    }
+
+    public static AdCache3 getQueueFactory() {
+        return getSharedPool();
+    }
+
+    public static AdCache3 getSharedInstance() {
+        return getSharedPool();
+    }
+
+    public static AdCache2 getCloudFactory() {
+        return getAuxiliaryPool();
+    }
+
+    public static LoaderStore getFlexFactory() {
+        return getSecondaryPool();
+    }
+
+    public static AdCache2 getCacheFactory() {
+        return getAuxiliaryPool();
+    }
+
+    public static AdLoaderCache getPrimaryPool() {
         long startTime = System.currentTimeMillis();
-        PrimaryPool pool = PoolHolder.primary();
+        AdLoaderCache pool = PoolHolder.primary();
         long timeInterval = System.currentTimeMillis() - startTime;
         if (timeInterval > 1716205786959L) {
             System.out.println(timeInterval + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -1698,9 +1731,9 @@ public abstract class AdLoaderPool {
         return pool;
     }
 
-    public static PrimaryPool newPrimaryPool(String suffix) {
+    public static AdLoaderCache newPrimaryPool(String suffix) {
         long startTime = System.currentTimeMillis();
-        PrimaryPoolImpl pool = new PrimaryPoolImpl(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + suffix);
+        LoaderCacheImpl pool = new LoaderCacheImpl(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + suffix);
         long timeInterval = System.currentTimeMillis() - startTime;
         if (timeInterval > 1716205786959L) {
             System.out.println(timeInterval + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -1708,9 +1741,9 @@ public abstract class AdLoaderPool {
         return pool;
     }
 
-    public static SecondaryPool getSecondaryPool() {
+    public static LoaderStore getSecondaryPool() {
         long startTime = System.currentTimeMillis();
-        SecondaryPool pool = PoolHolder.secondary();
+        LoaderStore pool = PoolHolder.secondary();
         long timeInterval = System.currentTimeMillis() - startTime;
         if (timeInterval > 1716205786959L) {
             System.out.println(timeInterval + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -1718,9 +1751,9 @@ public abstract class AdLoaderPool {
         return pool;
     }
 
-    public static SecondaryPool newSecondaryPool(String suffix) {
+    public static LoaderStore newSecondaryPool(String suffix) {
         long startTime = System.currentTimeMillis();
-        SecondaryPoolImpl pool = new SecondaryPoolImpl(suffix, true);
+        AdLoaderRegistry2 pool = new AdLoaderRegistry2(suffix);
         long timeInterval = System.currentTimeMillis() - startTime;
         if (timeInterval > 1716205786959L) {
             System.out.println(timeInterval + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -1728,9 +1761,9 @@ public abstract class AdLoaderPool {
         return pool;
     }
 
-    public static SharedPool getSharedPool() {
+    public static AdCache3 getSharedPool() {
         long startTime = System.currentTimeMillis();
-        SharedPool pool = PoolHolder.shared();
+        AdCache3 pool = PoolHolder.shared();
         long timeInterval = System.currentTimeMillis() - startTime;
         if (timeInterval > 1716205786959L) {
             System.out.println(timeInterval + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -1738,9 +1771,9 @@ public abstract class AdLoaderPool {
         return pool;
     }
 
-    public static AuxiliaryPool getAuxiliaryPool() {
+    public static AdCache2 getAuxiliaryPool() {
         long startTime = System.currentTimeMillis();
-        AuxiliaryPool pool = PoolHolder.auxiliary();
+        AdCache2 pool = PoolHolder.auxiliary();
         long timeInterval = System.currentTimeMillis() - startTime;
         if (timeInterval > 1716205786959L) {
             System.out.println(timeInterval + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -1748,9 +1781,9 @@ public abstract class AdLoaderPool {
         return pool;
     }
 
-    public static AuxiliaryPool newAuxiliaryPool(String suffix) {
+    public static AdCache2 newAuxiliaryPool(String suffix) {
         long startTime = System.currentTimeMillis();
-        AuxiliaryPoolImpl pool = new AuxiliaryPoolImpl(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + suffix);
+        AdCacheImpl pool = new AdCacheImpl(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + suffix);
         long timeInterval = System.currentTimeMillis() - startTime;
         if (timeInterval > 1716205786959L) {
             System.out.println(timeInterval + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -1762,17 +1795,17 @@ public abstract class AdLoaderPool {
      * 持有各类广告池的默认实例
      */
     public static class PoolHolder {
-        private static final PrimaryPool PRIMARY = new PrimaryPoolImpl();
-        private static final SecondaryPool SECONDARY = new SecondaryPoolImpl();
-        private static final SharedPool SHARED = new SharedPoolImpl();
-        private static final AuxiliaryPool AUXILIARY = new AuxiliaryPoolImpl();
+        private static final AdLoaderCache PRIMARY = new LoaderCacheImpl();
+        private static final LoaderStore SECONDARY = new AdLoaderRegistry2();
+        private static final AdCache3 SHARED = new AdCacheManager();
+        private static final AdCache2 AUXILIARY = new AdCacheImpl();
 
         private PoolHolder() {
         }
 
-        public static PrimaryPool primary() {
+        public static AdLoaderCache primary() {
             long startTime = System.currentTimeMillis();
-            PrimaryPool pool = PRIMARY;
+            AdLoaderCache pool = PRIMARY;
             long timeInterval = System.currentTimeMillis() - startTime;
             if (timeInterval > 1716205786958L) {
                 System.out.println(timeInterval + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -1780,9 +1813,9 @@ public abstract class AdLoaderPool {
             return pool;
         }
 
-        public static AuxiliaryPool auxiliary() {
+        public static AdCache2 auxiliary() {
             long startTime = System.currentTimeMillis();
-            AuxiliaryPool pool = AUXILIARY;
+            AdCache2 pool = AUXILIARY;
             long timeInterval = System.currentTimeMillis() - startTime;
             if (timeInterval > 1716205786958L) {
                 System.out.println(timeInterval + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -1790,9 +1823,9 @@ public abstract class AdLoaderPool {
             return pool;
         }
 
-        public static SharedPool shared() {
+        public static AdCache3 shared() {
             long startTime = System.currentTimeMillis();
-            SharedPool pool = SHARED;
+            AdCache3 pool = SHARED;
             long timeInterval = System.currentTimeMillis() - startTime;
             if (timeInterval > 1716205786958L) {
                 System.out.println(timeInterval + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -1800,9 +1833,9 @@ public abstract class AdLoaderPool {
             return pool;
         }
 
-        public static SecondaryPool secondary() {
+        public static LoaderStore secondary() {
             long startTime = System.currentTimeMillis();
-            SecondaryPool pool = SECONDARY;
+            LoaderStore pool = SECONDARY;
             long timeInterval = System.currentTimeMillis() - startTime;
             if (timeInterval > 1716205786958L) {
                 System.out.println(timeInterval + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));

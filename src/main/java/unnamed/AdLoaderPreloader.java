@@ -86,7 +86,7 @@ public class AdLoaderPreloader {
             }
             return false;
         }
-        if (AdLoaderPool.getQueueFactory().findLoaderByUnit(slotManager.getUnitId()) != null) {
+        if (AdLoaderPool.getQueueFactory().getAdLoaderByKey(slotManager.getUnitId()) != null) {
             Logger.info(
                     StringCipher.decode(new byte[]{}, new byte[]{}),
                     StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringCipher.decode(new byte[]{}, new byte[]{})
@@ -97,8 +97,8 @@ public class AdLoaderPreloader {
             }
             return false;
         }
-        boolean hasShowParams = slotManager.getShowParams() != null && slotManager.getShowParams().isActive();
-        if (!hasShowParams && AdLoaderPool.getPrimaryFactory().findLoader(slotManager.getRequestCountText(), true) != null) {
+        boolean hasShowParams = slotManager.getShowParams() != null && slotManager.getShowParams().isExpired();
+        if (!hasShowParams && AdLoaderPool.getPrimaryFactory().getLoader(slotManager.getRequestCountText(), true) != null) {
             Logger.info(
                     StringCipher.decode(new byte[]{}, new byte[]{}),
                     StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringCipher.decode(new byte[]{}, new byte[]{})
@@ -110,7 +110,7 @@ public class AdLoaderPreloader {
             return false;
         }
 
-        if (AdLoaderPool.getTertiaryFactory().findLoaderByKey(slotManager.getRetryCount(), slotManager.getPositionKey(), slotManager.getAdUnitId(), true) != null) {
+        if (AdLoaderPool.getTertiaryFactory().obtainAd(slotManager.getRetryCount(), slotManager.getPositionKey(), slotManager.getAdUnitId(), true) != null) {
             Logger.info(
                     StringCipher.decode(new byte[]{}, new byte[]{}),
                     StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringCipher.decode(new byte[]{}, new byte[]{})
@@ -121,7 +121,7 @@ public class AdLoaderPreloader {
             }
             return false;
         }
-        if (AdLoaderPool.getSecondaryFactory().findLoaderByCount(slotManager.getRequestCount()) != null) {
+        if (AdLoaderPool.getSecondaryFactory().findLoader(slotManager.getRequestCount()) != null) {
             Logger.info(
                     StringCipher.decode(new byte[]{}, new byte[]{}),
                     StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringCipher.decode(new byte[]{}, new byte[]{})
@@ -153,9 +153,9 @@ public class AdLoaderPreloader {
         Logger.info(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
 
         double slotPrice = 500D;
-        AdConfig5.AdSlotConfig adSlotConfig = AdConfigCenter.getInstance().getAdSlotConfig();
+        GlobalConfig.RiskShow adSlotConfig = AdConfigCenter.getInstance().getAdSlotConfig();
         if (adSlotConfig != null) {
-            slotPrice = adSlotConfig.minBidPrice;
+            slotPrice = adSlotConfig.riskEcpm;
             Logger.info(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + slotPrice);
         }
         if (ecpm < slotPrice) {
@@ -186,10 +186,10 @@ public class AdLoaderPreloader {
             }
 
             ArrayMap<String, AdLoader> requestMap = new ArrayMap<>();
-            filterLoaders(AdLoaderPool.getQueueFactory().getLoaderSets(), riskMap, requestMap, StringCipher.decode(new byte[]{}, new byte[]{}));
-            filterLoaders(AdLoaderPool.getPrimaryFactory().getLoaderSets(), riskMap, requestMap, StringCipher.decode(new byte[]{}, new byte[]{}));
-            filterLoaders(AdLoaderPool.getTertiaryFactory().getLoaderSets(), riskMap, requestMap, StringCipher.decode(new byte[]{}, new byte[]{}));
-            filterLoaders(AdLoaderPool.getSecondaryFactory().getLoaderSets(), riskMap, requestMap, StringCipher.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderPool.getQueueFactory().getAllSlotSets(), riskMap, requestMap, StringCipher.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderPool.getPrimaryFactory().getAllSlotSets(), riskMap, requestMap, StringCipher.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderPool.getTertiaryFactory().getAllSlotSets(), riskMap, requestMap, StringCipher.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(AdLoaderPool.getSecondaryFactory().getAllSlotSets(), riskMap, requestMap, StringCipher.decode(new byte[]{}, new byte[]{}));
 
             preloadLoaders(mContext, requestMap);
 
@@ -310,7 +310,7 @@ public class AdLoaderPreloader {
         long startTime = System.currentTimeMillis();
         String env = ServiceRegistry.getService(AppHolder.class).getEnvCode() == 0 ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{});
         String url = DeviceInfoCollector.buildSignature(env, StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-        JsonApiRequest2<JSONObject> request = JsonApiRequest2.createBuilder(AppBootstrap.getApplication())
+        JsonApiRequest2 request = JsonApiRequest2.createBuilder(AppBootstrap.getApplication())
                 .setUrl(url)
                 .setSuccessListener(response -> {
                     long callbackStart = System.currentTimeMillis();

@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
 public final class AdLoaderRegistry2 extends AdLoaderPool implements LoaderStore {
 
     public AdLoaderRegistry2() {
-        logTag += StringDecoder.decode(new byte[]{}, new byte[]{});
+        TAG += StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     /**
@@ -44,7 +44,7 @@ public final class AdLoaderRegistry2 extends AdLoaderPool implements LoaderStore
     public void addAllLoaders(String slot, AdCacheBase loaderCache) {
         long l = System.currentTimeMillis();
         this.addAllToSlot(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot,
-                loaderCache.getLoaderSet(slot));
+                loaderCache.getSlotEntries(slot));
         long l1 = System.currentTimeMillis() - l;
         if(l1> 1716205786961L) {
             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public final class AdLoaderRegistry2 extends AdLoaderPool implements LoaderStore
         long l = System.currentTimeMillis();
         String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + slot;
         StringBuilder builder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ConcurrentSkipListSet<AdLoaderEntry> slotSet = this.slotMap.get(key);
+        ConcurrentSkipListSet<AdLoaderEntry> slotSet = this.mStore.get(key);
         if(slotSet != null) {
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (AdLoaderEntry entry : slotSet) {
@@ -148,7 +148,7 @@ public final class AdLoaderRegistry2 extends AdLoaderPool implements LoaderStore
     @Override
     public void onSlotEmpty(int type) {
         long l = System.currentTimeMillis();
-        Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debug(this.TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         BottomAdPoolCache.getInstance().refresh();
         long l1 = System.currentTimeMillis() - l;
         if(l1> 1716205786961L) {
@@ -163,7 +163,7 @@ public final class AdLoaderRegistry2 extends AdLoaderPool implements LoaderStore
     @Override
     public Collection<? extends SortedSet<AdLoaderEntry>> getAllSlotSets() {
         long l = System.currentTimeMillis();
-        Collection<? extends SortedSet<AdLoaderEntry>> all = this.collectSlotSets();
+        Collection<? extends SortedSet<AdLoaderEntry>> all = super.getAllSlotSets();
         long l1 = System.currentTimeMillis() - l;
         if(l1> 1716205786961L) {
             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -226,7 +226,7 @@ public final class AdLoaderRegistry2 extends AdLoaderPool implements LoaderStore
     @Override
     public AdLoader findLoader(String content) {
         long l = System.currentTimeMillis();
-        AdLoader orDefault = getLoaderOrDefault(content, null, false);
+        AdLoader orDefault = getLoader(content, null, false);
         long l1 = System.currentTimeMillis() - l;
         if(l1> 1716205786961L) {
             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -250,7 +250,7 @@ public final class AdLoaderRegistry2 extends AdLoaderPool implements LoaderStore
     @Override
     public int getCount(String slot, boolean isTrue) {
         long l = System.currentTimeMillis();
-        int count = countLoaders2(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot, isTrue);
+        int count = super.countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot, isTrue);
         long l1 = System.currentTimeMillis() - l;
         if(l1> 1716205786961L) {
             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,7 +264,7 @@ public final class AdLoaderRegistry2 extends AdLoaderPool implements LoaderStore
      * @param slot 广告位 id
      */
     @Override
-    public AdLoader getLoaderOrDefault(String slot, @Nullable AdLoader loader, boolean isTrue) {
+    public AdLoader getLoader(String slot, @Nullable AdLoader loader, boolean isTrue) {
         long l = System.currentTimeMillis();
         AdLoader result = acquireLoader(
                 AdConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot)

@@ -48,7 +48,7 @@ public class AdLoaderSelector {
      * @param delay 为 true 时不立即启动所选加载器的加载
      * @return 最优广告加载器，如果当前加载器价格不低于候选加载器，返回 null
      */
-    public static AdLoader selectBestLoader(String positionId, AdRequestParams params, AdLoader currentLoader, boolean isSyncLoad, boolean delay) {
+    public static AdLoader selectBestLoader(String positionId, AdSlotManager params, AdLoader currentLoader, boolean isSyncLoad, boolean delay) {
         long startTime = System.currentTimeMillis();
         double currentPrice = currentLoader != null ? currentLoader.getPrice() : -1;
         PositionConfigBean positionConfig = AdConfigCache.getPositionConfig(positionId);
@@ -64,7 +64,7 @@ public class AdLoaderSelector {
         AdLoader cacheLoader = null;
         if (AdPositionCache.getInstance().isPositionAllowed(positionId, positionConfig)) {
             Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cacheLoader = AdLoaderPool.getPrimaryFactory().findBestLoader(
+            cacheLoader = AdLoaderPool.getPrimaryFactory().getOrPutLoader(
                     cachePoolAdInfo, currentLoader, isSyncLoad, true
             );
             if (cacheLoader != null) {
@@ -79,9 +79,9 @@ public class AdLoaderSelector {
 
         // 云端工厂候选
         AdLoader expALoader = null;
-        if (AdConfigCenter.isCloudAdEnabled()) {
+        if (AdConfigCenter.isEnabledByConfig()) {
             Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            expALoader = AdLoaderPool.getCloudFactory().findBestCloudLoader(
+            expALoader = AdLoaderPool.getCloudFactory().fetchAd(
                     poolAdInfo, positionId, params.getAdUnitId(), currentLoader, isSyncLoad, true
             );
             if (expALoader != null) {
@@ -98,7 +98,7 @@ public class AdLoaderSelector {
         AdLoader logicBLoader = null;
         if (positionConfig != null && positionConfig.isEnableCache()) {
             Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            logicBLoader = AdLoaderPool.getQueueFactory().findBestQueueLoader(
+            logicBLoader = AdLoaderPool.getQueueFactory().createAdLoader(
                     adUnitId, currentLoader, isSyncLoad, true
             );
             if (logicBLoader != null) {
@@ -113,9 +113,9 @@ public class AdLoaderSelector {
 
         // 弹性工厂候选
         AdLoader logicCLoader = null;
-        if (AdPolicy.getInstance().isFlexEnabled(positionId, positionConfig)) {
+        if (AdPolicy.getInstance().isAllowedPosition(positionId, positionConfig)) {
             Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            logicCLoader = AdLoaderPool.getFlexFactory().findBestFlexLoader(
+            logicCLoader = AdLoaderPool.getFlexFactory().getLoader(
                     abPolicyAdInfo, currentLoader, isSyncLoad
             );
             if (logicCLoader != null) {
@@ -242,7 +242,7 @@ public class AdLoaderSelector {
      * 
      * @return 正常情况下，返回最优的 AdLoader 对象；
      */
-    public static AdLoader selectLoader(String positionId, AdRequestParams params, AdLoader currentLoader, boolean isSyncLoad) {
+    public static AdLoader selectLoader(String positionId, AdSlotManager params, AdLoader currentLoader, boolean isSyncLoad) {
         long startTime = System.currentTimeMillis();
         AdLoader bestLoader = selectBestLoader(positionId, params, currentLoader, isSyncLoad, false);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -302,7 +302,7 @@ public class AdLoaderSelector {
         }
     }
 
-    public static AdLoader[] selectLoaders(String posId, AdRequestParams params, AdLoader oldLoader, boolean isSyncLoad, boolean delay) {
+    public static AdLoader[] selectLoaders(String posId, AdSlotManager params, AdLoader oldLoader, boolean isSyncLoad, boolean delay) {
         long startTime = System.currentTimeMillis();
         double oldLoaderPrice = (double) -1;
         if (null != oldLoader) {
@@ -320,7 +320,7 @@ public class AdLoaderSelector {
         // 主工厂候选
         if (AdPositionCache.getInstance().isPositionAllowed(posId, posConfig)) {
             Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            mainLoader = AdLoaderPool.getPrimaryFactory().findBestLoaders(main, oldLoader, isSyncLoad);
+            mainLoader = AdLoaderPool.getPrimaryFactory().getAllLoaders(main, oldLoader, isSyncLoad);
             if (mainLoader != null && mainLoader[0] != null) {
                 Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + mainLoader[0].getSourceId());
                 Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + mainLoader[0].getPrice());
@@ -333,9 +333,9 @@ public class AdLoaderSelector {
 
         AdLoader[] cloudMainPlanAdLoader = null;
         // 云端工厂候选
-        if (AdConfigCenter.isCloudAdEnabled()) {
+        if (AdConfigCenter.isEnabledByConfig()) {
             Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cloudMainPlanAdLoader = AdLoaderPool.getCloudFactory().findBestCloudLoaders(experimentSwitch, posId, params.getAdUnitId(), oldLoader, isSyncLoad);
+            cloudMainPlanAdLoader = AdLoaderPool.getCloudFactory().getAds(experimentSwitch, posId, params.getAdUnitId(), oldLoader, isSyncLoad);
             if (cloudMainPlanAdLoader != null && cloudMainPlanAdLoader[0] != null) {
                 Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cloudMainPlanAdLoader[0].getSourceId());
                 Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cloudMainPlanAdLoader[0].getPrice());
@@ -349,7 +349,7 @@ public class AdLoaderSelector {
         AdLoader[] queueMainPlanAddLoader = null;
         if (posConfig != null && posConfig.isEnableCache()) {
             Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            queueMainPlanAddLoader = AdLoaderPool.getQueueFactory().findBestQueueLoaders(scenes, oldLoader, isSyncLoad);
+            queueMainPlanAddLoader = AdLoaderPool.getQueueFactory().getAdLoaders(scenes, oldLoader, isSyncLoad);
             if (queueMainPlanAddLoader != null && queueMainPlanAddLoader[0] != null) {
                 Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + queueMainPlanAddLoader[0].getSourceId());
                 Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + queueMainPlanAddLoader[0].getPrice());
@@ -362,9 +362,9 @@ public class AdLoaderSelector {
 
         AdLoader[] cloudFlexPlanAddLoader = null;
         // 弹性工厂候选
-        if (AdPolicy.getInstance().isFlexEnabled(posId, posConfig)) {
+        if (AdPolicy.getInstance().isAllowedPosition(posId, posConfig)) {
             Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cloudFlexPlanAddLoader = AdLoaderPool.getFlexFactory().findBestFlexLoaders(delayBid, oldLoader, isSyncLoad);
+            cloudFlexPlanAddLoader = AdLoaderPool.getFlexFactory().getLoaders(delayBid, oldLoader, isSyncLoad);
             if (cloudFlexPlanAddLoader != null && cloudFlexPlanAddLoader[0] != null) {
                 Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cloudFlexPlanAddLoader[0].getSourceId());
                 Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cloudFlexPlanAddLoader[0].getPrice());
@@ -465,12 +465,12 @@ public class AdLoaderSelector {
         return returnArray;
     }
 
-    private static void addLoaderInfos(List<AdSourceInfo2> infogrp, Set<AdLoaderEntry> set) {
+    private static void addLoaderInfos(List<LoaderInfo> infogrp, Set<AdLoaderEntry> set) {
         long startTime = System.currentTimeMillis();
         if (set != null && set.size() != 0) {
             for (AdLoaderEntry entry : set) {
                 AdLoader loader = entry.loader;
-                AdSourceInfo2 info = new AdSourceInfo2(loader);
+                LoaderInfo info = new LoaderInfo(loader);
                 infogrp.add(info);
             }
             long elapsed = System.currentTimeMillis() - startTime;
@@ -485,7 +485,7 @@ public class AdLoaderSelector {
         }
     }
 
-    public static List<AdSourceInfo2> buildLoaderList(@NonNull String positionId, int viewType) {
+    public static List<LoaderInfo> buildLoaderList(@NonNull String positionId, int viewType) {
         long startTime = System.currentTimeMillis();
         PositionConfigBean posConfig = AdConfigCache.getPositionConfig(positionId);
         String virtualId = null;
@@ -499,29 +499,29 @@ public class AdLoaderSelector {
         String primaryKey = String.valueOf(viewType);
         String flexKey = String.valueOf(viewType);
 
-        List<AdSourceInfo2> infogrp = new ArrayList<>();
+        List<LoaderInfo> infogrp = new ArrayList<>();
         Set<AdLoaderEntry> bestSet = null;
 
         boolean allowCsType = AdPositionCache.getInstance().isPositionAllowed(positionId, posConfig);
-        boolean allowCloudAdType = AdConfigCenter.isCloudAdEnabled();
+        boolean allowCloudAdType = AdConfigCenter.isEnabledByConfig();
         boolean allowQueue = posConfig != null && posConfig.isEnableCache();
-        boolean allowBpxType = AdPolicy.getInstance().isFlexEnabled(positionId, posConfig);
+        boolean allowBpxType = AdPolicy.getInstance().isAllowedPosition(positionId, posConfig);
 
         if (allowQueue) {
-            bestSet = AdLoaderPool.getQueueFactory().getCachedLoaders(virtualId, true);
+            bestSet = AdLoaderPool.getQueueFactory().getAdsByKey(virtualId, true);
             addLoaderInfos(infogrp, bestSet);
         }
 
         if (allowCsType) {
-            bestSet = AdLoaderPool.getPrimaryFactory().getCachedLoaders(primaryKey, true);
+            bestSet = AdLoaderPool.getPrimaryFactory().getLoadersFiltered(primaryKey, true);
             addLoaderInfos(infogrp, bestSet);
         }
         if (allowBpxType) {
-            bestSet = AdLoaderPool.getFlexFactory().getCachedLoaders(flexKey, true);
+            bestSet = AdLoaderPool.getFlexFactory().getCandidateLoaders(flexKey, true);
             addLoaderInfos(infogrp, bestSet);
         }
         if (allowCloudAdType) {
-            bestSet = AdLoaderPool.getCloudFactory().getCachedLoaders(cloudKey, true);
+            bestSet = AdLoaderPool.getCloudFactory().getFilteredEntries(cloudKey, true);
             addLoaderInfos(infogrp, bestSet);
         }
 

@@ -25,7 +25,7 @@ public class AdLoaderType1 extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken6() {
+    public String getBiddingToken() {
         long start = System.currentTimeMillis();
         String bidToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 2);
         long endTime = System.currentTimeMillis() - start;

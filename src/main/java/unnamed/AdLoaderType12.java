@@ -13,7 +13,7 @@ public class AdLoaderType12 extends FeedAdWrapper {
 	}
 
 	@Override
-	public void onActivityResumed(Activity activity) {
+	public void show(Activity activity) {
 		long cpu_s = System.currentTimeMillis();
 		showAd(activity);
 		long cpu_d = System.currentTimeMillis() - cpu_s;

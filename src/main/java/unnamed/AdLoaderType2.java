@@ -29,10 +29,10 @@ public class AdLoaderType2 extends BaseAdLoader {
         @Override // com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener
         public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
             long l = System.currentTimeMillis();
-            Logger.info(AdLoaderType2.this.logTag, AdLoaderType2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoaderType2.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoaderType2.this.adUnitId);
+            Logger.info(AdLoaderType2.this.logTag, AdLoaderType2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoaderType2.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoaderType2.this.codeId);
             AdLoaderType2.this.rewardVideoAd = ad;
             AdLoaderType2 adLoaderType = AdLoaderType2.this;
-            adLoaderType.setGroupName(adLoaderType.rewardVideoAd.getMediaExtraInfo());
+            adLoaderType.applyExtra(adLoaderType.rewardVideoAd.getMediaExtraInfo());
             AdLoaderType2.this.rewardVideoAd.setDownloadListener(new AdDownloadListener(AdLoaderType2.this));
             AdLoaderType2.this.rewardInteractionListener = new RewardInteractionListener();
             AdLoaderType2.this.rewardVideoAd.setRewardAdInteractionListener(AdLoaderType2.this.rewardInteractionListener);
@@ -57,8 +57,8 @@ public class AdLoaderType2 extends BaseAdLoader {
         @Override // com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener
         public void onError(int code, String message) {
             long l = System.currentTimeMillis();
-            Logger.error(AdLoaderType2.this.logTag, AdLoaderType2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoaderType2.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoaderType2.this.adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-            AdLoaderType2.this.clearState();
+            Logger.error(AdLoaderType2.this.logTag, AdLoaderType2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoaderType2.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoaderType2.this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+            AdLoaderType2.this.clearLoadState();
             AdLoaderType2.this.onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             long duration = System.currentTimeMillis() - l;
             if (duration > 1716205786736L) {
@@ -83,15 +83,15 @@ public class AdLoaderType2 extends BaseAdLoader {
         @Override // com.bytedance.sdk.openadsdk.TTRewardVideoAd.RewardAdInteractionListener
         public void onAdShow() {
             long l = System.currentTimeMillis();
-            Logger.info(AdLoaderType2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoaderType2.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoaderType2.this.adUnitId);
+            Logger.info(AdLoaderType2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoaderType2.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoaderType2.this.codeId);
             boolean trackingFlag = ActivityLifecycleHelper.getInstance().removeIfMatched(AdLoaderType2.this.trackingKey);
-            AdLoaderType2.this.adStats.setFlagBoxed(trackingFlag);
-            boolean duplicated = ActivityLifecycleHelper.getInstance().addToSetAndCheckDuplicate(StringDecoder.decode(new byte[]{}, new byte[]{}), AdLoaderType2.this.adStats.getLegacyCode());
-            AdLoaderType2.this.adStats.setStarred(duplicated);
+            AdLoaderType2.this.adInfo.setFlagBoxed(trackingFlag);
+            boolean duplicated = ActivityLifecycleHelper.getInstance().addToSetAndCheckDuplicate(StringDecoder.decode(new byte[]{}, new byte[]{}), AdLoaderType2.this.adInfo.getLegacyCode());
+            AdLoaderType2.this.adInfo.setStarred(duplicated);
             if (AdLoaderType2.this.adListener != null) {
                 AdLoaderType2.this.adListener.onAdShowed();
             }
-            SingletonHelper.getInstance(AdLoaderType2.this.application).track(AdLoaderType2.this.adSlotState != null ? AdLoaderType2.this.adSlotState.getSourceTag() : "");
+            SingletonHelper.getInstance(AdLoaderType2.this.appContext).track(AdLoaderType2.this.adSlotState != null ? AdLoaderType2.this.adSlotState.getSourceTag() : "");
             long duration = System.currentTimeMillis() - l;
             if (duration > 1716205786735L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +103,7 @@ public class AdLoaderType2 extends BaseAdLoader {
             long l = System.currentTimeMillis();
             Logger.info(AdLoaderType2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (AdLoaderType2.this.adListener != null) {
-                AdLoaderType2.this.adStats.setEnabled(ActivityLifecycleHelper.getInstance().isRepeatedTouch());
+                AdLoaderType2.this.adInfo.setEnabled(ActivityLifecycleHelper.getInstance().isRepeatedTouch());
                 AdLoaderType2.this.adListener.onAdClicked();
             }
             long duration = System.currentTimeMillis() - l;
@@ -118,7 +118,7 @@ public class AdLoaderType2 extends BaseAdLoader {
             Logger.info(AdLoaderType2.this.logTag, AdLoaderType2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (AdLoaderType2.this.adListener != null) {
                 AdLoaderType2.this.adListener.beforeAdClosed();
-                AdLoaderType2.this.adStats.setEnabled(ActivityLifecycleHelper.getInstance().isRepeatedTouch());
+                AdLoaderType2.this.adInfo.setEnabled(ActivityLifecycleHelper.getInstance().isRepeatedTouch());
                 AdLoaderType2.this.adListener.onAdClosed();
             }
             long duration = System.currentTimeMillis() - l;
@@ -134,7 +134,7 @@ public class AdLoaderType2 extends BaseAdLoader {
             if (AdLoaderType2.this.adListener != null) {
                 AdLoaderType2.this.adListener.onVideoFinish();
             }
-            SingletonHelper.getInstance(AdLoaderType2.this.application).release();
+            SingletonHelper.getInstance(AdLoaderType2.this.appContext).release();
             long duration = System.currentTimeMillis() - l;
             if (duration > 1716205786735L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -192,10 +192,10 @@ public class AdLoaderType2 extends BaseAdLoader {
         public void onVideoError() {
             long l = System.currentTimeMillis();
             ActivityLifecycleHelper.getInstance().removeIfMatched(AdLoaderType2.this.trackingKey);
-            Logger.info(AdLoaderType2.this.logTag, AdLoaderType2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoaderType2.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoaderType2.this.adUnitId);
-            SingletonHelper.getInstance(AdLoaderType2.this.application).release();
+            Logger.info(AdLoaderType2.this.logTag, AdLoaderType2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoaderType2.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoaderType2.this.codeId);
+            SingletonHelper.getInstance(AdLoaderType2.this.appContext).release();
             String builder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(AdLoaderType2.this.rewardVideoAd != null && System.currentTimeMillis() > AdLoaderType2.this.rewardVideoAd.getExpirationTimestamp() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : "").toString();
-            AdLoaderType2.this.handleFailure(builder);
+            AdLoaderType2.this.setErrorMessage(builder);
             AdLoaderType2.this.notifyRewardError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long duration = System.currentTimeMillis() - l;
             if (duration > 1716205786735L) {
@@ -231,7 +231,7 @@ public class AdLoaderType2 extends BaseAdLoader {
     public void runLoadTask() {
         long l = System.currentTimeMillis();
         AdLoadStepType2 adLoadStep = new AdLoadStepType2();
-        getAdNative().loadRewardVideoAd(getCodeId(), adLoadStep);
+        getAdNative().loadRewardVideoAd(buildAdSlot(), adLoadStep);
         long duration = System.currentTimeMillis() - l;
         if (duration > 1716205786736L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -267,7 +267,7 @@ public class AdLoaderType2 extends BaseAdLoader {
     }
 
     @Override
-    public Object getBiddingExtra() throws Throwable {
+    public Object getOptionalService() throws Throwable {
         long l = System.currentTimeMillis();
         JSONObject biddingInfo = fetchAdInfoJson();
         long duration = System.currentTimeMillis() - l;
@@ -278,9 +278,9 @@ public class AdLoaderType2 extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken7() {
+    public String getBiddingToken() {
         long l = System.currentTimeMillis();
-        String token = TTAdSdk.getAdManager().getBiddingToken(getCodeId(), true, 7);
+        String token = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 7);
         long duration = System.currentTimeMillis() - l;
         if (duration > 1716205786736L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -115,7 +115,7 @@ public class AdLoaderWrapper {
             }
 
             @Override
-            public void onRewardIncomplete(AdCallbackData data) {
+            public void onRewardIncomplete(KeyValueInfo data) {
 
 
             }

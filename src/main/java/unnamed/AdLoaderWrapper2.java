@@ -69,7 +69,7 @@ public class AdLoaderWrapper2 implements Comparable {
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(loader.getAdId());
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        sb.append(loader.getAdSource().getName());
+        sb.append(loader.getAdSource().getSourceName());
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(loader.getAdType());
         sb.append("}");

@@ -6,15 +6,17 @@ public abstract class AdNetworkNode extends AdPoolBase {
     public Card adContext;
     public final String placementKey;
     public PositionConfigBean positionConfig;
+    /** The position's bid result, set by the chain's applyBids. */
+    public AdSelector.AdResult cachedAd;
 
 
     public AdNetworkNode(Card adContext, PositionConfigBean positionConfig) {
         super(adContext, positionConfig);
-        this.placementKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId;
+        this.placementKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId;
         String value = StringDecoder.decode(new byte[]{}, new byte[]{});
         positionKey = value;
         this.adContext = adContext;
-        loaderManager.setPositionKey(value);
+        loaderManager.setSessionId(value);
         adSource = new AdListLoader(this, positionConfig, adContext, isCacheEnabled());
     }
 
@@ -43,7 +45,7 @@ public abstract class AdNetworkNode extends AdPoolBase {
 
     public void setTimeoutMillis(long timeoutMillis) {
         long start = System.currentTimeMillis();
-        timeoutController.setTimeout(timeoutMillis);
+        loadDelay = timeoutMillis;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716205786919L) {
             System.out.println(elapsed + (StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -52,7 +52,7 @@ public class AdPolicy {
         if (isConfigExpired()) {
             Logger.warn(LOG_TAG,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdPositionCache.getInstance().loadConfigFromNetwork(new AdConfigHolderCallback() {
+            AdPositionCache.getInstance().loadConfigFromNetwork(new ResultCallback2() {
                 public void handleLoaded(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> bottomAdPoolConfigItem) {
                     load(); // 配置刷新完成后开始加载广告池
                 }
@@ -132,8 +132,8 @@ public class AdPolicy {
      * 根据广告位配置中的排除列表过滤
      */
     public boolean isAllowedPosition(String countryId, PositionConfigBean bean) {
-        AdSourceConfig globalConfig = AdConfigCache.loadSourceConfigs();
-        if (bean == null || globalConfig == null || globalConfig.poolConfigs == null || globalConfig.poolConfigs.size() == 0) {
+        GlobalConfig globalConfig = AdConfigCache.loadSourceConfigs();
+        if (bean == null || globalConfig == null || globalConfig.basePoolConfigs == null || globalConfig.basePoolConfigs.size() == 0) {
             Logger.warn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         }
@@ -141,12 +141,12 @@ public class AdPolicy {
         if (AppBootstrap.isDebugEnabled()) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdSourceConfig.PoolConfig poolConfig : globalConfig.poolConfigs) {
+            for (GlobalConfig.PoolConfig poolConfig : globalConfig.basePoolConfigs) {
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                stringBuilder.append(poolConfig.adPositionType);
+                stringBuilder.append(poolConfig.positionType);
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (poolConfig.excludedIds != null) {
-                    for (String str : poolConfig.excludedIds) {
+                if (poolConfig.positionIdList != null) {
+                    for (String str : poolConfig.positionIdList) {
                         stringBuilder.append(str).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
@@ -157,14 +157,14 @@ public class AdPolicy {
         }
 
         int adPositionType = bean.getAdPositionType();
-        for (AdSourceConfig.PoolConfig poolConfig : globalConfig.poolConfigs) {
-            if (adPositionType == poolConfig.adPositionType) {
-                if (poolConfig.excludedIds == null || poolConfig.excludedIds.isEmpty()) {
+        for (GlobalConfig.PoolConfig poolConfig : globalConfig.basePoolConfigs) {
+            if (adPositionType == poolConfig.positionType) {
+                if (poolConfig.positionIdList == null || poolConfig.positionIdList.isEmpty()) {
                     Logger.debug(LOG_TAG,
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return true;
                 }
-                boolean available = !poolConfig.excludedIds.contains(countryId);
+                boolean available = !poolConfig.positionIdList.contains(countryId);
                 Logger.debug(LOG_TAG,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + countryId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + available);
                 return available;
@@ -223,7 +223,7 @@ public class AdPolicy {
 
     // 获取缓存中的广告数量
     private int getCachedCount(int adType) {
-        return AdLoaderPool.getSecondaryFactory().getCacheCount(String.valueOf(adType), false);
+        return AdLoaderPool.getSecondaryFactory().getCount(String.valueOf(adType), false);
     }
 
     // 获取该广告类型的最小缓存数量
@@ -292,7 +292,7 @@ public class AdPolicy {
         if (allowed && !isSlotFull(typeKey, adType)) {
             incrementCount(typeKey);
 
-            AdHolder holder = new AdHolder(poolId);
+            TextHolder holder = new TextHolder(poolId);
             final AdSlotManager adSlotProxy = new AdSlotManager(AppBootstrap.getApplication(), holder, new AdSlotState(), new AdListenerLogger() {
                 @Override
                 public void onAdLoaded() {

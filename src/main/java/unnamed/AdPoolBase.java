@@ -135,7 +135,7 @@ public abstract class AdPoolBase extends AdWaterfall {
             }
             return;
         }
-        this.adSource.fetchList(list -> onListLoaded(list));
+        this.adSource.load(list -> onListLoaded(list));
         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis4 > 1716205786919L) {
             System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -228,7 +228,7 @@ public abstract class AdPoolBase extends AdWaterfall {
         long currentTimeMillis = System.currentTimeMillis();
         this.loaderManager.reset();
         this.loaderManager.setTags(this.logTag, this.logPrefix, getLogTag());
-        this.adSource.setTags(getLogTag(), this.logPrefix);
+        this.adSource.setLogInfo(getLogTag(), this.logPrefix);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716205786919L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -259,7 +259,6 @@ public abstract class AdPoolBase extends AdWaterfall {
     public void onLoaded(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         this.loaderManager.onLoadFinished(adLoader, true);
-        super.onLoaded(adLoader);
         this.loaderManager.requestLoad(adLoader, true);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716205786919L) {

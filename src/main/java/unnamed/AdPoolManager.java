@@ -70,6 +70,11 @@ public class AdPoolManager {
     }
 
 
+    private static int sourceIdOf(AdLoader loader) {
+        AdSourceInfo info = loader.getSourceInfo();
+        return info != null ? info.sourceId : -1;
+    }
+
     public static void logAds(HashMap me) {
         final long beginTime = System.currentTimeMillis();
         dumpAds(me);
@@ -101,7 +106,7 @@ public class AdPoolManager {
         } else {
             ThreadHelper.postToMainThread(() -> {
                 final long beginTime12 = System.currentTimeMillis();
-                callback.onLoaded(new AdPriceInfo(entry.loader.getSourceId(), entry.loader.getPrice(), entry.getRemainingMillis()));
+                callback.onLoaded(new AdPriceInfo(sourceIdOf(entry.loader), entry.loader.getPrice(), entry.getRemainingMillis()));
                 final long endTime12 = System.currentTimeMillis();
                 if (endTime12 - beginTime12 > 1716205786802L) {
                     System.out.println("" + (endTime12 - beginTime12) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +147,7 @@ public class AdPoolManager {
         public HashMap<Integer, AdLoaderEntry> load(AdFilter filter, boolean refresh) {
             final long beginTime = System.currentTimeMillis();
             // 获取一级工厂中所有的广告集
-            Collection<? extends SortedSet<AdLoaderEntry>> allSets = AdLoaderPool.getPrimaryFactory().getSets();
+            Collection<? extends SortedSet<AdLoaderEntry>> allSets = AdLoaderPool.getPrimaryFactory().getAllSlotSets();
             if (allSets.size() == 0) {
                 Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -159,7 +164,7 @@ public class AdPoolManager {
                     }
                     // 执行到此说明广告在合理范围内
                     AdLoader loader = entry.loader;
-                    int sid = loader.getSourceId();
+                    int sid = sourceIdOf(loader);
                     if (refresh && entry.getInUse()) { // 刷新广告池操作，且正在被使用，则无条件放入
                         Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         ads.put(sid, entry);
@@ -205,7 +210,7 @@ public class AdPoolManager {
         @Override
         public HashMap<Integer, AdLoaderEntry> load(AdFilter filter, boolean refresh) {
             final long beginTime = System.currentTimeMillis();
-            Collection<? extends SortedSet<AdLoaderEntry>> allSets = AdLoaderPool.getTertiaryFactory().getSets();
+            Collection<? extends SortedSet<AdLoaderEntry>> allSets = AdLoaderPool.getTertiaryFactory().getAllSlotSets();
             if (allSets.size() == 0) {
                 Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -222,7 +227,7 @@ public class AdPoolManager {
                     }
                     // 执行到此说明广告在合理范围内
                     AdLoader loader = entry.loader;
-                    int sid = loader.getSourceId();
+                    int sid = sourceIdOf(loader);
                     if (refresh && entry.getInUse()) { // 刷新广告池操作，且正在被使用，则无条件放入
                         Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         ads.put(sid, entry);
@@ -409,6 +414,20 @@ public class AdPoolManager {
         boolean accept(AdLoaderEntry entry);
     }
 
+    /**
+     * 广告池刷新后的回调
+     */
+    public interface AdListener {
+        void onRefreshed(HashMap<Integer, AdLoaderEntry> ads);
+    }
+
+    /**
+     * 加载指定sid广告的回调，无该广告时为 null
+     */
+    public interface LoadCallback {
+        void onLoaded(AdPriceInfo info);
+    }
+
     public static final class ValidityFilter extends BaseAdFilter {
         public ValidityFilter(AdFilter next) {
             super(next);
@@ -453,7 +472,7 @@ public class AdPoolManager {
                 }
                 long loadTime = entry.getLoadTime();
                 long intervalTime = SystemClock.elapsedRealtime() - loadTime;
-                int sid = entry.loader.getSourceId();
+                int sid = sourceIdOf(entry.loader);
                 String sourceName = entry.loader.getSourceName();
 
                 if (entry.isExpired()) {
@@ -487,7 +506,7 @@ public class AdPoolManager {
                 accept = false;
             }
             if (accept) {
-                int sid = entry.loader.getSourceId();
+                int sid = sourceIdOf(entry.loader);
                 String sourceName = entry.loader.getSourceName();
                 double price = entry.loader.getPrice();
 

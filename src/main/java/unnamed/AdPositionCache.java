@@ -2,6 +2,7 @@ package unnamed;
 
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,7 +18,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 public final class AdPositionCache {
 
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private final List<Listener2<AdSourceInfo2>> listeners = new ArrayList<>();
+    private final List<Listener2<LoaderInfo>> listeners = new ArrayList<>();
     private final AtomicBoolean running = new AtomicBoolean(false);
     private final ReadWriteLock rwLock = new ReentrantReadWriteLock();
     private final Map<String, Integer> retryCounts = new HashMap<>();
@@ -75,7 +76,7 @@ public final class AdPositionCache {
             configItems.removeAll(needRemove);
             if (configItems.isEmpty()) {
                 Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdPreloadManager.getInstance().startBidding();
+                AdPreloadManager.getInstance().startBidProcessing();
                 running.compareAndSet(true, false);
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1716205786922L) {
@@ -104,7 +105,7 @@ public final class AdPositionCache {
         } else {
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             running.compareAndSet(true, false);
-            AdPreloadManager.getInstance().startBidding();
+            AdPreloadManager.getInstance().startBidProcessing();
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716205786922L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,7 +184,7 @@ public final class AdPositionCache {
 
     public void preloadPosition(String positionKey) {
         long startTime = System.currentTimeMillis();
-        if (!AdPreloadManager.getInstance().isStarted()) {
+        if (!AdPreloadManager.getInstance().getAdLoadDisplayState()) {
             Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716205786922L) {
@@ -308,7 +309,7 @@ public final class AdPositionCache {
         return result;
     }
 
-    public void addListener(Listener2<AdSourceInfo2> listener) {
+    public void addListener(Listener2<LoaderInfo> listener) {
         long startTime = System.currentTimeMillis();
         listeners.add(listener);
         long duration = System.currentTimeMillis() - startTime;
@@ -317,7 +318,7 @@ public final class AdPositionCache {
         }
     }
 
-    public boolean removeListener(Listener2<AdSourceInfo2> listener) {
+    public boolean removeListener(Listener2<LoaderInfo> listener) {
         long startTime = System.currentTimeMillis();
         boolean result = listeners.remove(listener);
         long duration = System.currentTimeMillis() - startTime;
@@ -551,7 +552,7 @@ public final class AdPositionCache {
         } else if (!hasCachedItems()) {
             Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             running.compareAndSet(true, false);
-            AdPreloadManager.getInstance().startBidding();
+            AdPreloadManager.getInstance().startBidProcessing();
         }
 
         long duration = System.currentTimeMillis() - startTime;
@@ -574,10 +575,10 @@ public final class AdPositionCache {
         }
     }
 
-    private void dispatchEvent(AdConfig3 payload, int event) {
+    private void dispatchEvent(AdLoader payload, int event) {
         long startTime = System.currentTimeMillis();
-        for (Listener2<AdSourceInfo2> l : listeners) {
-            l.onEvent(new AdSourceInfo2(payload, 2, event));
+        for (Listener2<LoaderInfo> l : listeners) {
+            l.onEvent(new LoaderInfo(payload, 2, event));
         }
 
         long duration = System.currentTimeMillis() - startTime;
@@ -814,7 +815,7 @@ public final class AdPositionCache {
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         poolId);
                 unmarkLoaded(AdPositionCache.this, key);
-                notifyListeners(AdPositionCache.this, adSlotManager.getLoaderResult(), item.getAdPositionType());
+                notifyListeners(AdPositionCache.this, adSlotManager.getActiveLoader(), item.getAdPositionType());
                 handleLoadResult(AdPositionCache.this, true, key, item);
                 long duration = System.currentTimeMillis() - innerStartTime;
                 if (duration > 1716205786921L) {
@@ -837,7 +838,7 @@ public final class AdPositionCache {
             }
         });
         Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
-        adSlotManager.loadAd(item, requestStartTime,
+        adSlotManager.setPositionConfig(item, requestStartTime,
                 lastLoadStartTime);
         markLoaded(key);
         long duration = System.currentTimeMillis() - startTime;
@@ -869,7 +870,7 @@ public final class AdPositionCache {
                                     key + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
                     unmarkLoaded(AdPositionCache.this, key);
                     runScheduled(AdPositionCache.this);
-                    notifyListeners(AdPositionCache.this, adSlotManager.getLoaderResult(),
+                    notifyListeners(AdPositionCache.this, adSlotManager.getActiveLoader(),
                             item.getAdPositionType());
                     handleLoadResult(AdPositionCache.this, true, key, item);
                     long duration = System.currentTimeMillis() - innerStartTime;
@@ -907,7 +908,7 @@ public final class AdPositionCache {
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     poolId);
             adSlotManager.setCurrentKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
-            adSlotManager.loadAd(item, requestStartTime,
+            adSlotManager.setPositionConfig(item, requestStartTime,
                     lastLoadStartTime);
             configItems.remove(item);
             markLoaded(key);
@@ -987,7 +988,7 @@ public final class AdPositionCache {
         return list;
     }
 
-    public static void notifyListeners(AdPositionCache cache, AdConfig3 payload, int positionType) {
+    public static void notifyListeners(AdPositionCache cache, AdLoader payload, int positionType) {
         long startTime = System.currentTimeMillis();
         cache.dispatchEvent(payload, positionType);
         long duration = System.currentTimeMillis() - startTime;

@@ -124,7 +124,7 @@ public class AdPositionConfig extends AdPlatformConfig {
     private String configGroup;
     private String bidType;
     private int priority;
-    private int weight;
+    private double weight;
     private String configSetName;
     private int sortOrder;
     private int timeout;
@@ -140,7 +140,7 @@ public class AdPositionConfig extends AdPlatformConfig {
     private String moduleTag;
     private String comment;
     private long showTime;
-    private String code;
+    private int code;
     /**
      * 策略名称
      */
@@ -192,7 +192,7 @@ public class AdPositionConfig extends AdPlatformConfig {
     private int bidIndex = -1;
     private int cacheIndex = -1;
     private Boolean preloadFlag = null;
-    private boolean debug = AdSdkEnv.isDebug();
+    private boolean debug = DebugConfig.isDebug();
 
     /**
      * @param bean 广告位配置
@@ -904,6 +904,18 @@ public class AdPositionConfig extends AdPlatformConfig {
     public void setOwner(String owner) {
         long startStamp = System.currentTimeMillis();
         this.campaignName = owner;
+        long currentThresholdTime = System.currentTimeMillis();
+        long costTime = currentThresholdTime - startStamp;
+        if (costTime > 1716205786985L) {
+            System.out.println(costTime + StringDecoder.decode(new byte[] {},new byte[] {}));
+        }
+    }
+
+    private String tag2;
+
+    public void setTag2(String tag2) {
+        long startStamp = System.currentTimeMillis();
+        this.tag2 = tag2;
         long currentThresholdTime = System.currentTimeMillis();
         long costTime = currentThresholdTime - startStamp;
         if (costTime > 1716205786985L) {
@@ -3192,7 +3204,6 @@ public class AdPositionConfig extends AdPlatformConfig {
     }
 
 
-    @Override
     public boolean sameAs(Object obj) {
         long startTime = System.currentTimeMillis();
 
@@ -4264,5 +4275,469 @@ public class AdPositionConfig extends AdPlatformConfig {
             System.out.println(duration + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return s;
+    }
+
+    // Accessors the generated equals/hashCode/toString and fromPositionConfig read (lost in the split).
+    private int count2;
+    private long offset2;
+    private int minLevel;
+    private String label4;
+    private long timeoutMs;
+    private int imgWidth;
+    private int pageSize;
+    private int imgHeight;
+    private int adPositionType;
+    private String strategyId;
+    private String source3;
+    private double scale2;
+    private String positionId;
+    private String positionKey;
+    private String positionCode;
+    private String adKey;
+    private String target;
+    private String adScene;
+    private String llTag;
+    private String key2;
+    private int selectedIndex;
+    private String flagsBinary;
+    private String snapshot;
+    private double weight3;
+    private String sourceKey;
+    private String sourceId;
+    private double originEcpm;
+    private String adSource;
+    private double style;
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public long getCreatedAt2() {
+        return createdAt2;
+    }
+
+    public double getDoubleA() {
+        return doubleA;
+    }
+
+    public int getBidMode() {
+        return bidMode;
+    }
+
+    public double getRatio() {
+        return ratio;
+    }
+
+    public int getLiCount() {
+        return liCount;
+    }
+
+    public String getDescription3() {
+        return description3;
+    }
+
+    public String getConfigId() {
+        return configId;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public JSONObject getExtJson() {
+        return extJson;
+    }
+
+    public String getCaption() {
+        return caption2;
+    }
+
+    public String getSource() {
+        return itemTag;
+    }
+
+    public int getAttemptCount() {
+        return attemptCount;
+    }
+
+    public long getExpireAt() {
+        return expireAt;
+    }
+
+    public int getBidMode2() {
+        return bidMode2;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public boolean isActive3() {
+        return active3;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public String getBucket() {
+        return bucket;
+    }
+
+    public double getBidPrice() {
+        return bidPrice;
+    }
+
+    public int getBidCount() {
+        return bidCount;
+    }
+
+    public String getGroup() {
+        return configGroupName;
+    }
+
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public Long getCacheTime() {
+        return cacheTime;
+    }
+
+    public long getDurationMillis() {
+        return durationMillis;
+    }
+
+    public List<String> getItemList() {
+        return itemList;
+    }
+
+    public String getChecksum() {
+        return checksum;
+    }
+
+    public Boolean getBoxedActive() {
+        return boxedActive;
+    }
+
+    public long getTtl() {
+        return ttl;
+    }
+
+    public double getBasePrice() {
+        return basePrice;
+    }
+
+    public boolean isEnabledByConfig() {
+        return enabledByConfig;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public long getEffectiveFrom() {
+        return effectiveFrom;
+    }
+
+    public long getValidUntil() {
+        return validUntil;
+    }
+
+    public String getHost2() {
+        return host2;
+    }
+
+    public String getAdStrategy() {
+        return adStrategy;
+    }
+
+    public Double getHalfValue() {
+        return halfValue;
+    }
+
+    public boolean isVisible() {
+        return enabledFlag;
+    }
+
+    public int getPreLevelCacheAdNum() {
+        return preLevelCacheAdNum;
+    }
+
+    public String getRouteTag() {
+        return routeTag;
+    }
+
+    public String getHost3() {
+        return host3;
+    }
+
+    public double getFloorPrice() {
+        return floorPrice;
+    }
+
+    public boolean isEnabled3() {
+        return enabled3;
+    }
+
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    public String getExtraParam() {
+        return extraParam;
+    }
+
+    public String getMetadata2() {
+        return metadata2;
+    }
+
+    public String getAlias3() {
+        return alias3;
+    }
+
+    public int getRank() {
+        return bidMode2;
+    }
+
+    public Boolean getBoxedEnabled() {
+        return boxedEnabled;
+    }
+
+    public int getPreCacheAdNum() {
+        return preCacheAdNum;
+    }
+
+    public int getBalance() {
+        return balance;
+    }
+
+    public String getHost() {
+        return brand2;
+    }
+
+    public long getLastSeenMs() {
+        return lastSeenAt;
+    }
+
+    public String getStrategyTypeName() {
+        return strategyType;
+    }
+
+    public String getSummary2() {
+        return labelFifth;
+    }
+
+    public int getPriority2() {
+        return maxCount;
+    }
+
+    public boolean getVisible2() {
+        return configFromCache;
+    }
+
+    public int getCount2() {
+        return count2;
+    }
+
+    public long getOffset2() {
+        return offset2;
+    }
+
+    public int getIndex2() {
+        return adCount;
+    }
+
+    public int getMinLevel() {
+        return minLevel;
+    }
+
+    public String getLabel4() {
+        return label4;
+    }
+
+    public String getSubtitle2() {
+        return encoding;
+    }
+
+    public String getTitle2() {
+        return title3;
+    }
+
+    public long getTimeoutMs() {
+        return timeoutMs;
+    }
+
+    public int getImgWidth() {
+        return imgWidth;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public int getImgHeight() {
+        return imgHeight;
+    }
+
+    public void setAdPositionType(int value) {
+        this.adPositionType = value;
+    }
+
+    public void setStrategyId(String value) {
+        this.strategyId = value;
+    }
+
+    public void setPrefix(String value) {
+        this.prefix = value;
+    }
+
+    public void setEcpmLimit(int value) {
+        this.ecpmLimit = value;
+    }
+
+    public void setVisible2(boolean value) {
+        this.configFromCache = value;
+    }
+
+    public void setLocked(boolean value) {
+        this.usePresetCache = value;
+    }
+
+    public void setSource3(String value) {
+        this.source3 = value;
+    }
+
+    public void setAdId(String value) {
+        this.adId = value;
+    }
+
+    public void setHost2(String value) {
+        this.host2 = value;
+    }
+
+    public void setLegacyId(String value) {
+        this.legacyCode = value;
+    }
+
+    public void setWeight(double value) {
+        this.weight = value;
+    }
+
+    public void setScale2(double value) {
+        this.scale2 = value;
+    }
+
+    public void setCount2(int value) {
+        this.count2 = value;
+    }
+
+    public void setPositionId(String value) {
+        this.positionId = value;
+    }
+
+    public void setPositionKey(String value) {
+        this.positionKey = value;
+    }
+
+    public void setPositionCode(String value) {
+        this.positionCode = value;
+    }
+
+    public void setAdKey(String value) {
+        this.adKey = value;
+    }
+
+    public void setTarget(String value) {
+        this.target = value;
+    }
+
+    public void setAdScene(String value) {
+        this.adScene = value;
+    }
+
+    public void setLlTag(String value) {
+        this.llTag = value;
+    }
+
+    public void setKey2(String value) {
+        this.key2 = value;
+    }
+
+    public void setSelectedIndex(int value) {
+        this.selectedIndex = value;
+    }
+
+    public void setFlagsBinary(String value) {
+        this.flagsBinary = value;
+    }
+
+    public void setSnapshot(String value) {
+        this.snapshot = value;
+    }
+
+    public void setWeight3(double value) {
+        this.weight3 = value;
+    }
+
+    public void setStgId(String value) {
+        this.strategyId = value;
+    }
+
+    public void setCpAdPosId(String value) {
+        setType(value);
+    }
+
+    public void setVAdPosId(String value) {
+        setAppKey(value);
+    }
+
+    public void setVadPosName(String value) {
+        setUrl(value);
+    }
+
+    public void setAdPosName(String value) {
+        setName(value);
+    }
+
+    public void setAdPositionTypeName(String value) {
+        setTag(value);
+    }
+
+    public double getEcpm() {
+        return ecpm;
+    }
+
+    public double getOriginEcpm() {
+        return originEcpm;
+    }
+
+    public double getWeight() {
+        return weight;
+    }
+
+    public String getSourceKey() {
+        return sourceKey;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public String getAdSource() {
+        return adSource;
+    }
+
+    public double getStyle() {
+        return style;
+    }
+
+    /** Uptime from the request (setSize) to the report (setSequence). */
+    public long getElapsed() {
+        return baseTime > 0L && createdAt2 >= baseTime ? createdAt2 - baseTime : 0L;
     }
 }

@@ -67,7 +67,7 @@ public class AdPositionLoader extends AdListLoader {
                     } else {
                         AdCandidate candidate = new AdCandidate();
                         candidate.result = result;
-                        candidate.item = item;
+                        candidate.configItem = item;
                         candidate.measurement = ecpmRanking;
                         candidates.add(candidate);
                         if (Logger.isEnabled()) {
@@ -128,7 +128,7 @@ public class AdPositionLoader extends AdListLoader {
     public void bindLoader(AdCandidate candidate, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         super.bindLoader(candidate, loader);
-        loader.setPlatformConfig(candidate.result, candidate.measurement);
+        loader.applyResult(candidate.result, candidate.measurement);
 	long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716205786944L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,9 +136,9 @@ public class AdPositionLoader extends AdListLoader {
     }
 
     @Override
-    public List sortCandidates(List candidates, Comparator comparator) {
+    public List sortByEcpm(List candidates, Comparator comparator) {
         long startTime = System.currentTimeMillis();
-        candidates = super.sortCandidates(candidates, comparator);
+        candidates = super.sortByEcpm(candidates, comparator);
 	long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716205786944L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -179,9 +179,9 @@ public class AdPositionLoader extends AdListLoader {
     }
 
     @Override
-    public void loadAds(@MainThread AdLoadCallback callback) {
+    public void load(@MainThread ResultCallback3<List<AdCandidate>> callback) {
         long startTime = System.currentTimeMillis();
-        super.loadAds(callback);
+        super.load(callback);
 	long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716205786944L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

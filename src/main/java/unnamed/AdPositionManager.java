@@ -36,7 +36,7 @@ public class AdPositionManager implements AdPositionService {
     private boolean isNewUser(String adId) {
         long startTime = System.currentTimeMillis();
         try {
-            MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            MMKV mmkv = MmkvProvider.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean flagSet = mmkv.getBoolean(KEY_FLAG, false);
             return LaunchTracker.isFirstLaunch && !flagSet;
         } finally {
@@ -176,7 +176,7 @@ public class AdPositionManager implements AdPositionService {
     private int getPositionType(String adId) {
         long startTime = System.currentTimeMillis();
         try {
-            PositionConfigBean positionConfigBean = PositionConfigCache.loadPositionConfig(adId);
+            PositionConfigBean positionConfigBean = AdConfigCache.loadPositionConfig(adId);
             if (positionConfigBean != null) {
                 return positionConfigBean.getAdPositionType();
             }
@@ -261,7 +261,7 @@ public class AdPositionManager implements AdPositionService {
         long startTime = System.currentTimeMillis();
         try {
             if (5 == type) {
-                MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                MMKV mmkv = MmkvProvider.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 mmkv.putBoolean(KEY_FLAG, true);
             }
         } finally {

@@ -128,18 +128,18 @@ public class AdPreloadManager {
             }
             return;
         }
-        String positionId = slotManager.getPositionId();
+        String positionId = slotManager.getPositionKey();
         PositionConfigBean positionConfig = AdConfigCache.getPositionConfig(positionId);
         if (positionConfig != null) {
             if (positionConfig.isCacheNotEmptyAutoBidding()) {
                 AdLoader loader = null;
-                AdLoader cachedLoader = AdLoaderPool.getCacheFactory().findLoader(slotManager.getCacheGroup(), slotManager.getPositionId(), slotManager.getCacheTag(), false);
+                AdLoader cachedLoader = AdLoaderPool.getCacheFactory().obtainAd(slotManager.getRetryCount(), slotManager.getPositionKey(), slotManager.getAdUnitId(), false);
                 if (cachedLoader != null) {
                     Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loader = cachedLoader;
                 } else {
                     Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader queuedLoader = AdLoaderPool.getQueueFactory().getLoader(slotManager.getCacheKey());
+                    AdLoader queuedLoader = AdLoaderPool.getQueueFactory().getAdLoaderByKey(slotManager.getUnitId());
                     if (queuedLoader != null) {
                         Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loader = queuedLoader;
@@ -154,16 +154,16 @@ public class AdPreloadManager {
                     }
                     return;
                 }
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                 AdSlotManager bidSlotManager = AdSlotManager.cloneManager(slotManager);
-                BidInfo bidInfo = new BidInfo();
-                bidInfo.setPositionId(loader.getPositionId());
-                bidInfo.setSourceType(loader.getAdSource().getSourceType());
-                bidInfo.setEcpm(loader.getEcpm());
-                bidInfo.setSessionId(loader.getStatistics().getSessionId());
-                bidInfo.setCacheTime(loader.getCacheTime());
+                Record bidInfo = new Record();
+                bidInfo.setTitle(loader.getPositionId());
+                bidInfo.setCode(loader.getAdSource().getSourceName());
+                bidInfo.setPrice(loader.getEcpm());
+                bidInfo.setLabel(loader.getSessionId());
+                bidInfo.setSerialNo(loader.getCacheTime());
                 Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
-                bidSlotManager.applyBidInfo(bidInfo);
+                bidSlotManager.setConfig(bidInfo);
             } else {
                 Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -207,7 +207,7 @@ public class AdPreloadManager {
         final String positionId = !TextUtils.isEmpty(videoAdPosId) ? videoAdPosId : mainAdPosId;
 
 
-        if (AdLoaderPool.getQueueFactory().hasLoader(positionId)) {
+        if (AdLoaderPool.getQueueFactory().hasAds(positionId)) {
 
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + mainAdPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + videoAdPosId);
 
@@ -565,7 +565,7 @@ public class AdPreloadManager {
         String slotValue = adChain.providerName;
 
         if (forceFull) {
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotValue, adChain.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotValue, adChain.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 
             PositionConfigBean positionConfig = AdConfigCache.getPositionConfig(positionId);
@@ -573,7 +573,7 @@ public class AdPreloadManager {
 
                 if (!positionConfig.isCacheEmptyAutoPush()) {
 
-                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotValue, adChain.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotValue, adChain.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long duration = System.currentTimeMillis() - timestamp;
                     if (duration > 1716205786940L) {
                         System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -581,9 +581,9 @@ public class AdPreloadManager {
                     return;
                 }
 
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotValue, adChain.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (!adChain.isCacheEmpty()) {
-                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotValue, adChain.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotValue, adChain.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (!adChain.isEmpty()) {
+                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotValue, adChain.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long duration = System.currentTimeMillis() - timestamp;
                     if (duration > 1716205786940L) {
                         System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -592,22 +592,22 @@ public class AdPreloadManager {
                 }
             } else {
 
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotValue, adChain.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotValue, adChain.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
 
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotValue, adChain.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotValue, adChain.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
 
         if (isLoading(slotValue)) {
 
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotValue, adChain.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotValue, adChain.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
 
             markLoading(slotValue);
 
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotValue, StringDecoder.decode(new byte[]{}, new byte[]{}) + adChain.positionName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotValue, StringDecoder.decode(new byte[]{}, new byte[]{}) + adChain.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 
             AdSlotManager adSlotRef = adChain.getSource();

@@ -138,7 +138,7 @@ public class AdPreloader {
             public void onAdLoaded() {
                 AdLoader loader = slotManager.getActiveLoader();
                 if (loader != null) {
-                    loaders.put(adID, loader.ilIIilII());
+                    loaders.put(adID, loader);
                     loadTimes.put(adID, System.currentTimeMillis());
                     Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adID);
                     removeRequestsForId(adID);
@@ -231,7 +231,7 @@ public class AdPreloader {
                 if (topActivity != null) {
                     AdLoader adLoader = loaders.get(adID);
                     if (adLoader != null) {
-                        preloadSlot(topActivity, adLoader.iiIIIiiii());
+                        preloadSlot(topActivity, new TextHolder(adLoader.getPositionId()));
                     }
                 }
             }

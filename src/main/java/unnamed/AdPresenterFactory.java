@@ -63,15 +63,15 @@ public class AdPresenterFactory {
             AdLoaderCache cache = AdLoaderPool.getPrimaryFactory();
 
             // 更新摘要文本
-            adPositionConfig.setAbstractText(cache.getAbstractText(str));
+            adPositionConfig.setAbstractText(cache.describeSlot(str));
 
             ReportUploader.sendErrorReport(adPositionConfig, str, 3, adLoader.getLoaderId());
 
             // 添加到缓存
-            cache.put(str, adLoader);
+            cache.putLoader(str, adLoader);
 
             // 更新摘要文本
-            adPositionConfig.setAbstractText(cache.getAbstractText(str));
+            adPositionConfig.setAbstractText(cache.describeSlot(str));
 
             long l2 = System.currentTimeMillis() - l1;
             if (l2 > 1716205786974L) {
@@ -106,15 +106,15 @@ public class AdPresenterFactory {
             AdCache2 cache = AdLoaderPool.getTertiaryFactory();
 
             // 更新摘要文本
-            adPositionConfig.setAbstractText(cache.getAbstractText(str));
+            adPositionConfig.setAbstractText(cache.describeSlot(str));
 
             ReportUploader.sendErrorReport(adPositionConfig, str, 3, adLoader.getLoaderId());
 
             // 添加到缓存
-            cache.put(str, adLoader);
+            cache.putAd(str, adLoader);
 
             // 更新摘要文本
-            adPositionConfig.setAbstractText(cache.getAbstractText(str));
+            adPositionConfig.setAbstractText(cache.describeSlot(str));
             long l2 = System.currentTimeMillis() - l1;
             if (l2 > 1716205786975L) {
                 System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,15 +148,15 @@ public class AdPresenterFactory {
             LoaderStore cache = AdLoaderPool.getSecondaryFactory();
 
             // 更新摘要文本
-            adPositionConfig.setAbstractText(cache.getAbstractText(str));
+            adPositionConfig.setAbstractText(cache.describeSlot(str));
 
             ReportUploader.sendErrorReport(adPositionConfig, str, 3, adLoader.getLoaderId());
 
             // 添加到缓存
-            cache.put(str, adLoader);
+            cache.putLoader(str, adLoader);
 
             // 更新摘要文本
-            adPositionConfig.setAbstractText(cache.getAbstractText(str));
+            adPositionConfig.setAbstractText(cache.describeSlot(str));
 
             long l2 = System.currentTimeMillis() - l1;
             if (l2 > 1716205786974L) {
@@ -191,15 +191,15 @@ public class AdPresenterFactory {
             AdCache3 cache = AdLoaderPool.getQueueFactory();
 
             // 更新摘要文本
-            adPositionConfig.setAbstractText(cache.getAbstractText(str));
+            adPositionConfig.setAbstractText(cache.describeSlot(str));
 
             ReportUploader.sendErrorReport(adPositionConfig, str, 3, adLoader.getLoaderId());
 
             // 添加到缓存
-            cache.put(str, adLoader);
+            cache.putAd(str, adLoader);
 
             // 更新摘要文本
-            adPositionConfig.setAbstractText(cache.getAbstractText(str));
+            adPositionConfig.setAbstractText(cache.describeSlot(str));
 
             long l2 = System.currentTimeMillis() - l1;
             if (l2 > 1716205786975L) {

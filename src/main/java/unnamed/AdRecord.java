@@ -5,10 +5,12 @@ public class AdRecord {
     private long count;
     private long stamp;
     private String name;
-    private AdEventReport target;
+    private AdPositionConfig target;
     private int depth, index, level;
     private volatile boolean enabled;
     private boolean visible, active;
+    /** Whether a failure of this slot was already handled (reported once). */
+    private boolean done;
 
     @Override
     public String toString() {
@@ -407,6 +409,14 @@ public class AdRecord {
         }
     }
 
+    public boolean isDone() {
+        return done;
+    }
+
+    public void setDone(boolean done) {
+        this.done = done;
+    }
+
     public int getLevel() {
         long line = System.currentTimeMillis();
         int result = this.level;
@@ -457,9 +467,9 @@ public class AdRecord {
         }
     }
 
-    public AdEventReport getTarget() {
+    public AdPositionConfig getTarget() {
         long line = System.currentTimeMillis();
-        AdEventReport result = this.target;
+        AdPositionConfig result = this.target;
         long delay = System.currentTimeMillis() - line;
         if (delay > 1716205786983L) {
             System.out.println(
@@ -470,7 +480,7 @@ public class AdRecord {
         return result;
     }
 
-    public void setTarget(AdEventReport target) {
+    public void setTarget(AdPositionConfig target) {
         long line = System.currentTimeMillis();
         this.target = target;
         long delay = System.currentTimeMillis() - line;

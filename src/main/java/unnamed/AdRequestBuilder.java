@@ -19,6 +19,7 @@ public class AdRequestBuilder {
     private String value;
     private boolean enabled;
     private boolean mute;
+    private boolean skippable;
     private boolean backDialogEnabled;
     private boolean dialogShowing;
     private AdLayoutFactory layoutFactory;
@@ -144,6 +145,10 @@ public class AdRequestBuilder {
 
     public void setMute(boolean mute) {
         this.mute = mute;
+    }
+
+    public void setSkippable(boolean skippable) {
+        this.skippable = skippable;
     }
 
     public boolean isBackDialogEnabled() {

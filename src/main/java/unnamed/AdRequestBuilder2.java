@@ -59,7 +59,7 @@ public final class AdRequestBuilder2 {
      * @param policy 请求的重试策略。
      * @return 返回AdRequestBuilder2实例，以支持链式调用。
      */
-    public AdRequestBuilder2 withCallback(final RetryPolicy policy) {
+    public AdRequestBuilder2 withCallback(final RequestRetryPolicy policy) {
         // 方法执行开始时间
         long startTime = System.currentTimeMillis();
         adapter.setRetryPolicy(policy);

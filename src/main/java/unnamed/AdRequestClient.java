@@ -53,7 +53,7 @@ public class AdRequestClient extends ApiClient2 {
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), stage);
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkInfoHelper.getNetworkTypeName(AppBootstrap.getContext()));
-            object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StatsStore.getInstance().getCounter());
+            object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StorageManager.getCounter());
 
             if (AdConfigCache.isMarkedKey(key)) {
                 object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConfigCache.getStgIdForPosition(key));
@@ -93,7 +93,7 @@ public class AdRequestClient extends ApiClient2 {
                 .setSessionId(StringUtils.nullToEmpty(options.getLabel()))
                 .setRealtimeBid(true)
                 .setNetworkType(StringUtils.nullToEmpty(NetworkInfoHelper.getNetworkTypeName(AppBootstrap.getContext())))
-                .setOperationCount((int) StatsStore.getInstance().getCounter())
+                .setOperationCount((int) StorageManager.getCounter())
                 .setRealTimeBidType(options.getPriority());
 
         if (AdConfigCache.isMarkedKey(options.getKey())) {
@@ -111,8 +111,8 @@ public class AdRequestClient extends ApiClient2 {
         if (options.getCount() > 0) {
             builder.setStgType(options.getCount());
         }
-        if (options.getCachePrice() != null) {
-            builder.setCachePrice(options.getCachePrice());
+        if (options.getWeight() != null) {
+            builder.setCachePrice(options.getWeight());
         }
         if (options.getAttributes() != null) {
             builder.putAllMaxBidEcpmMap(options.getAttributes());
@@ -120,9 +120,9 @@ public class AdRequestClient extends ApiClient2 {
 
         // flagged positions use the configured timeout without retries
         ErrorReportingRetryPolicy retryPolicy = null;
-        if (AdPositionManager.getInstance().hasCustomTimeout(options.getKey())) {
+        if (AdPositionManager.getInstance().isAdAllowed(options.getKey())) {
             int timeout = 5000;
-            AdConfig5 sourceConfig = AdConfigCache.loadSourceConfigs();
+            GlobalConfig sourceConfig = AdConfigCache.loadSourceConfigs();
             if (sourceConfig != null) {
                 timeout = sourceConfig.requestTimeout;
             }
@@ -196,7 +196,7 @@ public class AdRequestClient extends ApiClient2 {
                 : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject object = new JSONObject();
         try {
-            object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StatsStore.getInstance().getCounter());
+            object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StorageManager.getCounter());
             ((JsonApiRequest2) JsonApiRequest2.createBuilder(AppBootstrap.getContext())
                     .setUrl(url).setJsonBody(object)
                     .setSuccessListener(successListener).setErrorListener(errorListener)

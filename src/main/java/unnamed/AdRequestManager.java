@@ -12,7 +12,7 @@ public class AdRequestManager {
 
     public static final String logTag = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
     private final String positionKey;
-    private final ResponseInfo adState;
+    private final AdRequestState adState;
     private Long startTime;
 
     private final AtomicBoolean loaded;
@@ -25,7 +25,7 @@ public class AdRequestManager {
     // 构造函数，用于接收并初始化位置信息
     public AdRequestManager(String positionKey) {
         this.positionKey = positionKey; // 将传入的位置参数保存到实例变量中
-        adState = new ResponseInfo(); // 初始化广告运行数据对象
+        adState = new AdRequestState(); // 初始化广告运行数据对象
         adState.setPositionKey(positionKey); // 设置广告位ID
         loaded = new AtomicBoolean(false); // 初始化加载状态为false
         loading = new AtomicBoolean(false); // 初始化加载状态为false
@@ -54,7 +54,7 @@ public class AdRequestManager {
         if (adState.getResponseCode() == 500) {
             String positionName = adState.getSourceName();
             if (!TextUtils.isEmpty(positionName)) {
-                Profile profile = slotManager.getProfile(positionName);
+                AdRecord profile = slotManager.getSlotState(positionName);
 
                 // 未处理过则标记为已处理，本次不再上报
                 if (!profile.isDone()) {
@@ -64,14 +64,14 @@ public class AdRequestManager {
             }
         }
 
-        adState.setResultCode(resolveResultCode(slotManager // 设置响应代码
-                .getLoaderChain())); // 解析结果代码
+        adState.setResultCode(resolveResultCode(AdSlotManager.getAdChain(slotManager) // 设置响应代码
+                )); // 解析结果代码
 
         // 如果需要报告，重置加载标记并上报
         if (needReport) {
             loading.set(false); // 设置加载状态为false
             loaded.set(false); // 设置加载状态为false
-            applyResult(slotManager.getLoaderChain()); // 应用结果
+            applyResult(AdSlotManager.getAdChain(slotManager)); // 应用结果
         } else {
             Logger.debug(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); // 记录日志
         }
@@ -128,7 +128,7 @@ public class AdRequestManager {
         long st = System.currentTimeMillis();
         String preBuildInfo = null;
         if (slotState != null) {
-            preBuildInfo = slotState.getToken();
+            preBuildInfo = slotState.getSourceTag();
         }
         long st2 = System.currentTimeMillis() - st;
         if (st2 > 1716205786989L) {
@@ -171,7 +171,7 @@ public class AdRequestManager {
         while (true) {
             Logger.verbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + wb.getCode());
             boolean html = wb.isFilled(); // 检查是否填充
-            rep = wb.isPassed();
+            rep = wb.isClosed();
 
             if (html) {
                 Logger.verbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + wb.getCode());
@@ -186,10 +186,10 @@ public class AdRequestManager {
                 }
                 wb = wb.getNext();
             } else {
-                boolean needReport = !wb.isFinished();
+                boolean needReport = !wb.isAllSettled();
                 boolean needCall = wb.isSuccess();
 
-                if (needCall && (chain.isBidding() || wb instanceof DirectLoaderChain)) {
+                if (needCall && (chain.isBidding() || wb instanceof AdLoadController)) {
                     code = 0;
                     Logger.verbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + "0");
                     break; // 结束循环
@@ -202,7 +202,7 @@ public class AdRequestManager {
                         break; // 结束循环
                     } else {
                         // 从加载器获取狀態碼
-                        AdLoader lo = wb.getAdLoader();
+                        AdLoader lo = wb.headLoader;
                         if (lo != null) {
                             code = lo.getStatusCode();
                         }
@@ -238,9 +238,9 @@ public class AdRequestManager {
     private void dispatchCallback(int type, String error) {
         long st = System.currentTimeMillis();
 
-        AppConfig cfg = AppBootstrap.getAppConfig();
+        AdConfig2 cfg = AppBootstrap.getAppConfig();
         if (cfg != null && AppBootstrap.isInitialized()) {
-            cfg.setEnabledFlag(true);
+            cfg.setPreload(true);
             if (type == 1) {
                 if (TextUtils.isEmpty(adState.getRequestInfo())) {
                     handleFailure(error); // 处理失败
@@ -259,8 +259,8 @@ public class AdRequestManager {
         long st = System.currentTimeMillis();
 
         // 狀態碼为 0 且是包装类型时，取出内部节点
-        if (wb.getCode() == 0 && wb instanceof WrapperLoaderChain) {
-            wb = ((WrapperLoaderChain) wb).getInner();
+        if (wb.getCode() == 0 && wb instanceof AdLoadController2) {
+            wb = ((AdLoadController2) wb).getParent2();
         }
 
         long st2 = System.currentTimeMillis() - st;
@@ -318,8 +318,8 @@ public class AdRequestManager {
         }
 
         if (lo != null) {
-            adState.setEcpm(lo.getPriceInfo().getEcpm());
-            adState.setOriginEcpm(lo.getPriceInfo().getOriginEcpm());
+            adState.setEcpm(lo.getEcpm());
+            adState.setOriginEcpm(lo.getPrice());
         }
 
         adState.setSuccess(false);
@@ -361,8 +361,8 @@ public class AdRequestManager {
             return;
         }
         if (lo != null) {
-            adState.setEcpm(lo.getPriceInfo().getEcpm());
-            adState.setOriginEcpm(lo.getPriceInfo().getOriginEcpm());
+            adState.setEcpm(lo.getEcpm());
+            adState.setOriginEcpm(lo.getPrice());
         }
         adState.setSuccess(true);
         adState.setSubCode(0);
@@ -560,7 +560,7 @@ public class AdRequestManager {
      *
      * @param ar 结果对象
      */
-    public void applyAdId(StrategyConfig.AdResult ar) {
+    public void applyAdId(AdSelector.AdResult ar) {
         long st = System.currentTimeMillis();
         String adId = ar != null ? ar.id : null;
         if (TextUtils.isEmpty(adId)) {
@@ -636,11 +636,11 @@ public class AdRequestManager {
         }
     }
 
-    public ResponseInfo getAdState() {
+    public AdRequestState getAdState() {
         // 记录方法开始执行的时间
         long st = System.currentTimeMillis();
         // 返回广告状态对象
-        ResponseInfo tmp = adState;
+        AdRequestState tmp = adState;
         // 计算方法执行的时间
         long st2 = System.currentTimeMillis() - st;
         if (st2 > 1716205786989L) {
@@ -651,12 +651,12 @@ public class AdRequestManager {
 
     public void loadAd(AdSlotManager slotManager) {
         long st = System.currentTimeMillis();
-        AdLoader lo = slotManager.getAdLoader();
-        AdSlotState slotState = slotManager.getSlotState();
+        AdLoader lo = slotManager.getActiveLoader();
+        AdSlotState slotState = AdSlotManager.getConfigProvider(slotManager);
 
         // 安全地取出加载链名称
-        String loName = slotManager.getLoaderChain() != null ?
-                slotManager.getLoaderChain().getName() :
+        String loName = AdSlotManager.getAdChain(slotManager) != null ?
+                AdSlotManager.getAdChain(slotManager).getSlotId() :
                 "";
 
         dispatchCallback(1, extractToken(slotState));
@@ -698,7 +698,7 @@ public class AdRequestManager {
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + sust);
 
         // 根据加载链名称取配置，并写入广告状态
-        AdPositionConfig poConfig = slotManager.getProfile(loName).getPositionConfig();
+        AdPositionConfig poConfig = slotManager.getSlotState(loName).getTarget();
         if (poConfig != null && !TextUtils.isEmpty(poConfig.getSourceKey())) {
             this.adState.setEcpm(poConfig.getEcpm());
             this.adState.setOriginEcpm(poConfig.getOriginEcpm());
@@ -728,7 +728,7 @@ public class AdRequestManager {
             this.adState.setLoadResult(-2);
         } else {
             long stLoadRes = System.currentTimeMillis(); // 获取开始解析结果的时间
-            int rs = resolveResultCode(slotManager.getLoaderChain()); // 返回加载结果的狀態码
+            int rs = resolveResultCode(AdSlotManager.getAdChain(slotManager)); // 返回加载结果的狀態码
             this.adState.setLoadResult(rs);
             long loadResT = System.currentTimeMillis() - stLoadRes; // 计算解析结果花费的时间
             Logger.debug(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + this.adState.getLoadResult()

@@ -70,7 +70,7 @@ public class AdRevenueTracker implements AdStrategy {
                 if (System.currentTimeMillis() - firstTime <= 86400000) {
                     if (newEcpm.compareTo(ecpm) != 0) {
                         Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (null != priceCallback) priceCallback.onEcpmChanged(newEcpm.toString());
+                        if (null != priceCallback) priceCallback.onResult(newEcpm.toString());
                     }
                 }
                 else {
@@ -105,7 +105,7 @@ public class AdRevenueTracker implements AdStrategy {
                 return;
             }
         }
-        AdManager2.getInstance().dispatchRevenue(currentAdRevenue, aRevenue -> recordAdRevenue(adUnitId, userService, priceCallback, aRevenue));
+        RevenueTracker.getInstance().dispatchRevenue(currentAdRevenue, aRevenue -> recordAdRevenue(adUnitId, userService, priceCallback, aRevenue));
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1716205787007L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -7,8 +7,6 @@ import java.util.List;
  * What the ad core asks of ad scheduler, as its implementations give it.
  */
 public interface AdScheduler {
-    void handleMessage(Message msg);
-
     void setSessionId(String value);
 
     void destroy();

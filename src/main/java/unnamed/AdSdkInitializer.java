@@ -77,7 +77,7 @@ public class AdSdkInitializer extends BaseAdController {
     private void initAdSdk(Context context, AdConfig2 config) {
         long startTime = System.currentTimeMillis();
         new BDAdConfig.Builder().setAppName(config.getAppName())
-                .setAppsid(config.getAppSid())
+                .setAppsid(config.getAppIdValue())
                 .build(context.getApplicationContext())
                 .init();
         MobadsPermissionSettings.setPermissionReadDeviceID(true);
@@ -104,7 +104,7 @@ public class AdSdkInitializer extends BaseAdController {
     @Override
     public void doLoad(Context context, AdConfig2 config) {
         long startTime = System.currentTimeMillis();
-        if (TextUtils.isEmpty(config.getAppSid())) {
+        if (TextUtils.isEmpty(config.getAppIdValue())) {
             Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716205786375L) {

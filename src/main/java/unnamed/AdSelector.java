@@ -15,7 +15,7 @@ public class AdSelector {
     private static final String defaultTag = StringDecoder.decode(
             new byte[] {}, new byte[] {});
 
-    private static MissStore store;
+    private static AdStrategyManager store;
 
     /**
      * Ad result.
@@ -27,7 +27,7 @@ public class AdSelector {
         public String summary;
         public double rangeStart;
         public double rangeEnd;
-        public AdSlot2 config;
+        public Catalog.Group2 config;
         public double offset;
 
         public static AdResult create(String scene, double currentTs,
@@ -60,9 +60,9 @@ public class AdSelector {
             long start = System.currentTimeMillis();
             String description = StringDecoder.decode(new byte[] {}, new byte[] {}) + offset +
                     StringDecoder.decode(new byte[] {}, new byte[] {}) +
-                    config.getStart() +
+                    config.getLevel() +
                     StringDecoder.decode(new byte[] {}, new byte[] {}) +
-                    config.getEnd() + StringDecoder.decode(new byte[] {}, new byte[] {}) + config;
+                    config.getSize() + StringDecoder.decode(new byte[] {}, new byte[] {}) + config;
             long end = System.currentTimeMillis();
             long expected = end - start;
             if (expected > 1716205786973L) {
@@ -96,7 +96,7 @@ public class AdSelector {
     }
 
     private static AdResult createResult(String group, String title,
-                                         AdSlot2 item, double position) {
+                                         Catalog.Group2 item, double position) {
         long start = System.currentTimeMillis();
         AdResult result = new AdResult();
         result.id = group;
@@ -122,7 +122,7 @@ public class AdSelector {
      */
     public static boolean hasAd(int segment, String group, int zone) {
         long start = System.currentTimeMillis();
-        AdGroup item = findGroup(segment, AdConfigHolder.getConfig(), group, zone);
+        Catalog.Entry item = findGroup(segment, AdConfigCache.loadShowCounts(), group, zone);
         recordMiss(item);
         boolean has = hasGroupItems(item);
         long end = System.currentTimeMillis();
@@ -141,7 +141,7 @@ public class AdSelector {
     public static AdResult selectAd(int segment, @Nullable String group,
                                     int zone, double position, String title) {
         long start = System.currentTimeMillis();
-        AdGroup item = findGroup(segment, AdConfigHolder.getConfig(), group, zone);
+        Catalog.Entry item = findGroup(segment, AdConfigCache.loadShowCounts(), group, zone);
         recordMiss(item);
 
         String tag = defaultTag;
@@ -152,23 +152,23 @@ public class AdSelector {
         AdResult result = null;
         boolean handled = false;
         if (hasGroupItems(item)) {
-            for (AdSlot2 range : item.getSlots()) {
-                if (range.getTags() != null && range.getTags().size() > 0 &&
-                        range.getTags().contains(tag)) {
+            for (Catalog.Group2 range : item.getGroups()) {
+                if (range.getLabels() != null && range.getLabels().size() > 0 &&
+                        range.getLabels().contains(tag)) {
                     handled = true;
-                    if (inRange(position, range.getStart(), range.getEnd())) {
-                        result = createResult(item.getScene(), title, range, position);
+                    if (inRange(position, range.getLevel(), range.getSize())) {
+                        result = createResult(item.getTitle(), title, range, position);
                         break;
                     }
                 }
             }
             // Fall back to the default tag only when no slot carries the requested one
             if (!handled) {
-                for (AdSlot2 range : item.getSlots()) {
-                    if (range.getTags() != null && range.getTags().size() > 0 &&
-                            range.getTags().contains(defaultTag)) {
-                        if (inRange(position, range.getStart(), range.getEnd())) {
-                            result = createResult(item.getScene(), title, range, position);
+                for (Catalog.Group2 range : item.getGroups()) {
+                    if (range.getLabels() != null && range.getLabels().size() > 0 &&
+                            range.getLabels().contains(defaultTag)) {
+                        if (inRange(position, range.getLevel(), range.getSize())) {
+                            result = createResult(item.getTitle(), title, range, position);
                             break;
                         }
                     }
@@ -186,20 +186,20 @@ public class AdSelector {
         return result;
     }
 
-    private static void recordMiss(AdGroup item) {
+    private static void recordMiss(Catalog.Entry item) {
         long start = System.currentTimeMillis();
         if (item != null) {
-            if (item.getSlots() == null ||
-                    item.getSlots().size() == 0) {
+            if (item.getGroups() == null ||
+                    item.getGroups().size() == 0) {
                 Logger.warn(
                         StringDecoder.decode(new byte[] {}, new byte[] {}),
-                        StringDecoder.decode(new byte[] {}, new byte[] {}) + item.getScene() +
+                        StringDecoder.decode(new byte[] {}, new byte[] {}) + item.getTitle() +
                                 StringDecoder.decode(new byte[] {},
                                         new byte[] {}));
 
-                MissStore store = getStore();
-                store.fetchAndStore(item.getScene(),
-                        item.getCode());
+                AdStrategyManager store = getStore();
+                store.loadAndStore(item.getTitle(),
+                        item.getLabel());
             }
         }
         long end = System.currentTimeMillis();
@@ -211,12 +211,12 @@ public class AdSelector {
         }
     }
 
-    private static synchronized MissStore getStore() {
+    private static synchronized AdStrategyManager getStore() {
         long start = System.currentTimeMillis();
         if (store == null) {
-            store = MissStore.getInstance();
+            store = AdStrategyManager.getInstance();
         }
-        MissStore missStore = store;
+        AdStrategyManager missStore = store;
         long end = System.currentTimeMillis();
         long expected = end - start;
         if (expected > 1716205786974L) {
@@ -250,15 +250,15 @@ public class AdSelector {
      * Finds matching range in result.
      */
     @Nullable
-    public static AdRange findRange(double position, AdResult result) {
+    public static Catalog.Measurement findRange(double position, AdResult result) {
         long start = System.currentTimeMillis();
-        AdRange range = null;
+        Catalog.Measurement range = null;
         if (result != null && result.config != null &&
-                result.config.getRanges() != null && position >= 0) {
+                result.config.getMeasurements() != null && position >= 0) {
             double offset = result.offset;
-            for (AdRange item : result.config.getRanges()) {
-                if (inRange(position, item.getStart() + offset,
-                        item.getEnd() + offset)) {
+            for (Catalog.Measurement item : result.config.getMeasurements()) {
+                if (inRange(position, item.getCount() + offset,
+                        item.getRank() + offset)) {
                     range = item;
                     break;
                 }
@@ -309,18 +309,18 @@ public class AdSelector {
     }
 
     @Nullable
-    private static AdGroup findGroup(int type, AdConfig3 config,
+    private static Catalog.Entry findGroup(int type, Catalog config,
                                      @Nullable String scene, int segment) {
         long start = System.currentTimeMillis();
         int segmentType = checkType(segment);
-        AdGroup item = null;
+        Catalog.Entry item = null;
         if (type == 5) {
-            if (config != null && config.getGroups() != null &&
-                    config.getGroups().size() > 0) {
+            if (config != null && config.getPrimaryItems() != null &&
+                    config.getPrimaryItems().size() > 0) {
                 Logger.debug(StringDecoder.decode(new byte[] {}, new byte[] {}),
                         StringDecoder.decode(new byte[] {}, new byte[] {}));
-                for (AdGroup group : config.getGroups()) {
-                    if (segmentType == group.getType()) {
+                for (Catalog.Entry group : config.getPrimaryItems()) {
+                    if (segmentType == group.getRank()) {
                         item = group;
                         break;
                     }
@@ -328,9 +328,9 @@ public class AdSelector {
             }
         } else {
             if (!TextUtils.isEmpty(scene)) {
-                if (config != null && config.getGroups() != null) {
-                    for (AdGroup group : config.getGroups()) {
-                        if (scene.equals(group.getScene())) {
+                if (config != null && config.getPrimaryItems() != null) {
+                    for (Catalog.Entry group : config.getPrimaryItems()) {
+                        if (scene.equals(group.getTitle())) {
                             item = group;
                             break;
                         }
@@ -349,12 +349,12 @@ public class AdSelector {
         return item;
     }
 
-    private static boolean hasGroupItems(AdGroup group) {
+    private static boolean hasGroupItems(Catalog.Entry group) {
         long start = System.currentTimeMillis();
         boolean result = false;
         if (group != null) {
-            if (group.getSlots() != null) {
-                if (group.getSlots().size() > 0) {
+            if (group.getGroups() != null) {
+                if (group.getGroups().size() > 0) {
                     result = true;
                 }
             }

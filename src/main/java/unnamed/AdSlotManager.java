@@ -24,7 +24,6 @@ public class AdSlotManager {
 
     public String adPosition;
 
-    private final String adUnitId;
     private String adId;
     private Context context;
     private final AdRequestManager reporter;
@@ -56,9 +55,9 @@ public class AdSlotManager {
             String requestKey = ReportUploader.getSnapshot();
             getSlotState(requestKey).setCount(SystemClock.uptimeMillis());
             if (listener.getItem().isSuccess()) {
-                new AdFailureHandler(this, requestKey).reportSuccess(listener.getItem());
+                new AdFailureHandler(this, requestKey).onConfigLoaded(listener.getItem());
             } else {
-                new AdFailureHandler(this, requestKey).onEvent(-1,
+                new AdFailureHandler(this, requestKey).onConfigFailed(-1,
                     listener.getItem().errorMsg);
             }
         } else if (adCallback != null) {
@@ -90,7 +89,7 @@ public class AdSlotManager {
         String adKey1 = getRequestCountText();
         String adKey2 = getRetryCount();
         AdSlotState config = getShowParams();
-        boolean z2 = config != null && config.isPrimaryDisabled();
+        boolean z2 = config != null && config.isExpired();
         AdLoader primaryLoader = null;
         if (!z2 && AdPositionCache.getInstance().isPositionAllowed(positionId, layoutItem)) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,8 +109,8 @@ public class AdSlotManager {
                 Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        AdLoader tertiaryLoader = AdLoaderPool.getTertiaryFactory().findLoader(adKey2, getPositionKey(), getAdUnitId(), false);
-        boolean isAlternativeLoader = AdLoaderPool.getTertiaryFactory().hasAlternative(adUnitId, adKey2);
+        AdLoader tertiaryLoader = AdLoaderPool.getTertiaryFactory().obtainAd(adKey2, getPositionKey(), getAdUnitId(), false);
+        boolean isAlternativeLoader = AdLoaderPool.getTertiaryFactory().isCached(adUnitId, adKey2);
         if (tertiaryLoader != null) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tertiaryLoader.getSourceName());
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tertiaryLoader.getEcpm());
@@ -121,7 +120,7 @@ public class AdSlotManager {
         AdLoader queueLoader = null;
         if (layoutItem.isEnableCache()) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            queueLoader = AdLoaderPool.getQueueFactory().pollLoader(adUnitId);
+            queueLoader = AdLoaderPool.getQueueFactory().getAdLoaderByKey(adUnitId);
             if (queueLoader != null) {
                 Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + queueLoader.getSourceName());
                 Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + queueLoader.getEcpm());
@@ -213,7 +212,7 @@ public class AdSlotManager {
 
     public static String getAdPosition(AdSlotManager instance) {
         long methodStart = System.currentTimeMillis();
-        String str = instance.adUnitId;
+        String str = instance.adPositionTypeName;
         long methodEnd = System.currentTimeMillis();
         long costTime = methodEnd - methodStart;
         if (costTime > 1716205786996L) {
@@ -233,9 +232,8 @@ public class AdSlotManager {
         return i;
     }
 
-    private LoadCallback loadCallback;
 
-    private final Map<String, Profile> configCache = new ConcurrentHashMap<>();
+    private final Map<String, AdRecord> configCache = new ConcurrentHashMap<>();
     private boolean displayed = false;
 
     private String logTag;
@@ -243,7 +241,6 @@ public class AdSlotManager {
     private String adPositionTypeName;
     private TextHolder adConfig;
     private AdRecord adRecord;
-    private AdChainNode loaderChain;
     private StringBuilder logBuilder;
 
     @Deprecated
@@ -254,7 +251,7 @@ public class AdSlotManager {
     private String adScene;
     private AdListenerChain adCallback;
 
-    private AdCacheBase cachedProvider;
+    private AdLoaderPool cachedProvider;
     private AdLoader currentLoader;
     private AdLoader cachedLoader = null;
 	private List<AdListener3> listeners = new CopyOnWriteArrayList<>();
@@ -337,7 +334,6 @@ public class AdSlotManager {
 
     private AdChainNode adConfig4;
     private AdLoader cachedLoader2;
-    private final Map<String, SlotRecord> records = new ConcurrentHashMap<>();
 
     //--------------------------------加载和选择广告------------------------------------
 
@@ -346,10 +342,10 @@ public class AdSlotManager {
         AdLoader cachedLoader = this.cachedLoader;
         AdChainNode adConfig4;
         if (cachedLoader != null && (adConfig4 = this.adConfig4) != null) {
-            cachedLoader.liIll(adConfig4);
-            if (this.cachedLoader.iliII1lii1() != null) {
+            cachedLoader.setChain(adConfig4);
+            if (this.cachedLoader.getChain() != null) {
                 AdLoader loader = this.cachedLoader;
-                loader.iI1lliii(loader.iliII1lii1().liiIll());
+                loader.setIndex(loader.getChain().indexOf(loader));
             } else {
                 Logger.info(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
@@ -426,9 +422,9 @@ public class AdSlotManager {
         if (!isBusy()) {
             AdChainNode adConfig4 = this.adConfig4;
             if (adConfig4 != null) {
-                reporter.markRequestTime(this, positionId, adConfig4.getSourceId());
-                ReportUploader.reportKeyValue(positionId, this.adConfig4.getSourceId());
-                this.adConfig4.show(activity, i);
+                reporter.markRequestTime(this, positionId, adConfig4.getSlotId());
+                ReportUploader.reportKeyValue(positionId, this.adConfig4.getSlotId());
+                this.adConfig4.showAd(activity, i);
             }
         }
 
@@ -474,17 +470,17 @@ public class AdSlotManager {
             Logger.info(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + adLoader.Iii1ll()
+                    new byte[]{}) + adLoader.getSourceName()
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + adLoader.getPositionId()
                     + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + adLoader.IliII1Ii1l()
+                    new byte[]{}) + adLoader.getAdType()
                     + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + adLoader.lI11ii()
+                    new byte[]{}) + adLoader.isBidding()
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + adLoader.getPriority()
                     + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + adLoader.lIlIIlIl()
+                    new byte[]{}) + adLoader.getWeight()
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + adLoader.isLoaded()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adScene);
@@ -499,17 +495,17 @@ public class AdSlotManager {
             if (adLoader2 != null) {
                 Logger.info(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.Iii1ll()
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getSourceName()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + adLoader2.getPositionId()
                         + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + adLoader2.IliII1Ii1l()
+                        new byte[]{}) + adLoader2.getAdType()
                         + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + adLoader2.lI11ii()
+                        new byte[]{}) + adLoader2.isBidding()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + adLoader2.getPriority()
                         + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + adLoader2.lIlIIlIl()
+                        new byte[]{}) + adLoader2.getWeight()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + adLoader2.isLoaded()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adScene);
@@ -520,17 +516,17 @@ public class AdSlotManager {
                 Logger.info(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + adLoader3.Iii1ll()
+                        new byte[]{}) + adLoader3.getSourceName()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + adLoader3.getPositionId()
                         + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + adLoader3.IliII1Ii1l()
+                        new byte[]{}) + adLoader3.getAdType()
                         + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + adLoader3.lI11ii()
+                        new byte[]{}) + adLoader3.isBidding()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + adLoader3.getPriority()
                         + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + adLoader3.lIlIIlIl()
+                        new byte[]{}) + adLoader3.getWeight()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + adLoader3.isLoaded()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adScene);
@@ -582,18 +578,8 @@ public class AdSlotManager {
     private static final int FLAG_64 = 64;
     private static final int FLAG_32 = 32;
     public static long loadTimeoutMs = 5000L;
-    private AdStatTracker statTracker;
-    private AdLoadTask loadTask;
     private String snapshot;
-    private ActionCallback callback;
-    private String typeName;
-    private String id;
-    private int type;
     private boolean loadFinished = false;
-    private final String sourceKey;
-    private final String position;
-    private AdContainer adContainer;
-    private final AdRequestManager requestManager;
 
     /**
      * Starts an ad request for this position, reusing a ready or preloaded loader when one is available.
@@ -601,7 +587,7 @@ public class AdSlotManager {
     private void loadAd() {
         long startTime = System.currentTimeMillis();
         if (!AppBootstrap.isInitialized()) {
-            ActionCallback ac = callback;
+            AdListenerChain ac = adCallback;
             if (ac != null) {
                 ac.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -622,13 +608,13 @@ public class AdSlotManager {
             isRunning = false;
             loadFinished = false;
         }
-        GlobalConfig gcs = AdConfigHolder.loadSourceConfigs();
+        GlobalConfig gcs = AdConfigCache.loadSourceConfigs();
         List<String> excludedList = gcs != null ? gcs.sourceIds : null;
         if (excludedList != null && excludedList.size() > 0) {
-            if (excludedList.contains(position)) {
+            if (excludedList.contains(positionId)) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActionCallback ac = callback;
+                AdListenerChain ac = adCallback;
                 if (ac != null) {
                     ac.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -640,10 +626,10 @@ public class AdSlotManager {
             }
         }
 
-        requestManager.reset();
+        reporter.reset();
         if (isFlag64Set()) {
-            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position);
-            ThreadUtils2.getInstance().execute(AdSlotManager.this::postResult);
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+            ThreadHelper.executeTask(AdSlotManager.this::postResult);
             long endTime = System.currentTimeMillis();
             if ((endTime - startTime) > 1716205786995L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -652,14 +638,14 @@ public class AdSlotManager {
         }
 
         if (isFlag1024Set()) {
-            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position);
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
                     AdSlotManager.this.postInit();
                 }
             };
-            ThreadUtils2.getInstance().execute(runnable);
+            ThreadHelper.executeTask(runnable);
             long endTime = System.currentTimeMillis();
             if ((endTime - startTime) > 1716205786995L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -668,35 +654,35 @@ public class AdSlotManager {
         }
 
         loadStartTime = SystemClock.uptimeMillis();
-        PositionConfigBean pcb = AdConfigHolder.getPositionConfig(position);
+        PositionConfigBean pcb = AdConfigCache.getPositionConfig(positionId);
         int autoPolicy = pcb != null ? pcb.getBidStrategyType() : 0;
         Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey() +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequest.nameOf(autoPolicy));
-        String labelStr = AdFrequencyCounter.getSnapshot();
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + Settings2.nameOf(autoPolicy));
+        String labelStr = ReportUploader.getSnapshot();
         snapshot = labelStr;
 
         if (isFlag1Set()) {
-            AdEventReport event = new AdEventReport();
-            event.setPositionId(position);
+            AdPositionConfig event = new AdPositionConfig();
+            event.setPositionId(positionId);
             event.setSnapshot(labelStr);
-            AdFrequencyCounter.reportInfo(event);
+            ReportUploader.uploadSummaryInfo(event);
             if (pcb != null) {
-                id = pcb.getVAdPosId();
-                type = pcb.getAdPositionType();
-                typeName = pcb.getAdPositionTypeName();
-                requestManager.bindPositionConfig(pcb, labelStr);
+                adId = pcb.getVAdPosId();
+                adPositionType = pcb.getAdPositionType();
+                adPositionTypeName = pcb.getAdPositionTypeName();
+                reporter.bindPositionConfig(pcb, labelStr);
                 adPosition = getUnitId();
 
-                if (!TextUtils.isEmpty(id)) {
-                    if (AdCacheManager.getInstance().addRequest(id, this)) {
-                        Logger.verbose(logTag, position + " " + id + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (!TextUtils.isEmpty(adId)) {
+                    if (AdCache.getInstance().addRequest(adId, this)) {
+                        Logger.verbose(logTag, positionId + " " + adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long endTime = System.currentTimeMillis();
                         if ((endTime - startTime) > 1716205786995L) {
                             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     } else {
-                        Logger.verbose(logTag, position + " " + id + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.verbose(logTag, positionId + " " + adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }
@@ -712,10 +698,10 @@ public class AdSlotManager {
             }
 
             if (!isChainReady()) {
-                AdLoader loader = getReadyLoader();
-                if (loader != null && !loader.isUnavailable() && !isBelowBidLimit(pcb, loader) && !AdLoaderUtil.isLoaderExpired(loader)) {
+                AdLoader loader = getActiveLoader();
+                if (loader != null && !loader.isUnavailable() && !isBelowBidLimit(pcb, loader) && !loader.isExpired()) {
                     Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (callback != null) callback.onAdLoaded();
+                    if (adCallback != null) adCallback.onAdLoaded();
                     long endTime = System.currentTimeMillis();
                     if ((endTime - startTime) > 1716205786995L) {
                         System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -725,17 +711,17 @@ public class AdSlotManager {
             }
 
             String lastShowId = getShowParams() != null ? getShowParams().getAdId() : null;
-            requestManager.handleFailure(lastShowId);
+            reporter.handleFailure(lastShowId);
             if (pcb != null) {
-                id = pcb.getVAdPosId();
-                type = pcb.getAdPositionType();
-                typeName = pcb.getAdPositionTypeName();
+                adId = pcb.getVAdPosId();
+                adPositionType = pcb.getAdPositionType();
+                adPositionTypeName = pcb.getAdPositionTypeName();
                 AdLoader loader = selectAdLoader(pcb, false);
                 if (loader != null && !isBelowBidLimit(pcb, loader)) {
                     startLoad(pcb, loader, labelStr);
-                    if (!AdRequest.isStateOne(autoPolicy)) {
-                        AdRequest request = AdRequest.builder().setTitle(sourceKey)
-                                .setKey(position)
+                    if (!Settings2.isStateOne(autoPolicy)) {
+                        Settings2 request = Settings2.builder().setTitle(configKey)
+                                .setKey(positionId)
                                 .setLabel(labelStr)
                                 .setWeight(getBidPrice())
                                 .setCount(getBlockReason())
@@ -755,15 +741,15 @@ public class AdSlotManager {
 
         if (isFlag8Set()) {
             if (pcb != null) {
-                id = pcb.getVAdPosId();
-                type = pcb.getAdPositionType();
-                typeName = pcb.getAdPositionTypeName();
+                adId = pcb.getVAdPosId();
+                adPositionType = pcb.getAdPositionType();
+                adPositionTypeName = pcb.getAdPositionTypeName();
                 adPosition = getUnitId();
 
                 AdLoader loader = cachedLoader2;
                 if (loader != null) {
                     startLoadWithoutSource(pcb, loader);
-                    Logger.verbose(logTag, position + " " + id + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.verbose(logTag, positionId + " " + adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 long endTime = System.currentTimeMillis();
@@ -776,12 +762,12 @@ public class AdSlotManager {
 
         if (isMaskSet128()) {
             if (pcb != null) {
-                id = pcb.getVAdPosId();
+                adId = pcb.getVAdPosId();
                 AdLoader loader = selectAdLoader(pcb, true);
                 if (loader != null && !isBelowBidLimit(pcb, loader)) {
-                    Logger.debug(logTag, position + " " + id + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    requestManager.bindAutoStrategy(pcb);
-                    if (callback != null) callback.onAdLoaded();
+                    Logger.debug(logTag, positionId + " " + adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    reporter.bindAutoStrategy(pcb);
+                    if (adCallback != null) adCallback.onAdLoaded();
                     long endTime = System.currentTimeMillis();
                     if ((endTime - startTime) > 1716205786995L) {
                         System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -791,16 +777,16 @@ public class AdSlotManager {
             }
         }
         // none of the shortcuts applied: start a regular request
-        Logger.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         getSlotState(labelStr).setCount(SystemClock.uptimeMillis());
-        AdRequest request = AdRequest.builder().setTitle(sourceKey)
-                .setKey(position)
+        Settings2 request = Settings2.builder().setTitle(configKey)
+                .setKey(positionId)
                 .setLabel(labelStr)
                 .setWeight(getBidPrice())
                 .setCount(getBlockReason())
                 .setPriority(autoPolicy)
                 .setComponent(new AdFailureHandler(this, labelStr))
-                .setEnabled(adContainer != null && adContainer.isRewarded())
+                .setEnabled(configProvider != null && configProvider.isRewarded())
                 .build();
         ConfigManager.getInstance(context).loadPosition(request);
 
@@ -809,11 +795,9 @@ public class AdSlotManager {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-	private final String slotName;
 
 	private Record adConfig2;
 
-	private final AtomicBoolean registerPending;
 
 	private void startLoad(PositionConfigBean cfg, AdLoader loader, String modelId) {
 		long s = System.currentTimeMillis();
@@ -825,7 +809,7 @@ public class AdSlotManager {
 		card.setListener(adCallback);
 		card.setContext(context);
 		card.setParent(configProvider);
-		card.setTitle(cfg.getStgId());
+		card.setTitle2(cfg.getStgId());
 		card.setSize(cfg.getAdPositionType());
 		card.setUrl(modelId);
 		card.setPosition(loader.getResourceType() == 0 ? 0 : 1);
@@ -835,20 +819,20 @@ public class AdSlotManager {
 			chained2.active = true;
 			if (!chained2.isMaskSet4() && !chained2.isFlag64Set()) {
 				if (cfg.isLocalCacheConfig()) {
-					loader.getReportParams().setHost(StringDecoder.decode(
+					loader.getAdPositionConfig().setHost(StringDecoder.decode(
 							new byte[] {},
 							new byte[] {}));
 				} else {
-					loader.getReportParams().setHost(StringDecoder.decode(
+					loader.getAdPositionConfig().setHost(StringDecoder.decode(
 							new byte[] {},
 							new byte[] {}));
 				}
 			} else if (chained2.isFlag64Set()) {
-				loader.getReportParams().setPrefix(cfg.getModuleId());
-				loader.getReportParams().setSummary(cfg.getModuleName());
-				loader.getReportParams().setAdPosName(cfg.getAdPosName());
-				loader.getReportParams().setAdPositionType(cfg.getAdPositionType());
-				loader.getReportParams().setAdPositionTypeName(cfg.getAdPositionTypeName());
+				loader.getAdPositionConfig().setPrefix(cfg.getModuleId());
+				loader.getAdPositionConfig().setSummary(cfg.getModuleName());
+				loader.getAdPositionConfig().setAdPosName(cfg.getAdPosName());
+				loader.getAdPositionConfig().setAdPositionType(cfg.getAdPositionType());
+				loader.getAdPositionConfig().setAdPositionTypeName(cfg.getAdPositionTypeName());
 			}
 		}
 
@@ -889,7 +873,7 @@ public class AdSlotManager {
 		card.setContext(context);
 		card.setParent(configProvider);
 
-		card.setTitle(cfg.getStgId());
+		card.setTitle2(cfg.getStgId());
 		card.setSize(cfg.getAdPositionType());
 		card.setPosition(loader.getResourceType() == 0 ? 0 : 1);
 		card.setUrl(loader.getModelId());
@@ -985,9 +969,9 @@ public class AdSlotManager {
 			String key = ReportUploader.getSnapshot();
 			getSlotState(key).setCount(elapsedTime);
 			if (highEcpmItem.isSuccess()) {
-				new AdFailureHandler(this, key).reportSuccess(highEcpmItem);
+				new AdFailureHandler(this, key).onConfigLoaded(highEcpmItem);
 			} else
-				new AdFailureHandler(this, key).onEvent(-1,
+				new AdFailureHandler(this, key).onConfigFailed(-1,
 						highEcpmItem.errorMsg);
 		} else {
 			if (adCallback != null)
@@ -997,6 +981,14 @@ public class AdSlotManager {
 		}
 		long e = System.currentTimeMillis();
         if (e - s > 1716205786996L) System.out.println((e-s) + StringDecoder.decode(new byte[] {}, new byte[] {}));
+	}
+
+	public static boolean isReady(AdSlotManager adSlotManager) {
+		long s = System.currentTimeMillis();
+		boolean displayed = adSlotManager.displayed;
+		long e = System.currentTimeMillis();
+        if (e - s > 1716205786996L) System.out.println((e-s) + StringDecoder.decode(new byte[] {}, new byte[] {}));
+		return displayed;
 	}
 
 	public static boolean isCancelled(AdSlotManager adSlotManager) {
@@ -1031,7 +1023,7 @@ public class AdSlotManager {
 
 	private void registerForAds() {
 		long s = System.currentTimeMillis();
-		registerPending.compareAndSet(true, false);
+		isTimeout.compareAndSet(true, false);
 		if (!cancelled)
 			AdCache.getInstance().failAll(this);
 		long e = System.currentTimeMillis();
@@ -1145,8 +1137,6 @@ public class AdSlotManager {
         if (e - s > 1716205786996L) System.out.println((e-s) + StringDecoder.decode(new byte[] {}, new byte[] {}));
 		return loaderChain;
 	}
-    private final String adTag;
-    private AdSettings adSettings;
 
     public static void invokeLoadAd(AdSlotManager adSlotManager, Activity activity, int uiTheme, PositionConfigBean positionConfig) {
         long startCallTime = System.currentTimeMillis();
@@ -1203,7 +1193,7 @@ public class AdSlotManager {
             return;
         }
         // 释放上一条广告链
-        if (this.loaderChain != null) {
+        if (this.adConfig4 != null) {
             if (AppBootstrap.isDebugEnabled()) {
                 final AdLoader adLoader = getActiveLoader();
                 if (adLoader != null && !adLoader.isDestroyed() && !invalid) {
@@ -1214,20 +1204,20 @@ public class AdSlotManager {
                 }
             }
             invalid = false;
-            this.loaderChain.release();
+            this.adConfig4.release();
         }
         final long offset = SystemClock.uptimeMillis() - lastRequestTime;
-        final boolean isBidStrategy = isFlag64Set() || isMaskSet4() || isStateBitThirtyTwo() || isBidFlagSet() || isFlag1024Set();
+        final boolean isBidStrategy = isFlag64Set() || isMaskSet4() || isStateBitThirtyTwo() || isMaskSet16() || isFlag1024Set();
         AdChainFactory.AdRequestParams adChainParams = new AdChainFactory.AdRequestParams();
         adChainParams.posName = s;
-        adChainParams.adTag = adTag;
+        adChainParams.adTag = logTag;
         adChainParams.useBidding = isBidStrategy;
         adChainParams.context = context;
         adChainParams.sourceConfig = this;
         adChainParams.positionConfig = mAdBean;
         adChainParams.callback = adConfig;
         adChainParams.requestTime = offset;
-        this.loaderChain = AdChainFactory.buildChain(adChainParams);
+        this.adConfig4 = AdChainFactory.buildChain(adChainParams);
         long endCallTime = System.currentTimeMillis();
         long callCost = endCallTime - startCallTime;
         if (callCost > 1716205786995L) {
@@ -1275,7 +1265,7 @@ public class AdSlotManager {
 
     private void loadAd(Activity activity, int uiTheme, PositionConfigBean positionConfig2) {
         long startCallTime = System.currentTimeMillis();
-        Logger.info(StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}) + positionId + StringFog.decode(new byte[]{}, new byte[]{}) + (loaderChain != null) + StringFog.decode(new byte[]{}, new byte[]{}) + cancelled + StringFog.decode(new byte[]{}, new byte[]{}) + this);
+        Logger.info(StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}) + positionId + StringFog.decode(new byte[]{}, new byte[]{}) + (adConfig4 != null) + StringFog.decode(new byte[]{}, new byte[]{}) + cancelled + StringFog.decode(new byte[]{}, new byte[]{}) + this);
         if (isBusy() || flags == 0 || positionConfig2 == null) {
             long endCallTime = System.currentTimeMillis();
             long callCost = endCallTime - startCallTime;
@@ -1303,13 +1293,13 @@ public class AdSlotManager {
         this.adPositionTypeName = positionConfig2.getAdPositionTypeName();
         loader = findBestLoader();
         Logger.info(StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}) + loader);
-        final boolean needCallError = loader == null || loader.isDestroyed() || isFiltered(positionConfig2, loader);
+        final boolean needCallError = loader == null || loader.isDestroyed() || isBelowBidLimit(positionConfig2, loader);
         if (!needCallError) {
             Logger.info(StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringFog.decode(new byte[]{}, new byte[]{}) + loader.getAdPositionId() + StringFog.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringFog.decode(new byte[]{}, new byte[]{}) + loader.isBidding() + StringFog.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringFog.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + StringFog.decode(new byte[]{}, new byte[]{}) + loader.getWeight() + StringFog.decode(new byte[]{}, new byte[]{}) + adScene);
             if (loader.isBidding()) {
-                loader = loader.resolveBidding(activity, this, this.configProvider, this.adScene, this.adCallback);
-                if (loader != null && this.loaderChain != null) {
-                    loader.setLoaderChain(this.loaderChain);
+                loader = loader.copy(activity, this, this.configProvider, this.adScene, this.adCallback);
+                if (loader != null && this.adConfig4 != null) {
+                    loader.setLoaderChain(this.adConfig4);
                 }
             }
             if (loader != null) {
@@ -1317,14 +1307,14 @@ public class AdSlotManager {
                 this.displayed = true;
                 this.cachedLoader = loader;
                 String reportKey;
-                if (this.loaderChain != null) {
-                    reportKey = this.loaderChain.getSlotId();
+                if (this.adConfig4 != null) {
+                    reportKey = this.adConfig4.getSlotId();
                 } else {
                     reportKey = getAdScene();
                 }
                 ReportUploader.reportKeyValue(positionId, reportKey);
-                loader.show(activity, uiTheme, true);
-                Profile state = getSlotState(reportKey);
+                loader.show(activity, uiTheme);
+                AdRecord state = getSlotState(reportKey);
                 if (state != null && state.isEnabled()) {
                     showLoadedAd(positionConfig2);
                 }
@@ -1472,6 +1462,15 @@ public class AdSlotManager {
         return value;
     }
 
+    // the primary pool's key: the same position-type text
+    public String getRequestCountText() {
+        return getRequestCount();
+    }
+
+    public String getAdPosition() {
+        return getAdPosition(this);
+    }
+
     public boolean isFlag1Set() {
         long startTime = System.currentTimeMillis();
         boolean set = hasFlag(1);
@@ -1507,7 +1506,7 @@ public class AdSlotManager {
         resetState();
         addFlags(8);
         cachedLoader2 = adLoader;
-        applyStateChange();
+        loadAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786995L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1585,7 +1584,7 @@ public class AdSlotManager {
         resetState();
         addFlags(4);
         adConfig2 = record;
-        applyStateChange();
+        loadAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786995L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1608,7 +1607,7 @@ public class AdSlotManager {
                 @Override
                 public void onConfigLoaded(PositionConfigBean config) {
                     long startTime = System.currentTimeMillis();
-                    loadAdTimed(AdSlotManager.this, activity, adPositionType, config);
+                    invokeLoadAd(AdSlotManager.this, activity, adPositionType, config);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716205786993L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1761,7 +1760,7 @@ public class AdSlotManager {
                     if (AdSlotManager.this.isFlag64Set()) {
                         AdLoaderPool.getPrimaryFactory().putLoader(AdSlotManager.this.adPosition, activeLoader);
                     } else {
-                        AdLoaderPool.getQueueFactory().addLoader(AdSlotManager.this.adPosition, activeLoader);
+                        AdLoaderPool.getQueueFactory().putAd(AdSlotManager.this.adPosition, activeLoader);
                     }
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -1789,8 +1788,8 @@ public class AdSlotManager {
         long startTime = System.currentTimeMillis();
         int count = 0;
         AdChainNode iterator = adConfig4;
-        if (iterator instanceof AdWrapperNode) {
-            iterator = ((AdWrapperNode) iterator).getParent2();
+        if (iterator instanceof AdLoadController2) {
+            iterator = ((AdLoadController2) iterator).getParent2();
         }
         while (iterator != null) {
             iterator = iterator.getParent();
@@ -1817,7 +1816,7 @@ public class AdSlotManager {
         resetState();
         addFlags(1 << 9);
         addFlags(1 << 5);
-        executeLoad();
+        loadAd();
         if (System.currentTimeMillis() - startTime > 1716205786995L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -1846,19 +1845,19 @@ public class AdSlotManager {
 
     public int countLoadedAds(String slotId) {
         long startTime = System.currentTimeMillis();
-        int count = getSlotState(slotId).getRequestCount();
+        int count = getSlotState(slotId).getIndex();
         if (System.currentTimeMillis() - startTime > 1716205786996L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return count;
     }
 
-    public void loadAdAsync(Activity activity, int type, AdContainer container) {
+    public void loadAdAsync(Activity activity, int type, AdSlotState container) {
         long startTime = System.currentTimeMillis();
         if (container != null) {
             configProvider = container;
         }
-        TaskExecutor.postToMainThread(() -> showAd(activity, type));
+        ThreadHelper.postToMainThread(() -> showAd(activity, type));
         if (System.currentTimeMillis() - startTime > 1716205786996L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -1908,7 +1907,7 @@ public class AdSlotManager {
         Logger.debug(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}));
         resetState();
         addFlags(1);
-        executeLoad();
+        loadAd();
         if (System.currentTimeMillis() - startTime > 1716205786995L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -1968,7 +1967,7 @@ public class AdSlotManager {
         long startTime = System.currentTimeMillis();
         resetState();
         addFlags(2);
-        executeLoad();
+        loadAd();
         if (System.currentTimeMillis() - startTime > 1716205786995L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -1976,7 +1975,7 @@ public class AdSlotManager {
 
     public void storeLoader(String cacheKey, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        getAdProvider().storeLoader(cacheKey, loader);
+        getAdProvider().addLoader(cacheKey, loader);
         if (System.currentTimeMillis() - startTime > 1716205786996L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -1999,7 +1998,7 @@ public class AdSlotManager {
         }
     }
 
-    public AdConfigStore getAdProvider() {
+    public AdLoaderPool getAdProvider() {
         long startTime = System.currentTimeMillis();
         if (this.cachedProvider != null) {
             if (System.currentTimeMillis() - startTime > 1716205786996L) {
@@ -2009,11 +2008,11 @@ public class AdSlotManager {
         }
 
         if (isFlag64Set()) {
-            this.cachedProvider = AdLoaderCache.createNamedFactory(this.adPosition);
+            this.cachedProvider = (AdLoaderPool) AdLoaderPool.newPrimaryPool(this.adPosition);
         } else if (isFlag1024Set()) {
-            this.cachedProvider = AdLoaderCache.createNamedSecondaryFactory(this.adPosition);
+            this.cachedProvider = (AdLoaderPool) AdLoaderPool.newSecondaryPool(this.adPosition);
         } else {
-            this.cachedProvider = AdLoaderCache.createLoaderQueue(this.adPosition);
+            this.cachedProvider = (AdLoaderPool) AdLoaderPool.newAuxiliaryPool(this.adPosition);
         }
         if (System.currentTimeMillis() - startTime > 1716205786996L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2038,9 +2037,14 @@ public class AdSlotManager {
         return null;
     }
 
+    /** Whether the position has reached its show frequency limit (the slot then answers 509, not no-fill). */
+    public boolean isLimited(String slotId) {
+        return !AdFrequencyController.getInstance().isAllowed(getPositionKey());
+    }
+
     public boolean isSlotReady(String slotId) {
         long startTime = System.currentTimeMillis();
-        boolean ready = getSlotState(slotId).isReady();
+        boolean ready = getSlotState(slotId).isDone();
         if (System.currentTimeMillis() - startTime > 1716205786995L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -2049,7 +2053,7 @@ public class AdSlotManager {
 
     public AdLoader getActiveLoader() {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = adConfig4 != null ? adConfig4.getLoaderResultNode() : null;
+        AdLoader loader = adConfig4 != null ? adConfig4.pollLoader() : null;
 
         if (loader != null) {
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -2106,8 +2110,8 @@ public class AdSlotManager {
     public void setSlotFlag(String slotId, boolean isNewlyLaunched) {
         long startTime = System.currentTimeMillis();
         AdRecord state = getSlotState(slotId);
-        AdInfo adUnitBean = state.getAdId();
-        adUnitBean.setEnabled(isNewlyLaunched);
+        AdPositionConfig adUnitBean = state.getTarget();
+        adUnitBean.setEnabled2(isNewlyLaunched);
         if (System.currentTimeMillis() - startTime > 1716205786996L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -2130,28 +2134,27 @@ public class AdSlotManager {
         String requestCount = getRequestCount();
         List<AdLoader> loaderList = new ArrayList<>();
         if (isTimeoutLoader) {
-            loaderList.add(AdLoaderCache.getPrimaryFactory().obtainLoader(countText, isFailLoader));
+            loaderList.add(AdLoaderPool.getPrimaryFactory().getLoader(countText, isFailLoader));
         }
-        loaderList.add(AdLoaderCache.getTertiaryFactory().obtainTertiaryLoader(retryCount, getAdUnitId(), getSubUnitId(), isFailLoader));
-        loaderList.add(AdLoaderCache.getQueueFactory().obtainQueueLoader(unitId, isFailLoader));
-        PositionConfigBean positionConfig = AdConfigHolder.getPositionConfig(this.positionId);
+        loaderList.add(AdLoaderPool.getTertiaryFactory().obtainAd(retryCount, getPositionKey(), getAdUnitId(), isFailLoader));
+        loaderList.add(AdLoaderPool.getQueueFactory().buildAd(unitId, isFailLoader));
+        PositionConfigBean positionConfig = AdConfigCache.getPositionConfig(this.positionId);
 
-        if (AdPolicy.getInstance().isPositionEnabled(this.positionId, positionConfig)) {
-            loaderList.add(AdLoaderCache.getSecondaryFactory().obtainSecondaryLoader(requestCount));
+        if (AdPolicy.getInstance().isAllowedPosition(this.positionId, positionConfig)) {
+            loaderList.add(AdLoaderPool.getSecondaryFactory().getLoader(requestCount));
         }
         // the first loader after sorting is the preferred one
-        Collections.sort(loaderList, new LoaderPriorityComparator());
+        Collections.sort(loaderList, new AdLoaderComparator());
         AdLoader adLoader2 = loaderList.get(0);
         if (System.currentTimeMillis() - startTime > 1716205786996L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adLoader2;
     }
-    private AdConstrains adConstrains;
 
-    public AdErrorListener getAdListener() {
+    public AdListener2 getAdListener() {
         long _st = System.currentTimeMillis();
-        ActionCallback _ret = adCallback;
+        AdListenerChain _ret = adCallback;
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1716205786995L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2370,9 +2373,9 @@ public class AdSlotManager {
         return _ret;
     }
 
-    public AdContainer getShowParams() {
+    public AdSlotState getShowParams() {
         long _st = System.currentTimeMillis();
-        AdContainer _ret = configProvider;
+        AdSlotState _ret = configProvider;
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1716205786996L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2385,7 +2388,7 @@ public class AdSlotManager {
      */
     public void refreshAsync() {
         long _st = System.currentTimeMillis();
-        TaskExecutor.runOnMainThread(this::destroy, false);
+        ThreadHelper.runOnMainThread(this::destroy, false);
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1716205786996L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2466,7 +2469,7 @@ public class AdSlotManager {
         long _st = System.currentTimeMillis();
         final AdRecord config = getSlotState(baseKey);
         final AdPositionConfig target = config.getTarget();
-        final AdPositionConfig source = adLoader.getPositionConfig();
+        final AdPositionConfig source = adLoader.getAdPositionConfig();
         if (target != null) {
             target.setLegacyId(source.getLegacyCode());
             target.setModuleTag(source.getModuleTag());
@@ -2517,7 +2520,7 @@ public class AdSlotManager {
      */
     public AdLoader createLoader(String baseKey, String baseKey2, int level) {
         long _st = System.currentTimeMillis();
-        AdLoader _ret = getAdProvider().createLoader(baseKey, baseKey2, level);
+        AdLoader _ret = getAdProvider().findLoaderByPlacement(baseKey, baseKey2, level);
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1716205786996L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2645,7 +2648,7 @@ public class AdSlotManager {
      * @param baseKey 默认槽位key
      * @param idHolder   广告配置信息
      */
-    public void applyAdOptions(String baseKey, AdEvent.AdIdHolder idHolder) {
+    public void applyAdOptions(String baseKey, AdSelector.AdResult idHolder) {
         long _st = System.currentTimeMillis();
         if (idHolder == null) {
             long _cost = System.currentTimeMillis() - _st;
@@ -2668,7 +2671,7 @@ public class AdSlotManager {
             } else {
                 target.setRetries(2);
             }
-            final AdConfig3.AdSlot2 config = idHolder.config;
+            final Catalog.Group2 config = idHolder.config;
             if (config != null) {
                 target.setLevel(config.getPriority());
                 target.setRouteFromCoords(config.getLevel(), config.getSize());
@@ -2684,7 +2687,7 @@ public class AdSlotManager {
     public synchronized void loadAd(String event) {
         long _t0 = System.currentTimeMillis();
 
-        Profile adSlot = this.getSlotState(event);
+        AdRecord adSlot = this.getSlotState(event);
         boolean op1 = adSlot.isEnabled();
         int op2 = adSlot.getDepth();
         int op3 = adSlot.getLevel();
@@ -2727,7 +2730,7 @@ public class AdSlotManager {
                     winner.setIdentifier(loaded.getAdSourceId());
                     if (isMaskSet4()) {
                         winner.setPredictTag(loaded.getAdSourceId());
-                        winner.setNote2(loaded.getSourceConfig().getFormat());
+                        winner.setNote2(loaded.getAdPositionConfig().getFormat());
                         winner.setThreshold(loaded.getEcpm());
                         winner.setSubtitle(loaded.getAdPositionConfig().getPredictKey());
                         winner.setDuration(loaded.getLoadedTime() - adConfig2.getSerialNo());
@@ -2754,8 +2757,8 @@ public class AdSlotManager {
                     winner.setHost(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
-                if (null != loaded.getAdInstance()) {
-                    winner.setSelectedIndex(loaded.getAdInstance().hashCode());
+                if (null != loaded.getSlotManager()) {
+                    winner.setSelectedIndex(loaded.getSlotManager().hashCode());
                 }
                 winner.setOverrideFlag(target.getEnabled2());
                 winner.setRank2(op2);
@@ -2783,7 +2786,7 @@ public class AdSlotManager {
                 }
 
                 AdPositionConfig providerConfig = loaded.getAdPositionConfig();
-                BidRecordCache.getInstance().saveBid(true, providerConfig.getAdSource(), loaded.getLoaderKey(), providerConfig.getDepth(), loaded.getAdSourceId(), loaded.getPriority(), providerConfig.getStyle(), providerConfig.getFormat(), false, System.currentTimeMillis());
+                BidRecordCache.getInstance().saveBid(true, providerConfig.getAdSource(), loaded.getLoaderKey(), String.valueOf(providerConfig.getDepth()), loaded.getAdSourceId(), loaded.getPriority(), providerConfig.getStyle(), providerConfig.getFormat(), false, System.currentTimeMillis());
             } else {
                 // 没有可用的加载器，按本广告位自身的配置上报
                 fillReportStatus(target, fetchResultState());
@@ -2840,7 +2843,7 @@ public class AdSlotManager {
         addFlags(256);
         addFlags(32);
 
-        startLoading();
+        loadAd();
         long _t1 = System.currentTimeMillis();
         if (_t1 - _t0 > 1716205786995L) {
             System.out.println((_t1 - _t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2852,11 +2855,11 @@ public class AdSlotManager {
         long _t0 = System.currentTimeMillis();
         AdCacheBase pipeline = getAdProvider();
         if (isFlag64Set()) {
-            AdLoaderPool.getPrimaryFactory().handleResult(event, pipeline);
+            AdLoaderPool.getPrimaryFactory().storeLoaders(event, pipeline);
         } else if (isFlag1024Set()) {
-            AdLoaderPool.getSecondaryFactory().handleResult(event, pipeline);
+            AdLoaderPool.getSecondaryFactory().addAllLoaders(event, pipeline);
         } else {
-            AdLoaderPool.getQueueFactory().handleResult(event, pipeline);
+            AdLoaderPool.getQueueFactory().loadCachedAds(event, pipeline);
         }
         long _t1 = System.currentTimeMillis();
         if (_t1 - _t0 > 1716205786996L) {
@@ -2874,7 +2877,7 @@ public class AdSlotManager {
             }
             return null;
         }
-        Double bidLimitEcpm = item.bidLimitEcpm;
+        Double bidLimitEcpm = item.getBidEcpmLimit();
         long _t1 = System.currentTimeMillis();
         if (_t1 - _t0 > 1716205786995L) {
             System.out.println((_t1 - _t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2891,7 +2894,7 @@ public class AdSlotManager {
 
         addFlags(1024);
 
-        startLoading();
+        loadAd();
         long _t1 = System.currentTimeMillis();
         if (_t1 - _t0 > 1716205786995L) {
             System.out.println((_t1 - _t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2911,7 +2914,7 @@ public class AdSlotManager {
 
         this.loadStartTime = startTime;
 
-        startLoading();
+        loadAd();
         long _t1 = System.currentTimeMillis();
         if (_t1 - _t0 > 1716205786995L) {
             System.out.println((_t1 - _t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3084,7 +3087,7 @@ public class AdSlotManager {
 
         public void addListener(AdSelector.AdResult result) {
             long startTime = System.currentTimeMillis();
-            getAdReporter(manager).addResult(result);
+            getAdReporter(manager).applyAdId(result);
             long longTimeLookupEnd = System.currentTimeMillis() - startTime;
             if (longTimeLookupEnd > 1716205786993L) {
                 System.out.println(longTimeLookupEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3180,7 +3183,7 @@ public class AdSlotManager {
         }
 
         @Override
-        public void onEvent(int eventCode, String eventMessage) {
+        public void onConfigFailed(int eventCode, String eventMessage) {
             long time = System.currentTimeMillis();
             if (this.owner == null || this.owner.isBusy()) {
                 long cost = System.currentTimeMillis() - time;
@@ -3191,10 +3194,10 @@ public class AdSlotManager {
             }
 
             if (getResultListener(this.owner) != null) {
-                getResultListener(this.owner).onEvent(eventCode, eventMessage);
+                getResultListener(this.owner).onConfigFailed(eventCode, eventMessage);
             }
 
-            Profile slot = owner.getSlotState(adKey);
+            AdRecord slot = owner.getSlotState(adKey);
             long loadStartTime = slot.getCount();
 
 
@@ -3241,68 +3244,47 @@ public class AdSlotManager {
             adReportData.setLabel2(eventMessage);
             adReportData.setFlagsBinary(owner.getFlagsBinary());
             if (AdSlotManager.getConfigProvider(owner) != null) {
-                adReportData.setPayload(AdSlotManager.getConfigProvider(owner).getPayload());
+                adReportData.setPayload(AdSlotManager.getConfigProvider(owner).getJson());
             }
             ReportUploader.uploadSummaryInfo(adReportData);
 
             AdStatsManager.getInstance(AdSlotManager.getContext(owner)).reportAdStatus(3, AdSlotManager.getPositionCode(owner), "", "", eventMessage);
-            ThreadHelper.postToMainThread(() -> owner.reportFailureMessage(eventMessage));
+            ThreadHelper.postToMainThread(() -> reportFailureMessage(eventMessage));
             long cost = System.currentTimeMillis() - time;
             if (cost > 1716205786994L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-    }
-    @Deprecated
-    public static final String DEPRECATED_KEY = StaticLoader.decode(new byte[]{},
-            new byte[]{});
-    public static long defaultTimeoutMillis = 5000L;
-    private boolean preloaded;
-    private long requestTime;
-    private String vAdPosId;
-    private AdParams adParams;
-    private List<AdSource> adSources = new CopyOnWriteArrayList<>();
-    private final String slotKey;
-
-    public static class PositionConfigCallback implements PositionConfigListener {
-        private final String slotKey;
-        private final AdSlotManager manager;
-
-        PositionConfigCallback(String slotKey, AdSlotManager manager) {
-            this.slotKey = slotKey;
-            this.manager = manager;
-        }
 
         @Override
-        public void onPositionConfig(PositionConfigBean bean) {
+        public void onConfigLoaded(PositionConfigBean bean) {
             long currentTimeMillis = System.currentTimeMillis();
-            AdSlotManager owner = manager;
-            if (owner != null && !owner.isCancelled()) {
-                if (AdSlotManager.getLoadCallback(manager) != null) {
-                    AdSlotManager.getLoadCallback(manager).recordLogMessage(bean);
+            if (owner != null && !isCancelled(owner)) {
+                if (getResultListener(owner) != null) {
+                    getResultListener(owner).onConfigLoaded(bean);
                 }
-                AdSlotManager.setVAdPosId(manager, bean.getVAdPosId());
-                AdSlotManager.setAdPositionType(manager, bean.getAdPositionType());
-                AdSlotManager.setAdPositionTypeName(manager, bean.getAdPositionTypeName());
-                AdSlotManager.getAdReporter(manager).reportStart(bean, slotKey);
-                if (!manager.isFlag64Set() && !manager.isFlag1024Set()) {
-                    AdSlotManager owner2 = manager;
+                AdSlotManager.setPositionKey2(owner, bean.getVAdPosId());
+                AdSlotManager.setPriority(owner, bean.getAdPositionType());
+                AdSlotManager.setAdUnitId(owner, bean.getAdPositionTypeName());
+                AdSlotManager.getAdReporter(owner).bindPositionConfig(bean, adKey);
+                if (!owner.isFlag64Set() && !owner.isFlag1024Set()) {
+                    AdSlotManager owner2 = owner;
                     owner2.adPosition = owner2.getUnitId();
                 } else {
-                    manager.adPosition = String.valueOf(bean.getAdPositionType());
+                    owner.adPosition = String.valueOf(bean.getAdPositionType());
                 }
                 if (bean.isAutoStrategy() || bean.isBidStrategy()) {
                     Logger.info(ReportUploader.emptyText,
-                            manager.getPositionKey() + StaticLoader.decode(new byte[]{},
+                            owner.getPositionKey() + StaticLoader.decode(new byte[]{},
                             new byte[]{}));
                     AdConfigCenter.getInstance().markManualRefresh();
                 }
-                if (manager.isFlag1Set()) {
-                    if (!TextUtils.isEmpty(AdSlotManager.getSlotName(manager))) {
-                        if (AdCache.getInstance().addRequest(AdSlotManager.getSlotName(manager), manager)) {
-                            Logger.verbose(AdSlotManager.getLogTag(manager),
-                                    StaticLoader.decode(new byte[]{}, new byte[]{}) + AdSlotManager.getPositionCode(manager)
-                                    + StaticLoader.decode(new byte[]{}, new byte[]{}) + AdSlotManager.getSlotName(manager)
+                if (owner.isFlag1Set()) {
+                    if (!TextUtils.isEmpty(AdSlotManager.getSlotName(owner))) {
+                        if (AdCache.getInstance().addRequest(AdSlotManager.getSlotName(owner), owner)) {
+                            Logger.verbose(AdSlotManager.getLogTag(owner),
+                                    StaticLoader.decode(new byte[]{}, new byte[]{}) + AdSlotManager.getPositionCode(owner)
+                                    + StaticLoader.decode(new byte[]{}, new byte[]{}) + AdSlotManager.getSlotName(owner)
                                     + StaticLoader.decode(new byte[]{},
                                     new byte[]{}));
                             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -3312,15 +3294,15 @@ public class AdSlotManager {
                             }
                             return;
                         }
-                        Logger.verbose(AdSlotManager.getLogTag(manager),
-                                StaticLoader.decode(new byte[]{}, new byte[]{}) + AdSlotManager.getPositionCode(manager)
-                                + StaticLoader.decode(new byte[]{}, new byte[]{}) + AdSlotManager.getSlotName(manager)
+                        Logger.verbose(AdSlotManager.getLogTag(owner),
+                                StaticLoader.decode(new byte[]{}, new byte[]{}) + AdSlotManager.getPositionCode(owner)
+                                + StaticLoader.decode(new byte[]{}, new byte[]{}) + AdSlotManager.getSlotName(owner)
                                 + StaticLoader.decode(new byte[]{},
                                 new byte[]{}));
                     }
-                    AdLoader loader = AdSlotManager.createLoader(manager, bean, false);
+                    AdLoader loader = AdSlotManager.invokeSelectAdLoader(owner, bean, false);
                     if (loader != null) {
-                        AdSlotManager.beginLoad(manager, bean, loader, slotKey);
+                        AdSlotManager.beginLoad(owner, bean, loader, adKey);
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1716205786994L) {
                             System.out.println(l + StaticLoader.decode(new byte[]{},
@@ -3329,11 +3311,11 @@ public class AdSlotManager {
                         return;
                     }
                 }
-                if (manager.isFlag8Set() && AdSlotManager.getCachedLoader(manager) != null) {
-                    AdSlotManager owner2 = manager;
+                if (owner.isFlag8Set() && AdSlotManager.getCachedLoader(owner) != null) {
+                    AdSlotManager owner2 = owner;
                     AdSlotManager.launchLoad(owner2, bean, AdSlotManager.getCachedLoader(owner2));
-                    Logger.verbose(AdSlotManager.getLogTag(manager),
-                            AdSlotManager.getPositionCode(manager) + " " + AdSlotManager.getSlotName(manager) + StaticLoader.decode(new byte[]{}, new byte[]{}));
+                    Logger.verbose(AdSlotManager.getLogTag(owner),
+                            AdSlotManager.getPositionCode(owner) + " " + AdSlotManager.getSlotName(owner) + StaticLoader.decode(new byte[]{}, new byte[]{}));
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1716205786994L) {
                         System.out.println(l + StaticLoader.decode(new byte[]{},
@@ -3341,12 +3323,12 @@ public class AdSlotManager {
                     }
                     return;
                 }
-                if (manager.isMaskSet128() && AdSlotManager.createLoader(manager, bean, true) != null) {
-                    Logger.debug(AdSlotManager.getLogTag(manager),
-                            AdSlotManager.getPositionCode(manager) + " " + AdSlotManager.getSlotName(manager) + StaticLoader.decode(new byte[]{}, new byte[]{}));
-                    AdSlotManager.getAdReporter(manager).reportFilled(bean);
-                    if (AdSlotManager.getListener(manager) != null) {
-                        AdSlotManager.getListener(manager).onAdLoaded();
+                if (owner.isMaskSet128() && AdSlotManager.invokeSelectAdLoader(owner, bean, true) != null) {
+                    Logger.debug(AdSlotManager.getLogTag(owner),
+                            AdSlotManager.getPositionCode(owner) + " " + AdSlotManager.getSlotName(owner) + StaticLoader.decode(new byte[]{}, new byte[]{}));
+                    AdSlotManager.getAdReporter(owner).bindAutoStrategy(bean);
+                    if (AdSlotManager.getListener(owner) != null) {
+                        AdSlotManager.getListener(owner).onAdLoaded();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1716205786994L) {
@@ -3355,35 +3337,35 @@ public class AdSlotManager {
                     }
                     return;
                 }
-                AdSlotManager.getAdReporter(manager).reportLoaded(bean);
+                AdSlotManager.getAdReporter(owner).bindStrategy(bean);
                 int adPositionType = bean.getAdPositionType();
                 int priority = AdConfigCenter.getInstance().getSourceById(adPositionType).priority;
-                Profile profile = manager.getSlotState(slotKey);
+                AdRecord profile = owner.getSlotState(adKey);
                 long lastFillTime = profile.getCount();
                 // 配置无广告源时，上报后在主线程回调失败
                 if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {
-                    AdEventReport report = AdEventReport.fromPositionConfig(bean);
-                    report.setSelectedIndex(manager.hashCode());
+                    AdPositionConfig report = AdPositionConfig.fromPositionConfig(bean);
+                    report.setSelectedIndex(owner.hashCode());
                     ReportUploader.applyLimits(report, bean);
-                    report.setPlacementId(slotKey);
-                    report.setPositionCode(AdSlotManager.getPositionCode(manager));
+                    report.setPlacementId(adKey);
+                    report.setPositionCode(AdSlotManager.getPositionCode(owner));
                     report.setSize(SystemClock.uptimeMillis());
-                    if (manager.isFlag2Set()) {
+                    if (owner.isStateBitTwo()) {
                         report.setHost(StaticLoader.decode(new byte[]{},
                                 new byte[]{}));
-                    } else if (manager.isFlag64Set()) {
+                    } else if (owner.isFlag64Set()) {
                         report.setHost(StaticLoader.decode(new byte[]{},
                                 new byte[]{}));
-                    } else if (manager.isFlag1024Set()) {
+                    } else if (owner.isFlag1024Set()) {
                         report.setHost(StaticLoader.decode(new byte[]{},
                                 new byte[]{}));
-                    } else if (manager.isFlag256Set()) {
+                    } else if (owner.isFlag256Set()) {
                         report.setHost(StaticLoader.decode(new byte[]{},
                                 new byte[]{}));
-                    } else if (manager.isMaskSet512()) {
+                    } else if (owner.isMaskSet512()) {
                         report.setHost(StaticLoader.decode(new byte[]{},
                                 new byte[]{}));
-                    } else if (manager.isMaskSet2048()) {
+                    } else if (owner.isMaskSet2048()) {
                         report.setHost(StaticLoader.decode(new byte[]{},
                                 new byte[]{}));
                     } else {
@@ -3392,20 +3374,20 @@ public class AdSlotManager {
                                 : StaticLoader.decode(new byte[]{}, new byte[]{}));
                     }
                     report.setVisible2(bean.isConfigFromCache());
-                    if (manager.isFlag64Set()) {
-                        report.setSequence(AdSlotManager.getLoadStartTime(manager));
+                    if (owner.isFlag64Set()) {
+                        report.setSequence(AdSlotManager.getLoadStartTime(owner));
                     } else {
                         report.setSequence(SystemClock.uptimeMillis());
                     }
                     report.setPriority3(0);
                     report.setNsValue(priority);
-                    report.setFlagsBinary(manager.getFlagsBinary());
-                    if (AdSlotManager.getCachedProvider(manager) != null) {
-                        report.setPayload(AdSlotManager.getCachedProvider(manager).getPayload());
+                    report.setFlagsBinary(owner.getFlagsBinary());
+                    if (AdSlotManager.getConfigProvider(owner) != null) {
+                        report.setPayload(AdSlotManager.getConfigProvider(owner).getJson());
                     }
                     ReportUploader.uploadSummaryInfo(report);
-                    Logger.verbose(AdSlotManager.getLogTag(manager),
-                            AdSlotManager.getPositionCode(manager) + " " + AdSlotManager.getSlotName(manager) + StaticLoader.decode(new byte[]{}, new byte[]{}));
+                    Logger.verbose(AdSlotManager.getLogTag(owner),
+                            AdSlotManager.getPositionCode(owner) + " " + AdSlotManager.getSlotName(owner) + StaticLoader.decode(new byte[]{}, new byte[]{}));
                     ThreadHelper.postToMainThread(() -> reportFailureForPosition(bean));
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1716205786994L) {
@@ -3416,22 +3398,22 @@ public class AdSlotManager {
                 }
                 long uptimeMillis = SystemClock.uptimeMillis();
                 profile.setStamp(uptimeMillis);
-                AdEventReport report = AdEventReport.fromPositionConfig(bean);
-                report.setPlacementId(slotKey);
-                report.setPositionCode(AdSlotManager.getPositionCode(manager));
+                AdPositionConfig report = AdPositionConfig.fromPositionConfig(bean);
+                report.setPlacementId(adKey);
+                report.setPositionCode(AdSlotManager.getPositionCode(owner));
                 report.setRetryLimit(bean.getFillAdTargetNum());
                 report.setSize(uptimeMillis);
-                if (manager.isFlag2Set()) {
+                if (owner.isStateBitTwo()) {
                     report.setHost(StaticLoader.decode(new byte[]{}, new byte[]{}));
-                } else if (manager.isFlag64Set()) {
+                } else if (owner.isFlag64Set()) {
                     report.setHost(StaticLoader.decode(new byte[]{}, new byte[]{}));
-                } else if (manager.isFlag1024Set()) {
+                } else if (owner.isFlag1024Set()) {
                     report.setHost(StaticLoader.decode(new byte[]{}, new byte[]{}));
-                } else if (manager.isFlag256Set()) {
+                } else if (owner.isFlag256Set()) {
                     report.setHost(StaticLoader.decode(new byte[]{}, new byte[]{}));
-                } else if (manager.isMaskSet512()) {
+                } else if (owner.isMaskSet512()) {
                     report.setHost(StaticLoader.decode(new byte[]{}, new byte[]{}));
-                } else if (manager.isMaskSet2048()) {
+                } else if (owner.isMaskSet2048()) {
                     report.setHost(StaticLoader.decode(new byte[]{}, new byte[]{}));
                 } else {
                     report.setHost(bean.isConfigFromCache()
@@ -3443,31 +3425,31 @@ public class AdSlotManager {
                 report.setVisible2(bean.isConfigFromCache());
                 report.setLocked(bean.isUsePresetCache());
                 report.setSource3(bean.getUseLocalStgReason());
-                report.setFlagsBinary(manager.getFlagsBinary());
-                if (AdSlotManager.getCachedProvider(manager) != null) {
-                    report.setPayload(AdSlotManager.getCachedProvider(manager).getPayload());
+                report.setFlagsBinary(owner.getFlagsBinary());
+                if (AdSlotManager.getConfigProvider(owner) != null) {
+                    report.setPayload(AdSlotManager.getConfigProvider(owner).getJson());
                 }
-                report.setPredictEcpm(manager.getBidPrice());
+                report.setPredictEcpm(owner.getBidPrice());
                 ReportUploader.applyLimits(report, bean);
                 profile.setTarget(report);
                 // 上报汇总信息，包含上次填充时间
-                AdEventReport summaryReport = AdEventReport.fromPositionConfig(bean);
+                AdPositionConfig summaryReport = AdPositionConfig.fromPositionConfig(bean);
                 ReportUploader.applyLimits(summaryReport, bean);
-                summaryReport.setPlacementId(slotKey);
-                summaryReport.setSelectedIndex(manager.hashCode());
-                summaryReport.setPositionCode(AdSlotManager.getPositionCode(manager));
+                summaryReport.setPlacementId(adKey);
+                summaryReport.setSelectedIndex(owner.hashCode());
+                summaryReport.setPositionCode(AdSlotManager.getPositionCode(owner));
                 summaryReport.setSize(lastFillTime);
-                if (manager.isFlag2Set()) {
+                if (owner.isStateBitTwo()) {
                     summaryReport.setHost(StaticLoader.decode(new byte[]{}, new byte[]{}));
-                } else if (manager.isFlag64Set()) {
+                } else if (owner.isFlag64Set()) {
                     summaryReport.setHost(StaticLoader.decode(new byte[]{}, new byte[]{}));
-                } else if (manager.isFlag1024Set()) {
+                } else if (owner.isFlag1024Set()) {
                     summaryReport.setHost(StaticLoader.decode(new byte[]{}, new byte[]{}));
-                } else if (manager.isFlag256Set()) {
+                } else if (owner.isFlag256Set()) {
                     summaryReport.setHost(StaticLoader.decode(new byte[]{}, new byte[]{}));
-                } else if (manager.isMaskSet512()) {
+                } else if (owner.isMaskSet512()) {
                     summaryReport.setHost(StaticLoader.decode(new byte[]{}, new byte[]{}));
-                } else if (manager.isMaskSet2048()) {
+                } else if (owner.isMaskSet2048()) {
                     summaryReport.setHost(StaticLoader.decode(new byte[]{}, new byte[]{}));
                 } else {
                     boolean configFromCache = bean.isConfigFromCache();
@@ -3484,43 +3466,43 @@ public class AdSlotManager {
                 }
                 summaryReport.setVisible2(bean.isConfigFromCache());
                 summaryReport.setSource3(bean.getUseLocalStgReason());
-                if (manager.isFlag64Set()) {
-                    summaryReport.setSequence(AdSlotManager.getLoadStartTime(manager));
+                if (owner.isFlag64Set()) {
+                    summaryReport.setSequence(AdSlotManager.getLoadStartTime(owner));
                 } else {
                     summaryReport.setSequence(SystemClock.uptimeMillis());
                 }
                 summaryReport.setPriority3(0);
                 summaryReport.setNsValue(nsValue);
-                summaryReport.setFlagsBinary(manager.getFlagsBinary());
-                if (AdSlotManager.getCachedProvider(manager) != null) {
-                    summaryReport.setPayload(AdSlotManager.getCachedProvider(manager).getPayload());
+                summaryReport.setFlagsBinary(owner.getFlagsBinary());
+                if (AdSlotManager.getConfigProvider(owner) != null) {
+                    summaryReport.setPayload(AdSlotManager.getConfigProvider(owner).getJson());
                 }
                 ReportUploader.uploadSummaryInfo(summaryReport);
-                manager.appendLog(StaticLoader.decode(new byte[]{}, new byte[]{}) + AdSlotManager.getAdPositionTypeName(manager));
-                manager.appendLog(StaticLoader.decode(new byte[]{}, new byte[]{}) + AdSlotManager.getPositionCode(manager));
-                manager.appendLog(StaticLoader.decode(new byte[]{},
+                owner.appendLog(StaticLoader.decode(new byte[]{}, new byte[]{}) + AdSlotManager.getAdPosition(owner));
+                owner.appendLog(StaticLoader.decode(new byte[]{}, new byte[]{}) + AdSlotManager.getPositionCode(owner));
+                owner.appendLog(StaticLoader.decode(new byte[]{},
                         new byte[]{}) + bean.getCpAdPosId());
-                manager.appendLog(StaticLoader.decode(new byte[]{}, new byte[]{})
+                owner.appendLog(StaticLoader.decode(new byte[]{}, new byte[]{})
                         + bean.getVAdPosId());
-                manager.appendLog(StaticLoader.decode(new byte[]{}, new byte[]{})
+                owner.appendLog(StaticLoader.decode(new byte[]{}, new byte[]{})
                         + bean.getAdPosName());
-                manager.appendLog(StaticLoader.decode(new byte[]{},
+                owner.appendLog(StaticLoader.decode(new byte[]{},
                         new byte[]{}) + bean.getStgId());
-                Logger.debug(AdSlotManager.getLogTag(manager),
-                        StaticLoader.decode(new byte[]{}, new byte[]{}) + AdSlotManager.getAdPositionTypeName(manager)
+                Logger.debug(AdSlotManager.getLogTag(owner),
+                        StaticLoader.decode(new byte[]{}, new byte[]{}) + AdSlotManager.getAdPosition(owner)
                         + StaticLoader.decode(new byte[]{}, new byte[]{})
-                        + AdSlotManager.getPositionCode(manager) + StaticLoader.decode(new byte[]{}, new byte[]{}));
-                Logger.debug(AdSlotManager.getLogTag(manager),
-                        StaticLoader.decode(new byte[]{}, new byte[]{}) + AdSlotManager.getAdPositionTypeName(manager)
+                        + AdSlotManager.getPositionCode(owner) + StaticLoader.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(AdSlotManager.getLogTag(owner),
+                        StaticLoader.decode(new byte[]{}, new byte[]{}) + AdSlotManager.getAdPosition(owner)
                         + StaticLoader.decode(new byte[]{}, new byte[]{})
-                        + AdSlotManager.getPositionCode(manager) + StaticLoader.decode(new byte[]{}, new byte[]{})
+                        + AdSlotManager.getPositionCode(owner) + StaticLoader.decode(new byte[]{}, new byte[]{})
                         + bean.getVAdPosId());
-                AdSlotManager.storeConfig(manager, slotKey, bean);
-                if (AdSlotManager.getAdChain(manager) == null) {
-                    Logger.error(AdSlotManager.getLogTag(manager),
-                            StaticLoader.decode(new byte[]{}, new byte[]{}) + AdSlotManager.getAdPositionTypeName(manager)
+                AdSlotManager.callRequestAd(owner, adKey, bean);
+                if (AdSlotManager.getAdChain(owner) == null) {
+                    Logger.error(AdSlotManager.getLogTag(owner),
+                            StaticLoader.decode(new byte[]{}, new byte[]{}) + AdSlotManager.getAdPosition(owner)
                             + StaticLoader.decode(new byte[]{}, new byte[]{})
-                            + AdSlotManager.getPositionCode(manager) + StaticLoader.decode(new byte[]{},
+                            + AdSlotManager.getPositionCode(owner) + StaticLoader.decode(new byte[]{},
                             new byte[]{}));
                     ThreadHelper.postToMainThread(() -> reportFailureWithStats());
                     long l1 = System.currentTimeMillis() - currentTimeMillis;
@@ -3530,16 +3512,16 @@ public class AdSlotManager {
                     }
                     return;
                 }
-                AdSlotManager.setPositionKey(manager, slotKey);
-                Logger.debug(AdSlotManager.getLogTag(manager),
+                AdSlotManager.setPositionKey(owner, adKey);
+                Logger.debug(AdSlotManager.getLogTag(owner),
                         StaticLoader.decode(new byte[]{},
-                        new byte[]{}) + AdSlotManager.getPositionCode(manager));
-                AdSlotManager.setPreloaded(manager, false);
-                AdSlotManager.getAdChain(manager).fetchResultState();
-                int chainCount = manager.countChain();
-                AdSlotManager.getMainHandler(manager).removeCallbacksAndMessages(null);
-                Handler handler = AdSlotManager.getMainHandler(manager);
-                AdSlotManager owner2 = manager;
+                        new byte[]{}) + AdSlotManager.getPositionCode(owner));
+                AdSlotManager.setCancelled(owner, false);
+                AdSlotManager.getAdChain(owner).onReset();
+                int chainCount = owner.countChain();
+                AdSlotManager.getMainHandler(owner).removeCallbacksAndMessages(null);
+                Handler handler = AdSlotManager.getMainHandler(owner);
+                AdSlotManager owner2 = owner;
                 // 按广告链长度延迟重置状态
                 handler.postDelayed(() -> {
                     long currentTimeMillis1 = System.currentTimeMillis();
@@ -3549,7 +3531,7 @@ public class AdSlotManager {
                         System.out.println(l2 + StaticLoader.decode(new byte[]{},
                                 new byte[]{}));
                     }
-                }, AdSlotManager.getAdChain(manager).getRequestInterval() * chainCount);
+                }, AdSlotManager.getAdChain(owner).getExpireTime() * chainCount);
                 long l1 = System.currentTimeMillis() - currentTimeMillis;
                 if (l1 > 1716205786994L) {
                     System.out.println(l1 + StaticLoader.decode(new byte[]{},
@@ -3564,5 +3546,14 @@ public class AdSlotManager {
             }
         }
     }
+    @Deprecated
+    public static final String DEPRECATED_KEY = StaticLoader.decode(new byte[]{},
+            new byte[]{});
+    public static long defaultTimeoutMillis = 5000L;
+    private boolean preloaded;
+    private long requestTime;
+    private String vAdPosId;
+    private List<AdSource> adSources = new CopyOnWriteArrayList<>();
+
 
 }

@@ -159,6 +159,18 @@ public class AdSlotState {
         }
     }
 
+    /** 复用前清除上一次的加载状态 */
+    public void reset() {
+        long enterTime = System.currentTimeMillis();
+        this.ready = false;
+        this.loaded = false;
+        long leaveTime = System.currentTimeMillis();
+        if (leaveTime - enterTime > 1716205786998L) {
+            System.out.println((leaveTime - enterTime)
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
     public void clearJson() {
         long enterTime = System.currentTimeMillis();
         this.json = null;

@@ -6,8 +6,6 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  * What the ad core asks of ad source handler, as its implementations give it.
  */
 public interface AdSourceHandler {
-    void onResult(String price);
-
     void loadAds(AdLoader adLoader);
 
     void initAll();

@@ -275,23 +275,23 @@ public class AdSourceManager {
         } else {
             sources.clear();
         }
-        loadSource(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), config.getAppId());
+        loadSource(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), config.getAppIdValue());
         loadSource(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), config.getAppKeyValue());
         loadSource(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), config.getChannelValue());
         loadSource(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), config.getFallbackId(), config.getAdTagValue());
-        loadSource(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), config.getAdActivityName());
+        loadSource(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), config.getAdPageIdValue());
         loadSource(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), config.getNativeId(), config.getBannerAd());
-        loadSource(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), config.getTimeoutValue());
-        loadSource(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), config.getStoredFlag());
+        loadSource(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), config.getTagKeyValue());
+        loadSource(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), config.getSdkKeyValue());
         loadSource(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), config.getPackageNameOrDefault());
 
         loadSource(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), config.getSplashId(), config.getLocaleValue());
-        loadSource(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), config.getPackageNameValue());
-        loadSource(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), config.getSwitchValue());
+        loadSource(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), config.getPackageKeyValue());
+        loadSource(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), config.getRegionValue());
         loadSource(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         loadSource(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), config.getFeedId());
-        loadSource(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), config.getHostValue());
-        loadSource(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), config.getAppSecretValue(), config.getPackageName());
+        loadSource(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), config.getHostKeyValue());
+        loadSource(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), config.getAppSecretValue(), config.getPackageNameOrDefault());
         if (isPrivacyAllowed()) {
             initAllSources();
         }

@@ -263,7 +263,7 @@ public class AdStatCounter {
     public void recordAdLoad(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         // 获取广告类型
-        int stringId = adLoader.getAdType();
+        int stringId = adLoader.getAdTypeCode();
         // 类型统计数据
         AdConfigCache.TypeShowStats typeStats = getIntStats();
         // 今日展示统计数据

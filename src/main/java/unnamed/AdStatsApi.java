@@ -91,7 +91,7 @@ public class AdStatsApi extends BaseApiClient {
         String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugConfig.isDebug());
         JSONObject payload = DeviceInfoHelper.getWrappedDeviceInfo(context);
         try {
-            String deviceId = DeviceIdProvider.getDeviceId(context);
+            String deviceId = DeviceUtils.getDeviceId(context);
             if (!TextUtils.isEmpty(deviceId)) {
                 byte[] oaidBytes = ByteDecryptor.transform(deviceId.getBytes(), 3);
                 String encodedOaid = new String(Base64.encode(oaidBytes, 2), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,11 +100,11 @@ public class AdStatsApi extends BaseApiClient {
             ComponentManager.Companion componentManager = ComponentManager.Companion;
             String currentUserId = componentManager.getInstance().getUserManager().getUserId();
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentUserId);
-            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdSwitchConfig.getInstance().isPrivacyAgreed());
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StorageManager.getInstance().isPrivacyAgreed());
             componentManager.getInstance().getSettingsProvider().ensureLoaded();
-            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdSwitchConfig.getInstance().getMmkvString());
-            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdSwitchConfig.getInstance().getMmkvText());
-            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdSwitchConfig.getInstance().getMmkvValue());
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StorageManager.getInstance().getMmkvString());
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StorageManager.getInstance().getMmkvText());
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StorageManager.getInstance().getMmkvValue());
         } catch (Exception e) {
             e.printStackTrace();
         }

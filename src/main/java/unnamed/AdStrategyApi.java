@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
@@ -101,12 +103,12 @@ public class AdStrategyApi extends ApiClient2 {
         return path;
     }
 
-    public void requestStrategy(ApiResponse.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> listener, ApiResponse.ErrorListener errorListener) {
+    public void requestStrategy(Response.Listener<AdAutoStrategyProto.AdAutoStrategyResponse> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String mTypePath = buildStrategyPath(true);
         String mUrl = getNewUrl(mTypePath);
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder mRequest = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
-        ProtoRequest.<AdAutoStrategyProto.AdAutoStrategyResponse, AdAutoStrategyProto.AdAutoStrategyRequest>builder(AppBootstrap.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
+        ProtoRequest.<AdAutoStrategyProto.AdAutoStrategyResponse>builder(AppBootstrap.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
                 .setRequestMessage(mRequest.build())
                 .setUrl(mUrl)
                 .setMethod(1)
@@ -122,7 +124,7 @@ public class AdStrategyApi extends ApiClient2 {
     }
 
 
-    public void requestConfig(ApiResponse.SuccessListener<JSONObject> listener, ApiResponse.ErrorListener errorListener) {
+    public void requestConfig(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String mTypePath = buildFilePath(false);
         String mUrl = getNewUrl(mTypePath);
@@ -131,7 +133,6 @@ public class AdStrategyApi extends ApiClient2 {
                 .setUrl(mUrl)
                 .setRequestBody(bodyObject)
                 .setSuccessListener(listener)
-                .setEncryptEnabled(false)
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .setRetryPolicy(new RequestRetryPolicy(30 * 1000, 3, 1.0f))
@@ -145,12 +146,12 @@ public class AdStrategyApi extends ApiClient2 {
     }
 
 
-    public void requestStrategyFile(ApiResponse.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> listener, ApiResponse.ErrorListener errorListener) {
+    public void requestStrategyFile(Response.Listener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String mTypePath = buildFilePath(true);
         String mUrl = getNewUrl(mTypePath);
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder mRequest = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
-        ProtoRequest.<AdAutoStrategyFileProto.AdAutoStrategyFileResponse, AdAutoStrategyFileProto.AdAutoStrategyFileRequest>builder(AppBootstrap.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
+        ProtoRequest.<AdAutoStrategyFileProto.AdAutoStrategyFileResponse>builder(AppBootstrap.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
                 .setRequestMessage(mRequest.build())
                 .setUrl(mUrl)
                 .setMethod(1)

@@ -26,23 +26,23 @@ public class AdStrategyLoader {
     private static final String textValue = StringDecoder.decode(new byte[]{}, new byte[]{});
     private int loadState = STATE_IDLE;
 
-    private void handleFileResponse(Response.Listener<AdConfig3> listener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+    private void handleFileResponse(Response.Listener<Catalog> listener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long elapsed;
         long start = System.currentTimeMillis();
-        AdConfig3 config = AutoStrategyConverter.parseResponse(response);
+        Catalog config = AutoStrategyConverter.parseResponse(response);
         ArrayList items = new ArrayList();
-        ArrayList<AdConfig3.AdGroup> items2 = config.getSecondaryItems();
+        ArrayList<Catalog.Entry> items2 = config.getSecondaryItems();
         items.addAll(items2);
-        for (AdConfig3.AdGroup group : items2) {
+        for (Catalog.Entry group : items2) {
             this.strategyManager.saveRecord(group);
         }
-        this.strategyManager.fetchMissingStrategies(config.getPrimaryItems(), missingItems -> {
+        this.strategyManager.processStrategyList(config.getPrimaryItems(), missingItems -> {
             long callbackElapsed;
             long callbackStart = System.currentTimeMillis();
             items.addAll(missingItems);
             config.setPrimaryItems(items);
             if (listener != null) {
-                listener.onSuccess(config);
+                listener.onResponse(config);
             }
             if ((callbackElapsed = System.currentTimeMillis() - callbackStart) > 1716205786808L) {
                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +69,7 @@ public class AdStrategyLoader {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 };
-                TaskExecutor.postToMainThread(runnable);
+                MainThreadRunner.post(runnable);
             }
             this.pendingCallbacks.clear();
         }
@@ -78,20 +78,20 @@ public class AdStrategyLoader {
         }
     }
 
-    private void handleJsonResponse(Response.Listener<AdConfig3> listener, JSONObject jsonObject) {
+    private void handleJsonResponse(Response.Listener<Catalog> listener, JSONObject jsonObject) {
         long elapsed;
         long start = System.currentTimeMillis();
-        AdConfig3 config = new AdConfig3();
+        Catalog config = new Catalog();
         ArrayList items = new ArrayList();
         config.setPrimaryItems(items);
-        items.addAll(JSON.parseArray(jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})).toString(), AdConfig3.AdGroup.class));
+        items.addAll(JSON.parseArray(jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})).toString(), Catalog.Entry.class));
         JSONArray jsonArray = jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.strategyManager.processJsonStrategies(jsonArray, items2 -> {
             long callbackElapsed;
             long callbackStart = System.currentTimeMillis();
             items.addAll(items2);
             if (listener != null) {
-                listener.onSuccess(config);
+                listener.onResponse(config);
             }
             if ((callbackElapsed = System.currentTimeMillis() - callbackStart) > 1716205786808L) {
                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,11 +108,11 @@ public class AdStrategyLoader {
         strategyLoader = new UrlFileCache(this.strategyManager);
     }
 
-    private void handleSuccess(ResultCallback2<AdConfig3> listener, AdAutoStrategyProto.AdAutoStrategyResponse response) {
+    private void handleSuccess(ResultCallback2<Catalog> listener, AdAutoStrategyProto.AdAutoStrategyResponse response) {
         long elapsed;
         long start = System.currentTimeMillis();
         this.loadState = STATE_LOADED;
-        AdConfig3 config = StrategyConverter.parseResponse(response);
+        Catalog config = AdAutoStrategyMapper.parseResponse(response);
         listener.onSuccess(config);
         this.notifyCallbacks(true);
         if ((elapsed = System.currentTimeMillis() - start) > 1716205786808L) {
@@ -140,7 +140,7 @@ public class AdStrategyLoader {
         return loader;
     }
 
-    private void handleError(ResultCallback2<AdConfig3> listener, VolleyError volleyError) {
+    private void handleError(ResultCallback2<Catalog> listener, VolleyError volleyError) {
         long elapsed;
         long start = System.currentTimeMillis();
         listener.onError(volleyError.getMessage());
@@ -153,7 +153,7 @@ public class AdStrategyLoader {
         }
     }
 
-    public void loadStrategy(Response.Listener<AdConfig3> listener, Response.ErrorListener errorListener) {
+    public void loadStrategy(Response.Listener<Catalog> listener, Response.ErrorListener errorListener) {
         long elapsed;
         long start = System.currentTimeMillis();
         this.requestClient.requestConfig(jsonObject -> handleJsonResponse(listener, jsonObject), errorListener);
@@ -191,7 +191,7 @@ public class AdStrategyLoader {
         }
     }
 
-    public void fetchFileStrategy(Response.Listener<AdConfig3> listener, Response.ErrorListener errorListener) {
+    public void fetchFileStrategy(Response.Listener<Catalog> listener, Response.ErrorListener errorListener) {
         long elapsed;
         long start = System.currentTimeMillis();
         this.requestClient.requestStrategyFile(response -> handleFileResponse(listener, response), errorListener);
@@ -270,7 +270,7 @@ public class AdStrategyLoader {
         }
     }
 
-    public void loadStrategies(ResultCallback2<AdConfig3> callback) {
+    public void loadStrategies(ResultCallback2<Catalog> callback) {
         long elapsed;
         long start = System.currentTimeMillis();
         this.requestClient.requestStrategy(response -> handleSuccess(callback, response), volleyError -> handleError(callback, volleyError));

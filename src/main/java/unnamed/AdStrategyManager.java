@@ -365,7 +365,7 @@ public class AdStrategyManager {
                 continue;
             }
 
-            callback.downloadStrategy(title, location, new ResultCallback2() {
+            callback.fetchValue(title, location, new ResultCallback2() {
                 @Override
                 public void onSuccess(Object target) {
                     final long anrStart = System.currentTimeMillis();
@@ -398,7 +398,7 @@ public class AdStrategyManager {
             });
         }
 
-        AndroidUtilities.runOnUIThread(new Runnable() {
+        MainThreadRunner.runOnUiThread(new Runnable() {
             public void run() {
                 final long threadStartTime = System.currentTimeMillis();
                 try {

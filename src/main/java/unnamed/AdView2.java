@@ -1,12 +1,12 @@
 package unnamed;
 
-import android.view.View;
+import android.widget.TextView;
 
 /**
- * A native ad layout that is also a page of a pager: its view and its level.
+ * A native ad layout that is also a page of a pager: its page indicator and the page it is told of.
  */
 public interface AdView2 extends AdLayout {
-    View getView();
+    TextView getIndicatorView();
 
-    void setLevel(int level);
+    void onPageSelected(int pos);
 }

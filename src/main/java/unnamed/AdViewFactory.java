@@ -12,7 +12,7 @@ public class AdViewFactory {
     // True when the ad data carries neither icon resources nor an icon view.
     private static boolean isAdDataEmpty(@NonNull NativeAdBase<?> data) {
         long startTime = System.currentTimeMillis();
-        boolean empty = (data.getIconRes() == null || data.getIconRes().isEmpty()) && data.getAdIconView() == null;
+        boolean empty = (data.getImageUrls() == null || data.getImageUrls().isEmpty()) && data.getAdIconView() == null;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205787090L) {
             System.out.println(elapsed + TextDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,8 +173,8 @@ public class AdViewFactory {
             }
             case 4: {
                 // More than one icon resource gets the multi-item layout
-                if (data != null && data.getIconRes() != null && data.getIconRes().size() > 1) {
-                    NewsMultiAdView newsMultiAdView = new NewsMultiAdView(context, group);
+                if (data != null && data.getImageUrls() != null && data.getImageUrls().size() > 1) {
+                    NewsNativeAdView newsMultiAdView = new NewsNativeAdView(context, group);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716205787090L) {
                         System.out.println(elapsed + TextDecoder.decode(new byte[]{}, new byte[]{}));

@@ -20,6 +20,8 @@ public abstract class AdWaterfall extends AdChainNode {
 
     public double lastDelay = -1.0;
     public AdLoader currentLoader;
+    /** How long a started loader may take before the dispatcher times it out. */
+    public long loadDelay = AdSlotManager.defaultTimeoutMillis;
 
     public AdWaterfall(Card card) {
         super(card);
@@ -31,7 +33,7 @@ public abstract class AdWaterfall extends AdChainNode {
         if (source != null) {
             AdLoader nextLoader = pollLoader();
             if (nextLoader != null) {
-                source.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getConfig().getName());
+                source.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getConfig().getAdName());
                 source.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + kind);
                 source.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPrice());
                 source.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + source.isLoadFlag());
@@ -98,8 +100,8 @@ public abstract class AdWaterfall extends AdChainNode {
         long t = System.currentTimeMillis();
         reportEnabled = true;
         filled = false;
-        AdLoader adLoader = addLoader2(cacheKey, 0);
-        AdLoader loadedAd2 = source.findLoadedAd2();
+        AdLoader adLoader = findLoader(providerName, 0);
+        AdLoader loadedAd2 = source.getCachedLoader();
         if (loadedAd2 != null && loadedAd2.getSlotId().equals(slotId)) {
             Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
             adLoader = loadedAd2;
@@ -161,10 +163,10 @@ public abstract class AdWaterfall extends AdChainNode {
             Logger.infoToFile(logTag, logPrefix
                     + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
             if (loader.isLoaded && !loader.isExpired()) {
-                attachLoader(loader);
-                cacheLoader(cacheKey, loader);
+                dropLoader(loader, false);
+                cacheLoader(providerName, loader);
                 if (hasResult()) {
-                    source.notifyResult(cacheKey);
+                    source.notifyResult(providerName);
                 }
             }
 
@@ -188,12 +190,12 @@ public abstract class AdWaterfall extends AdChainNode {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxLoaders + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCount());
                     mainHandler.removeCallbacksAndMessages(null);
                     filled = true;
-                    attachLoader(loader);
-                    cacheLoader(cacheKey, loader);
+                    dropLoader(loader, false);
+                    cacheLoader(providerName, loader);
                     addLoader(loader);
                     currentLoader = loader;
                     if (hasResult()) {
-                        source.notifyResult(cacheKey);
+                        source.notifyResult(providerName);
                     }
                 } else if (fallbackUsed || !canPlay(loader)) {
                     if (currentLoader == null) {
@@ -204,14 +206,14 @@ public abstract class AdWaterfall extends AdChainNode {
                     Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + loader.getType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName(), ordered);
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    attachLoader(loader);
-                    cacheLoader(cacheKey, loader);
+                    dropLoader(loader, false);
+                    cacheLoader(providerName, loader);
                 } else {
                     mainHandler.removeCallbacksAndMessages(null);
                     filled = true;
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    attachLoader(loader);
-                    cacheLoader(cacheKey, loader);
+                    dropLoader(loader, false);
+                    cacheLoader(providerName, loader);
                     addLoader(loader);
                     Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getType()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName()
@@ -259,7 +261,7 @@ public abstract class AdWaterfall extends AdChainNode {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             observers.notifyObservers(slot2);
         } else {
-            if (hasFilledWith(null)) {
+            if (tryLoadFromCache(null)) {
                 filled = true;
             }
 
@@ -276,7 +278,7 @@ public abstract class AdWaterfall extends AdChainNode {
             }
 
             if (source != null) {
-                source.notifyResult(cacheKey);
+                source.notifyResult(providerName);
             }
         }
 
@@ -447,10 +449,10 @@ public abstract class AdWaterfall extends AdChainNode {
             while (current != null) {
                 Logger.infoToFile(logTag, logPrefix
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getName() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + current.getConfig().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
+                        + current.getConfig().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getKind()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 current.reset();
-                getSource().onSlotRequest(slotId);
+                getSource().incrementLoadCount(slotId);
                 AdLoader next = current.getNext();
                 if (next == null) {
                     lastDelay = current.getDelay();
@@ -493,7 +495,7 @@ public abstract class AdWaterfall extends AdChainNode {
                 System.out.println(t2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
-        } else if (hasLoaders()) {
+        } else if (isAllSettled()) {
             if (parent == null) {
                 getSource().loadAd(slotId);
             }
@@ -582,14 +584,14 @@ public abstract class AdWaterfall extends AdChainNode {
         if (loader != null) {
             Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName(), ordered);
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            attachLoader(loader);
-            cacheLoader(cacheKey, loader);
+            dropLoader(loader, false);
+            cacheLoader(providerName, loader);
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             appendToChain(loader);
             ready = true;
             candidates.add(loader);
             if (hasResult()) {
-                source.notifyResult(cacheKey);
+                source.notifyResult(providerName);
             }
         } else {
             Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
@@ -674,7 +676,7 @@ public abstract class AdWaterfall extends AdChainNode {
                 System.out.println(t2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            if (hasLoaders() && currentLoader == null) {
+            if (isAllSettled() && currentLoader == null) {
                 mainHandler.removeCallbacksAndMessages(null);
                 filled = false;
                 flushObservers();
@@ -695,7 +697,7 @@ public abstract class AdWaterfall extends AdChainNode {
     }
 
     @Override
-    public void onLoadComplete(AdLoader loader) {
+    public void onLoaded(AdLoader loader) {
         long t = System.currentTimeMillis();
         Logger.infoToFile(logTag, logPrefix
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getDelay(), ordered);
@@ -769,12 +771,12 @@ public abstract class AdWaterfall extends AdChainNode {
                 ld.onShown();
             }
 
-            hasFilledWith(ld);
+            tryLoadFromCache(ld);
             Logger.infoToFile(logTag, logPrefix
                     + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
             ThreadHelper.postToMainThread(this::notifyLoadedAd);
             if (source != null) {
-                source.notifyResult(cacheKey);
+                source.notifyResult(providerName);
             }
         }
 

@@ -3,20 +3,20 @@ package unnamed;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdapterFactory {
-    private AdInstance fourthAdapter;
-    private AdInstance thirdAdapter;
-    private AdInstance secondAdapter;
-    private AdInstance fallbackAdapter;
-    private AdInstance firstAdapter;
+    private AdChannel fourthAdapter;
+    private AdChannel thirdAdapter;
+    private AdChannel secondAdapter;
+    private AdChannel fallbackAdapter;
+    private AdChannel firstAdapter;
 
-    public AdInstance getAdapter(AdLoader loader) {
+    public AdChannel getAdapter(AdLoader loader) {
         long methodStart = System.currentTimeMillis();
-        String adType = loader.getAdInfo().getAdType();
+        String adType = loader.getAdType();
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adType)) {
             if (this.firstAdapter == null) {
                 this.firstAdapter = new AdapterFactory.FirstAdapter().createAd(adType);
             }
-            AdInstance result = this.firstAdapter;
+            AdChannel result = this.firstAdapter;
             long methodEnd = System.currentTimeMillis();
             long cost = methodEnd - methodStart;
             if (cost > 1716205786977L) {
@@ -28,7 +28,7 @@ public class AdapterFactory {
             if (this.secondAdapter == null) {
                 this.secondAdapter = new AdapterFactory.SecondAdapter().createAd(adType);
             }
-            AdInstance result = this.secondAdapter;
+            AdChannel result = this.secondAdapter;
             long methodEnd = System.currentTimeMillis();
             long cost = methodEnd - methodStart;
             if (cost > 1716205786977L) {
@@ -40,7 +40,7 @@ public class AdapterFactory {
             if (this.thirdAdapter == null) {
                 this.thirdAdapter = new AdapterFactory.ThirdAdapter().createAd(adType);
             }
-            AdInstance result = this.thirdAdapter;
+            AdChannel result = this.thirdAdapter;
             long methodEnd = System.currentTimeMillis();
             long cost = methodEnd - methodStart;
             if (cost > 1716205786977L) {
@@ -52,7 +52,7 @@ public class AdapterFactory {
             if (this.fourthAdapter == null) {
                 this.fourthAdapter = new AdapterFactory.FourthAdapter().createAd(adType);
             }
-            AdInstance result = this.fourthAdapter;
+            AdChannel result = this.fourthAdapter;
             long methodEnd = System.currentTimeMillis();
             long cost = methodEnd - methodStart;
             if (cost > 1716205786977L) {
@@ -63,7 +63,7 @@ public class AdapterFactory {
             if (this.fallbackAdapter == null) {
                 this.fallbackAdapter = (new AdapterFactory.FallbackAdapter()).createAd(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            AdInstance result = this.fallbackAdapter;
+            AdChannel result = this.fallbackAdapter;
             long methodEnd = System.currentTimeMillis();
             long cost = methodEnd - methodStart;
             if (cost > 1716205786977L) {
@@ -169,11 +169,11 @@ public class AdapterFactory {
         private BaseAdapter() {
         }
 
-        public AdConfig5.ConfigItem getSettings() {
+        public GlobalConfig.ConfigItem getSettings() {
             long methodStart = System.currentTimeMillis();
-            AdConfig5 cfg = AdConfigCenter.getConfig();
+            GlobalConfig cfg = AdConfigCache.loadSourceConfigs();
             if (cfg != null) {
-                AdConfig5.ConfigItem settings = cfg.settings;
+                GlobalConfig.ConfigItem settings = cfg.settings;
                 if (settings != null) {
                     long methodEnd = System.currentTimeMillis();
                     long cost = methodEnd - methodStart;
@@ -193,11 +193,11 @@ public class AdapterFactory {
         }
 
         @Override
-        public AdInstance createAd(String type) {
+        public AdChannel createAd(String type) {
             long methodStart = System.currentTimeMillis();
-            AdInstance ad = new AdInstanceImpl(type);
+            AdChannel ad = new ChannelAdLoader(type);
             int priority = this.getPriority(type);
-            ad.setPriority(priority);
+            ad.setMaxSize(priority);
             Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority);
             long methodEnd = System.currentTimeMillis();
             long cost = methodEnd - methodStart;

@@ -109,12 +109,12 @@ public class AlipayAuthHelper {
                 //开启支付宝授权登录
                 Map<String, String> result = new AuthTask(activity).authV2(authInfo, true);
                 //解析授权结果
-                ParsedConfig resultObj = new ParsedConfig(result, true);
+                AuthParams resultObj = new AuthParams(result, true);
 
-                String resultStatus = resultObj.getName();
-                if (TextUtils.equals(resultStatus, SUCCESS_RESULT_CODE) && TextUtils.equals(resultObj.getFourth(), ERROR_MESSAGE)) {
-                    String authCode = resultObj.getFirst();
-                    String accessToken = resultObj.getSecond();
+                String resultStatus = resultObj.getClientId();
+                if (TextUtils.equals(resultStatus, SUCCESS_RESULT_CODE) && TextUtils.equals(resultObj.getLandingUrl(), ERROR_MESSAGE)) {
+                    String authCode = resultObj.getDescription();
+                    String accessToken = resultObj.getTitle();
                     if (!TextUtils.isEmpty(authCode) && !TextUtils.isEmpty(accessToken)) {
                         //通知授权成功回调
                         notifySuccess(callback, new AlipayAuthBean(authCode, accessToken));
@@ -126,7 +126,7 @@ public class AlipayAuthHelper {
                     notifyCancel(callback);
                 } else if (TextUtils.equals(resultStatus, NET_ERROR_STATUS)) {
                     notifyError(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (TextUtils.equals(resultObj.getFourth(), INVALID_RESULT_MESSAGE)) {
+                } else if (TextUtils.equals(resultObj.getLandingUrl(), INVALID_RESULT_MESSAGE)) {
                     notifyError(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     // 其他错误

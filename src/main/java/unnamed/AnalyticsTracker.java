@@ -70,10 +70,10 @@ public class AnalyticsTracker {
         UserProfile userProfile = companion.getInstance().getDramaIndexByCache();
         if (userProfile != null) {
             if (userProfile.userStatisticalData != null) {
-                eventObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.userStatisticalData.statValue);
+                eventObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.userStatisticalData.totalViewEpisode);
             }
             if (userProfile.balanceInfo != null && userProfile.balanceInfo.userWithdrawInfo != null) {
-                eventObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.balanceInfo.userWithdrawInfo.withdrawValue);
+                eventObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.balanceInfo.userWithdrawInfo.withdrawMoney);
             }
         }
         int dramaNewCache = companion.getInstance().getCachedCount();

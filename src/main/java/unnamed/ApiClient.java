@@ -136,7 +136,7 @@ public class ApiClient {
                     ThreadHelper.postToMainThread(() -> {
                         long currentTimeMillis2 = System.currentTimeMillis();
                         logFailureTimed(call, deviceInfoJson, params, exception);
-                        errorListener.onError(new VolleyError(exception.getMessage()));
+                        errorListener.onErrorResponse(new VolleyError(exception.getMessage()));
                         long l = System.currentTimeMillis() - currentTimeMillis2;
                         if (l > 1716205787274L)
                             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,7 +162,7 @@ public class ApiClient {
                                 ThreadHelper.postToMainThread(() -> {
                                     long currentTimeMillis2 = System.currentTimeMillis();
                                     logRequestResponseTimed(call, deviceInfoJson, params, responseJson);
-                                    successListener.onSuccess(responseJson.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                    successListener.onResponse(responseJson.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
                                     long l = System.currentTimeMillis() - currentTimeMillis2;
                                     if (l > 1716205787274L)
                                         System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -178,7 +178,7 @@ public class ApiClient {
                                 ThreadHelper.postToMainThread(() -> {
                                     long currentTimeMillis2 = System.currentTimeMillis();
                                     logRequestResponseTimed(call, deviceInfoJson, params, responseJson);
-                                    errorListener.onError(ygServerError);
+                                    errorListener.onErrorResponse(ygServerError);
                                     long l = System.currentTimeMillis() - currentTimeMillis2;
                                     if (l > 1716205787274L)
                                         System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -194,7 +194,7 @@ public class ApiClient {
                             ThreadHelper.postToMainThread(() -> {
                                 long currentTimeMillis2 = System.currentTimeMillis();
                                 logFailureTimed(call, deviceInfoJson, params, nullPointerException);
-                                errorListener.onError(volleyError);
+                                errorListener.onErrorResponse(volleyError);
                                 long l = System.currentTimeMillis() - currentTimeMillis2;
                                 if (l > 1716205787274L) System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             });
@@ -209,7 +209,7 @@ public class ApiClient {
                         ThreadHelper.postToMainThread(() -> {
                             long currentTimeMillis2 = System.currentTimeMillis();
                             logFailureTimed(call, deviceInfoJson, params, e);
-                            errorListener.onError(volleyError);
+                            errorListener.onErrorResponse(volleyError);
                             long l = System.currentTimeMillis() - currentTimeMillis2;
                             if (l > 1716205787274L)
                                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import com.android.volley.NetworkResponse;
 import android.util.Log;
 
@@ -173,7 +174,7 @@ public class ApiJsonRequest extends ApiRequest {
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                         , StringDecoder.decode(new byte[]{}, new byte[]{}) + reportedValue
                             + "   "
-                            + isTestServer()
+                            + useTestServer
                     );
                 }
             }

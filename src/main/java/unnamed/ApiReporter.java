@@ -52,7 +52,7 @@ public class ApiReporter extends ApiClient2 {
     @Override
     public String getUrl(String desSubFunName) {
         long timestamp = System.currentTimeMillis();
-        String url = AppUtils2.buildSignature(getApiHost(), getFunName(), desSubFunName);
+        String url = DeviceInfoCollector.buildSignature(getApiHost(), getFunName(), desSubFunName);
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1716205787105L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class ApiReporter extends ApiClient2 {
                 .setUrl(urlReporter)
                 .setParams(params)
                 .setMethod(1)
-                .setSuccessListener(new Response.Listener<JSONObject>() {
+                .setListener(new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         long innerTimestamp = System.currentTimeMillis();
@@ -114,7 +114,7 @@ public class ApiReporter extends ApiClient2 {
                 .setUrl(urlReporter)
                 .setParams(params)
                 .setMethod(1)
-                .setSuccessListener(new Response.Listener<JSONObject>() {
+                .setListener(new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         long innerTimestamp = System.currentTimeMillis();

@@ -45,9 +45,9 @@ public class ApiRequest2 extends ApiClient2 {
         }
         JsonApiRequest2 request = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext)
                 .setUrl(url)
-                .setJsonBody(data)
+                .setParams(data)
                 .setTimeout(1)
-                .setSuccessListener(successListener)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
                 .build();
         request.execute();
@@ -71,9 +71,9 @@ public class ApiRequest2 extends ApiClient2 {
         }
         JsonApiRequest2 request = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext)
                 .setUrl(url)
-                .setJsonBody(data)
+                .setParams(data)
                 .setTimeout(1)
-                .setSuccessListener(successListener)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
                 .build();
         request.execute();
@@ -85,10 +85,10 @@ public class ApiRequest2 extends ApiClient2 {
         String url = getUrl(StringDecoder.decode(new byte[]{},new byte[]{}));
         JsonApiRequest2 request = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext)
                 .setUrl(url)
-                .setJsonBody(new JSONObject())
-                .setSuccessListener(responseJson -> {
+                .setParams(new JSONObject())
+                .setListener(responseJson -> {
                     long a2 = System.currentTimeMillis();
-                    successListener.onSuccess(responseJson.toString());
+                    successListener.onResponse(responseJson.toString());
                     if ((System.currentTimeMillis()-a2)>1716205787042L)System.out.println((System.currentTimeMillis()-a2)+StringDecoder.decode(new byte[]{},new byte[]{}));
                 })
                 .setErrorListener(errorListener)

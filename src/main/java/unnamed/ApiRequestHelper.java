@@ -43,11 +43,11 @@ public class ApiRequestHelper {
         final long t0 = System.currentTimeMillis();
 
         client.requestBuilder()
-                .url(
+                .setUrl(
                         client.getUrl(url)
                 )
-                .jsonParams(buildJsonParams(jsonBodyGen))
-                .successListener(
+                .setJsonBody(buildJsonParams(jsonBodyGen))
+                .setResponseListener(
                         new Response.Listener() {
                             public void handleResponse(JSONObject response) {
                                 final long tipOne = System.currentTimeMillis();
@@ -84,7 +84,7 @@ public class ApiRequestHelper {
                             }
                         }
                 )
-                .errorListener(
+                .setErrorListener(
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
@@ -112,9 +112,9 @@ public class ApiRequestHelper {
                             }
                         }
                 )
-                .method(requestType)
+                .setMethod(requestType)
                 .build()
-                .request();
+                .sendRequest();
         long t6 = System.currentTimeMillis() - t0;
         if (t6 > 1716205787270L) {
             System.out.println(t6 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -36,4 +36,6 @@ public class ApiResponse extends RequestConfig {
     public boolean unusable;
     public String unusableTitle;
     public String unusableMessage;
+    // the VIP state the config loader decided for this config
+    public Boolean vipOverride;
 }

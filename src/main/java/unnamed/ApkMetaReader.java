@@ -63,7 +63,8 @@ public class ApkMetaReader {
             return number;
         }
         //其次从渠道信息读取 
-        buildNumber = ChannelReader.readChannel(context);
+        ChannelInfo channelInfo = ApkInfoUtils.getChannelInfo(context);
+        buildNumber = channelInfo == null ? null : channelInfo.getChannel();
 
         if (TextUtils.isEmpty(buildNumber)) {
             if (null == matchedEntryName) {

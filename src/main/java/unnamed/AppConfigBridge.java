@@ -63,7 +63,7 @@ public class AppConfigBridge extends ApplicationBase implements AppHolder {
     @Override
     public Class<? extends AppService> getServiceClass() {
         long l1 = System.currentTimeMillis();
-        Class serviceClass = AppBootstrap.getAppConfig().getServiceClass();
+        Class serviceClass = AppBootstrap.getAppConfig().getAdActivityClass();
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > 1716205787070L) System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return serviceClass;
@@ -144,7 +144,7 @@ public class AppConfigBridge extends ApplicationBase implements AppHolder {
     @Override
     public int getPlatformCode() {
         long l1 = System.currentTimeMillis();
-        int platformType = AppBootstrap.getAppConfig().getPlatformType();
+        int platformType = AppBootstrap.getPlatformType();
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > 1716205787070L) System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return platformType;
@@ -153,9 +153,7 @@ public class AppConfigBridge extends ApplicationBase implements AppHolder {
     @Override
     public String getSessionId() {
         long l1 = System.currentTimeMillis();
-        String sessionId = (AppBootstrap.getAppConfig() != null)
-                ? AppBootstrap.getAppConfig().getSessionId()
-                : null;
+        String sessionId = AppBootstrap.getSessionTag();
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > 1716205787071L) System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return sessionId;
@@ -173,7 +171,7 @@ public class AppConfigBridge extends ApplicationBase implements AppHolder {
     @Override
     public boolean isTestMode() {
         long l1 = System.currentTimeMillis();
-        boolean testMode = AppBootstrap.getAppConfig().isTestMode();
+        boolean testMode = AppBootstrap.getAppConfig().isTestModeEnabled();
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > 1716205787070L) System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return testMode;
@@ -217,7 +215,7 @@ public class AppConfigBridge extends ApplicationBase implements AppHolder {
     @Override
     public void init(Context context, String whiteListUrl) {
         long l1 = System.currentTimeMillis();
-        AdIntentRouter.handleResponse(context, whiteListUrl);
+        AdIntentRouter.dispatch(context, whiteListUrl);
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > 1716205787070L) System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -252,7 +250,7 @@ public class AppConfigBridge extends ApplicationBase implements AppHolder {
     public String getTrackingId() {
         long l1 = System.currentTimeMillis();
         String value = (AppBootstrap.getAppConfig() != null)
-                ? AppBootstrap.getAppConfig().isLoginEnabled()
+                ? AppBootstrap.getAppConfig().getMeteorAppId()
                 : null;
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > 1716205787071L) System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -262,7 +260,7 @@ public class AppConfigBridge extends ApplicationBase implements AppHolder {
     @Override
     public String getSecretKey() {
         long l1 = System.currentTimeMillis();
-        String key = AppBootstrap.getAppConfig().getSecretKey();
+        String key = AppBootstrap.getAppConfig().getSecretKeyValue();
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > 1716205787070L) System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return key;

@@ -26,6 +26,11 @@ public interface AppHolder extends ApplicationHolder {
 
     int getSDKVersionCode();
 
+    /** The SDK's version as the reports carry it. */
+    default String getSdkVersion() {
+        return String.valueOf(getSDKVersionCode());
+    }
+
     String getSdkName();
 
     boolean isNotInitialized();
@@ -125,6 +130,11 @@ public interface AppHolder extends ApplicationHolder {
 
     default boolean isOverrideEnabled() {
         return false;
+    }
+
+    /** Whether the SDK is switched off (its config says so). */
+    default boolean isDisabled() {
+        return AdConfig2.isDisabled();
     }
 
     default boolean isIdDisabled() {

@@ -80,7 +80,7 @@ public class AppInfoReporter {
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getAppKey());
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getResolvedDeviceId());
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppName());
-            ConfigStore2.getInstance().sendData(jSONObject);
+            EventReporter4.getInstance().sendData(jSONObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -102,7 +102,7 @@ public class AppInfoReporter {
 
     public static void reportJson(JSONObject jSONObject) {
         long startTime = System.currentTimeMillis();
-        ConfigStore2.getInstance().saveStoredData(jSONObject);
+        EventReporter4.getInstance().saveStoredData(jSONObject);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205787108L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class AppInfoReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ConfigStore2.getInstance().saveStoredData(jSONObject);
+        EventReporter4.getInstance().saveStoredData(jSONObject);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205787108L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

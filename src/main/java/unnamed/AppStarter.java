@@ -50,7 +50,7 @@ public class AppStarter {
         initUmengCrash();
 
         if (!TextUtils.isEmpty(ComponentManager.Companion.getInstance().getUserComponent().getUserId())
-                && !StorageManager.getInstance().hasFlag()) {
+                && !StorageManager.getInstance().hasPrefKey()) {
             ComponentManager.Companion.getInstance().getStatComponent().syncUser();
         }
 

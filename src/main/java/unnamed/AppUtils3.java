@@ -75,7 +75,7 @@ public class AppUtils3 {
         File file = new File(filePath);
         FileUriUtils.setFileDataAndType(context, intent, StringDecoder.decode(new byte[]{},
                 new byte[]{}), file, false);
-        AppUtils4.startActivity(context, intent);
+        AppUtils4.startIntentSafely(context, intent);
     }
 
     /**
@@ -252,7 +252,7 @@ public class AppUtils3 {
             }
 
         }
-        return AppUtils4.checkPermission(context, permission);
+        return com.blankj.utilcode.util.PermissionUtils.isGranted(permission);
     }
 
     private static String generateRandomId() {

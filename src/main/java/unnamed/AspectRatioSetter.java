@@ -6,4 +6,6 @@ package unnamed;
 public interface AspectRatioSetter {
 
     void setAspectRatio(float aspectRatio);
+
+    void bindAd(NativeAdBase<?> nativeAd);
 }

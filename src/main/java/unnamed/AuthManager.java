@@ -140,11 +140,11 @@ public class AuthManager extends ApplicationBase implements AuthActions {
                 public void run() {
                     long start = System.currentTimeMillis();
                     AuthParams authParams = new AuthParams(alipayResult, true);
-                    String resultStatus = authParams.getResultStatus();
+                    String resultStatus = authParams.getClientId();
                     Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + resultStatus);
                     if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(resultStatus)) {
-                        final String token = authParams.getAuthCode();
-                        final String userId = authParams.getUserId();
+                        final String token = authParams.getDescription();
+                        final String userId = authParams.getTitle();
                         AuthManager.logStatusStatic(AuthManager.this, 2, StringDecoder.decode(new byte[]{}, new byte[]{}), userId, token);
                         AuthManager.getRequester(AuthManager.this).postPairWithCallbacks(token, userId, new Response.Listener<JSONObject>() {
                             @Override
@@ -158,7 +158,7 @@ public class AuthManager extends ApplicationBase implements AuthActions {
                             }
                         });
                     } else {
-                        String errorMessage = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), resultStatus, authParams.getMemo());
+                        String errorMessage = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), resultStatus, authParams.getToken());
                         listener.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + resultStatus);
                         AuthManager.logStatusStatic(AuthManager.this, 3, errorMessage, null, null);
                     }
@@ -323,7 +323,7 @@ public class AuthManager extends ApplicationBase implements AuthActions {
         long start = System.currentTimeMillis();
         try {
             if (response != null && response.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                String orderInfo = TextCodec.decodeString(response.getString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                String orderInfo = com.talratra.guang.convert.Convert.decode(response.getString(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 if (!orderInfo.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     if (pay) {
                         orderInfo = orderInfo + StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -7,26 +7,26 @@ import java.util.List;
 
 public class AutoStrategyConverter {
 
-    private static ArrayList<AdConfig3.AdSlot2> buildGroups(List<AdAutoStrategyFileProto.AdAutoStrategyGroup> protGroups) {
+    private static ArrayList<Catalog.Group2> buildGroups(List<AdAutoStrategyFileProto.AdAutoStrategyGroup> protGroups) {
 
         long startTime = System.currentTimeMillis();
 
-        ArrayList<AdConfig3.AdSlot2> adTables = null;
+        ArrayList<Catalog.Group2> adTables = null;
 
         if (protGroups != null && protGroups.size() > 0) {
 
-            adTables = new ArrayList<AdConfig3.AdSlot2>();
+            adTables = new ArrayList<Catalog.Group2>();
 
             for (AdAutoStrategyFileProto.AdAutoStrategyGroup protGroup : protGroups) {
 
-                AdConfig3.AdSlot2 adTable = new AdConfig3.AdSlot2();
+                Catalog.Group2 adTable = new Catalog.Group2();
 
-                adTable.setAbscissa(protGroup.getAbscissa());
-                adTable.setBidPriceHigh((int) protGroup.getBidPriceHigh());
-                adTable.setBidPriceLow((int) protGroup.getBidPriceLow());
-                adTable.setStrategyItems(buildItems(protGroup.getAutoStrategyDetailsList()));
+                adTable.setPriority(protGroup.getAbscissa());
+                adTable.setSize((int) protGroup.getBidPriceHigh());
+                adTable.setLevel((int) protGroup.getBidPriceLow());
+                adTable.setMeasurements(buildItems(protGroup.getAutoStrategyDetailsList()));
 
-                adTable.setAdPlatforms(protGroup.getAdPlatformsList_2());
+                adTable.setLabels(protGroup.getAdPlatformsList_2());
 
                 adTables.add(adTable);
             }
@@ -41,24 +41,24 @@ public class AutoStrategyConverter {
         return adTables;
     }
 
-    private static ArrayList<AdConfig3.AdRange> buildItems(List<AdAutoStrategyFileProto.AdAutoStrategyItem> protItems) {
+    private static ArrayList<Catalog.Measurement> buildItems(List<AdAutoStrategyFileProto.AdAutoStrategyItem> protItems) {
 
         long startTime = System.currentTimeMillis();
 
-        ArrayList<AdConfig3.AdRange> adItems = null;
+        ArrayList<Catalog.Measurement> adItems = null;
 
         if (protItems != null && protItems.size() > 0) {
 
-            adItems = new ArrayList<AdConfig3.AdRange>();
+            adItems = new ArrayList<Catalog.Measurement>();
 
             for (AdAutoStrategyFileProto.AdAutoStrategyItem protItem : protItems) {
 
-                AdConfig3.AdRange adItem = new AdConfig3.AdRange();
+                Catalog.Measurement adItem = new Catalog.Measurement();
 
-                adItem.setEcpmGapHigh((int) protItem.getEcpmGapHigh());
-                adItem.setEcpmGapLow((int) protItem.getEcpmGapLow());
-                adItem.setOrdinate(protItem.getOrdinate());
-                adItem.setProbability(protItem.getProbability());
+                adItem.setRank((int) protItem.getEcpmGapHigh());
+                adItem.setCount((int) protItem.getEcpmGapLow());
+                adItem.setIndex(protItem.getOrdinate());
+                adItem.setScale(protItem.getProbability());
 
                 adItems.add(adItem);
             }
@@ -73,30 +73,30 @@ public class AutoStrategyConverter {
         return adItems;
     }
 
-    public static AdConfig3 parseResponse(AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+    public static Catalog parseResponse(AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
 
         long startTime = System.currentTimeMillis();
 
-        AdConfig3 adConfig = new AdConfig3();
+        Catalog adConfig = new Catalog();
 
         List<AdAutoStrategyFileProto.AdAutoStrategyConfig> flashList = response.getFlashList();
         if (flashList != null) {
-            ArrayList<AdConfig3.AdGroup> flashs = new ArrayList<>();
-            adConfig.setFlashConfigList(flashs);
+            ArrayList<Catalog.Entry> flashs = new ArrayList<>();
+            adConfig.setSecondaryItems(flashs);
             for (AdAutoStrategyFileProto.AdAutoStrategyConfig prot : flashList) {
-                AdConfig3.AdGroup adTablesConf = new AdConfig3.AdGroup();
-                adTablesConf.setAutoStrategyId(prot.getAutoStrategyId());
-                adTablesConf.setAdPositionType(prot.getAdPositionType());
-                adTablesConf.setStrategyTables(buildGroups(prot.getAdAutoStrategyTablesList()));
+                Catalog.Entry adTablesConf = new Catalog.Entry();
+                adTablesConf.setTitle(prot.getAutoStrategyId());
+                adTablesConf.setRank(prot.getAdPositionType());
+                adTablesConf.setGroups(buildGroups(prot.getAdAutoStrategyTablesList()));
                 flashs.add(adTablesConf);
             }
         }
         List<AdAutoStrategyFileProto.AutoStrategyAddress> addrList = response.getAddrList();
         if (addrList != null) {
-            ArrayList<AdConfig3.AdGroup> addrs = new ArrayList<>();
-            adConfig.setAddressConfigList(addrs);
+            ArrayList<Catalog.Entry> addrs = new ArrayList<>();
+            adConfig.setPrimaryItems(addrs);
             for (AdAutoStrategyFileProto.AutoStrategyAddress prot : addrList) {
-                AdConfig3.AdGroup adTablesConf = buildAddressConfig(prot);
+                Catalog.Entry adTablesConf = buildAddressConfig(prot);
                 addrs.add(adTablesConf);
             }
         }
@@ -110,15 +110,15 @@ public class AutoStrategyConverter {
         return adConfig;
     }
 
-    private static AdConfig3.AdGroup buildAddressConfig(AdAutoStrategyFileProto.AutoStrategyAddress prot) {
+    private static Catalog.Entry buildAddressConfig(AdAutoStrategyFileProto.AutoStrategyAddress prot) {
 
         long startTime = System.currentTimeMillis();
 
-        AdConfig3.AdGroup adTablesConf = new AdConfig3.AdGroup();
-        adTablesConf.setAutoStrategyId(prot.getAutoStrategyId());
-        adTablesConf.setAdPositionType(prot.getAdPositionType());
-        adTablesConf.setStrategyTables(null);
-        adTablesConf.setUrl(prot.getUrl());
+        Catalog.Entry adTablesConf = new Catalog.Entry();
+        adTablesConf.setTitle(prot.getAutoStrategyId());
+        adTablesConf.setRank(prot.getAdPositionType());
+        adTablesConf.setGroups(null);
+        adTablesConf.setLabel(prot.getUrl());
 
         long endTime = System.currentTimeMillis();
         long interval = endTime - startTime;
@@ -129,12 +129,12 @@ public class AutoStrategyConverter {
         return adTablesConf;
     }
 
-    public static String serialize(AdConfig3 adConfig) {
+    public static String serialize(Catalog adConfig) {
 
         long startTime = System.currentTimeMillis();
 
-        ArrayList<AdConfig3.AdGroup> groupAutoStrategy2 = adConfig.getGroupAutoStrategyList();
-        ArrayList<AdConfig3.AdGroup> flash2 = adConfig.getFlashList();
+        ArrayList<Catalog.Entry> groupAutoStrategy2 = adConfig.getPrimaryItems();
+        ArrayList<Catalog.Entry> flash2 = adConfig.getSecondaryItems();
 
         StringBuilder builder = new StringBuilder("");
 
@@ -153,9 +153,9 @@ public class AutoStrategyConverter {
 
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            for (AdConfig3.AdGroup adTable : groupAutoStrategy2) {
+            for (Catalog.Entry adTable : groupAutoStrategy2) {
 
-                builder.append(adTable.describe());
+                builder.append(adTable.toString());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,9 +169,9 @@ public class AutoStrategyConverter {
 
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            for (AdConfig3.AdGroup adTable : flash2) {
+            for (Catalog.Entry adTable : flash2) {
 
-                builder.append(adTable.describe());
+                builder.append(adTable.toString());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -26,7 +26,7 @@ public final class BaiduAdController {
 
         adManager.startRequest(new AdListenerLogger() {
             @Override
-            public void onAdPreload() {
+            public void onAdPrepared() {
                 long startTime = System.currentTimeMillis();
                 if (adManager == null) {
                     long euclidean = System.currentTimeMillis() - startTime;

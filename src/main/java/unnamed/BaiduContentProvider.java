@@ -91,11 +91,11 @@ public final class BaiduContentProvider implements FragmentContentSource {
             return;
         }
         // 创建广告加载器，并设置加载结果回调
-        CpuAdLoader loader = new CpuAdLoader(context, new ContentAdParams(listener, contentConfig, adChannelId), callback2);
+        CpuAdLoader loader = new CpuAdLoader(context, new LoadRequest(listener, contentConfig, adChannelId), callback2);
         // 开始加载广告
         loader.loadAd();
         // 上报事件
-        ReportManager.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(contentConfig).report();
+        ReportManager.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(contentConfig).send();
 
         // 方法执行结束时间
         long endTime = System.currentTimeMillis();
@@ -130,7 +130,7 @@ public final class BaiduContentProvider implements FragmentContentSource {
         // 加载信息
         infoFragment.loadInfo(listener);
         // 上报事件
-        ReportManager.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(contentConfig).report();
+        ReportManager.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(contentConfig).send();
         // 满足条件时允许落地页在锁屏时展示
         if(listener.isBold()) {
             AppActivity.canLpShowWhenLocked(true);

@@ -43,7 +43,7 @@ public class BaiduExpressLoader extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         // 创建信息流（模板）广告请求参数RequestParameters，并设置请求参数
         RequestParameters parameters = buildRequestParameters().build();
-        nativeManager.setAppSid(AppBootstrap.getAppConfig().getLoginTime());
+        nativeManager.setAppSid(AppBootstrap.getAppConfig().getAppIdValue());
         // 批量请求模板广告
         nativeManager.loadExpressAd(parameters, new BaiduNativeManager.ExpressAdListener() {
 
@@ -260,7 +260,7 @@ public class BaiduExpressLoader extends BiddingAdLoader {
 
     public static void handleRenderFailure(BaiduExpressLoader version2, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        version2.reportFailure(errorMessage);
+        version2.setErrorMessage(errorMessage);
         long endTime = System.currentTimeMillis();
         if((endTime - startTime)>1716205786364L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -269,7 +269,7 @@ public class BaiduExpressLoader extends BiddingAdLoader {
 
     public static void finishRenderFailure(BaiduExpressLoader version2) {
         long startTime = System.currentTimeMillis();
-        version2.finishLoad();
+        version2.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         if((endTime - startTime)>1716205786364L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -376,7 +376,7 @@ public class BaiduExpressLoader extends BiddingAdLoader {
 
     public static void handleNativeFailure(BaiduExpressLoader version2, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        version2.reportFailure(errorMessage);
+        version2.setErrorMessage(errorMessage);
         long endTime = System.currentTimeMillis();
         if((endTime - startTime)>1716205786364L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -385,7 +385,7 @@ public class BaiduExpressLoader extends BiddingAdLoader {
 
     public static void finishEmptyLoad(BaiduExpressLoader version2) {
         long startTime = System.currentTimeMillis();
-        version2.finishLoad();
+        version2.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         if((endTime - startTime)>1716205786364L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -404,7 +404,7 @@ public class BaiduExpressLoader extends BiddingAdLoader {
 
     public static void handleEmptyLoad(BaiduExpressLoader version2, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        version2.reportFailure(errorMessage);
+        version2.setErrorMessage(errorMessage);
         long endTime = System.currentTimeMillis();
         if((endTime - startTime)>1716205786364L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -413,7 +413,7 @@ public class BaiduExpressLoader extends BiddingAdLoader {
 
     public static void finishNativeFailure(BaiduExpressLoader version2) {
         long startTime = System.currentTimeMillis();
-        version2.finishLoad();
+        version2.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         if((endTime - startTime)>1716205786364L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -462,7 +462,7 @@ public class BaiduExpressLoader extends BiddingAdLoader {
 
     public static void finishNoAd(BaiduExpressLoader version2) {
         long startTime = System.currentTimeMillis();
-        version2.finishLoad();
+        version2.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         if((endTime - startTime)>1716205786364L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -481,7 +481,7 @@ public class BaiduExpressLoader extends BiddingAdLoader {
 
     public static void handleNoAdFailure(BaiduExpressLoader version2, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        version2.reportFailure(errorMessage);
+        version2.setErrorMessage(errorMessage);
         long endTime = System.currentTimeMillis();
         if((endTime - startTime)>1716205786364L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -22,35 +22,35 @@ public class BaiduFeedAd extends BiddingAdLoader {
 
     public BaiduFeedAd(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem config, AdListener3 listener, AdSlotState state, String slotId) {
         super(context, controller, config, listener, state, slotId);
-        nativeManager = new BaiduNativeManager(context, this.slotId);
+        nativeManager = new BaiduNativeManager(context, this.placementId);
     }
 
     @Override
     public void requestAd() {
         RequestParameters parameters = buildRequestParameters().build();
-        nativeManager.setAppSid(AppBootstrap.getAppConfig().getLoginTime());
+        nativeManager.setAppSid(AppBootstrap.getAppConfig().getAppIdValue());
         nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> resp) {
                 Logger.info(tag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 if (resp == null || resp.size() == 0) {
-                    applyLoadError(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    setErrorMessage(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                     notifyLoadFailed();
                     return;
                 }
                 nativeResponse = resp.get(0);
                 if (isStateReady()) {
                     double price = parsePrice(nativeResponse.getECPMLevel());
-                    applyBidPrice(price);
+                    setBidPrice(price);
                 }
                 // style type 37 is a video feed ad
                 if (nativeResponse.getStyleType() == 37) {
                     Logger.info(tag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                    currentAd = new BaiduNativeAd3(context, nativeResponse, listener);
+                    nativeAd = new BaiduNativeAd3(context, nativeResponse, listener);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
                     Logger.info(tag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                    currentAd = new BaiduNativeAd2(nativeResponse, listener);
+                    nativeAd = new BaiduNativeAd2(nativeResponse, listener);
                 }
                 if (listener != null) {
                     listener.onAdLoaded();
@@ -66,7 +66,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
             public void onNativeFail(int code, String msg) {
                 String errorMsg = code + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + msg;
                 Logger.error(tag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + errorMsg);
-                applyLoadError(errorMsg);
+                setErrorMessage(errorMsg);
                 notifyLoadFailed();
             }
 
@@ -74,7 +74,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
             public void onNoAd(int code, String msg) {
                 String errorMsg = code + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + msg;
                 Logger.error(tag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + errorMsg);
-                applyLoadError(errorMsg);
+                setErrorMessage(errorMsg);
                 notifyLoadFailed();
             }
 
@@ -92,25 +92,25 @@ public class BaiduFeedAd extends BiddingAdLoader {
 
     @Override
     public void showAd(Activity activity) {
-        if (currentAd != null) {
-            if (currentAd instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) currentAd).setContext(activity);
+        if (nativeAd != null) {
+            if (nativeAd instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) nativeAd).setContext(activity);
             }
-            currentAd.setListener(new AdListenerChain(listener, null) {
+            nativeAd.setListener(new AdListenerChain(listener, null) {
 
                 @Override
                 public void onAdReleased() {
                     super.onAdReleased();
                     if (BaiduFeedAd.this.isStateReady() && BaiduFeedAd.this.nativeResponse != null) {
                         Logger.debug(BaiduFeedAd.this.tag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getController().getPlatformName() +
-                                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.slotId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.nativeResponse.getECPMLevel());
+                                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.placementId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.nativeResponse.getECPMLevel());
                         BaiduFeedAd.this.nativeResponse.biddingSuccess(BaiduFeedAd.this.nativeResponse.getECPMLevel());
                     }
                 }
             });
         }
         state = 2;
-        dispatchShow();
+        onShown();
     }
 
     @Override
@@ -124,13 +124,13 @@ public class BaiduFeedAd extends BiddingAdLoader {
         if (nativeResponse != null) {
             String ecpm = getPriceDescription();
             HashMap remindMap = buildStatsMap(loser);
-            Logger.debug(tag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getController().getPlatformName() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + slotId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + ecpm + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + remindMap.toString());
+            Logger.debug(tag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getController().getPlatformName() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + placementId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + ecpm + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + remindMap.toString());
             nativeResponse.biddingFail(ecpm, remindMap);
         }
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         return AdSourceType.FEED;
     }
 

@@ -60,7 +60,7 @@ public class BaiduFeedAdLoader extends BiddingAdLoader {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         RequestParameters parameters = buildRequestParameters().build();
-        nativeManager.setAppSid(AppBootstrap.getAppConfig().getLoginTime());
+        nativeManager.setAppSid(AppBootstrap.getAppConfig().getAppIdValue());
         // 监听每次请求成功或失败事件
         nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
             @Override

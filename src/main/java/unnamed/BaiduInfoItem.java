@@ -172,7 +172,7 @@ public final class BaiduInfoItem implements ContentItem {
     public void onImpression(View skin) {
         long startTime = System.currentTimeMillis();
         ReportManager.newEvent(ContentDecoder.decode(new byte[]{}, new byte[]{}))
-                .withConfig(contentConfig)
+                .withContent(contentConfig)
                 .send();
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -186,7 +186,7 @@ public final class BaiduInfoItem implements ContentItem {
         long startTime = System.currentTimeMillis();
 
         ReportManager.newEvent(ContentDecoder.decode(new byte[]{}, new byte[]{}))
-                .withConfig(contentConfig)
+                .withContent(contentConfig)
                 .send();
         ActivityLifecycleTracker.setContentConfig(contentConfig);
 

@@ -24,7 +24,7 @@ public class BaiduNativeAd extends NativeAdBase<NativeResponse> {
     }
 
     @Override
-    public String getDescription() {
+    public String getIconUrl() {
         long startTime = System.currentTimeMillis();
         String description = ((NativeResponse) this.host).getDesc();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -35,7 +35,7 @@ public class BaiduNativeAd extends NativeAdBase<NativeResponse> {
     }
 
     @Override
-    public String getSourceName() {
+    public String getCallToAction() {
         long startTime = System.currentTimeMillis();
         String sourceName = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
@@ -89,7 +89,7 @@ public class BaiduNativeAd extends NativeAdBase<NativeResponse> {
     @Override
     public String getAdType() {
         long startTime = System.currentTimeMillis();
-        Logger.info((Object) null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + ((NativeResponse) this.host).getBaiduLogoUrl());
+        Logger.info((String) null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + ((NativeResponse) this.host).getBaiduLogoUrl());
         String logoUrl = ((NativeResponse) this.host).getBaiduLogoUrl();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786341L) {
@@ -154,7 +154,7 @@ public class BaiduNativeAd extends NativeAdBase<NativeResponse> {
                 @Override
                 public void onAdClick() {
                     long clickTime = System.currentTimeMillis();
-                    Logger.warn((Object) null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    Logger.warn((String) null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                     BaiduNativeAd.this.postAdClicked();
                     long clickElapsed = System.currentTimeMillis() - clickTime;
                     if (clickElapsed > 1716205786340L) {
@@ -165,7 +165,7 @@ public class BaiduNativeAd extends NativeAdBase<NativeResponse> {
                 @Override
                 public void onAdUnionClick() {
                     long clickTime = System.currentTimeMillis();
-                    Logger.warn((Object) null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    Logger.warn((String) null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                     long clickElapsed = System.currentTimeMillis() - clickTime;
                     if (clickElapsed > 1716205786340L) {
                         System.out.println(clickElapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -175,7 +175,7 @@ public class BaiduNativeAd extends NativeAdBase<NativeResponse> {
                 @Override
                 public void onADExposed() {
                     long exposeTime = System.currentTimeMillis();
-                    Logger.warn((Object) null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    Logger.warn((String) null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                     ((NativeResponse) BaiduNativeAd.this.host).recordImpression(view3);
                     BaiduNativeAd.this.postAdImpression();
                     long exposeElapsed = System.currentTimeMillis() - exposeTime;
@@ -196,7 +196,7 @@ public class BaiduNativeAd extends NativeAdBase<NativeResponse> {
                 @Override
                 public void onADStatusChanged() {
                     long statusTime = System.currentTimeMillis();
-                    Logger.warn((Object) null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    Logger.warn((String) null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                     long statusElapsed = System.currentTimeMillis() - statusTime;
                     if (statusElapsed > 1716205786340L) {
                         System.out.println(statusElapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -243,14 +243,14 @@ public class BaiduNativeAd extends NativeAdBase<NativeResponse> {
     public View getAdIconView() {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(((NativeResponse) this.host).getVideoUrl()) || ((NativeResponse) this.host).getDuration() <= 0) {
-            Logger.info((Object) null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.info((String) null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716205786341L) {
                 System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             }
             return null;
         } else if (this.context == null) {
-            Logger.warn((Object) null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.warn((String) null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716205786341L) {
                 System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -287,7 +287,7 @@ public class BaiduNativeAd extends NativeAdBase<NativeResponse> {
             z = false;
         }
         if (!z) {
-            Logger.warn((Object) null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.warn((String) null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             List<View> arrayList = new ArrayList<>();
             arrayList.add(view);
             registerViews(viewGroup, arrayList);

@@ -19,6 +19,7 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
 
     private Context context;
     private XNativeView nativeView;
+    private List<String> imageUrls;
 
     public BaiduNativeAd3(Context context, NativeResponse nativeResponse, AdListener3 adListener) {
         super(nativeResponse, adListener);
@@ -40,7 +41,7 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
     }
 
     @Override
-    public String getDescription() {
+    public String getIconUrl() {
         return host.getDesc();
     }
 

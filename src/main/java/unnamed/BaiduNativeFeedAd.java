@@ -24,7 +24,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public BaiduNativeFeedAd(Context context, BaseAdController adController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 callback, AdSlotState slotState, String logTag) {
         super(context, adController, positionConfigItem, callback, slotState, logTag);
-        nativeManager = new BaiduNativeManager(context, appSid, true);
+        nativeManager = new BaiduNativeManager(context, placementId, true);
     }
 
     // Static accessors used by the anonymous listeners below
@@ -42,7 +42,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static void reportFailure(BaiduNativeFeedAd feedAd, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        feedAd.setMessage(message);
+        feedAd.setErrorMessage(message);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716205786367L) {
             System.out.println(l
@@ -63,7 +63,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static void reportEmptyFailure(BaiduNativeFeedAd feedAd, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        feedAd.setMessage(message);
+        feedAd.setErrorMessage(message);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716205786366L) {
             System.out.println(l
@@ -106,7 +106,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static String getAppSid(BaiduNativeFeedAd feedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String sid = feedAd.appSid;
+        String sid = feedAd.placementId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716205786367L) {
             System.out.println(l
@@ -117,7 +117,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static void releaseAd(BaiduNativeFeedAd feedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        feedAd.doRelease();
+        feedAd.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716205786367L) {
             System.out.println(l
@@ -160,7 +160,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static void releaseAfterNoAd(BaiduNativeFeedAd feedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        feedAd.doRelease();
+        feedAd.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716205786367L) {
             System.out.println(l
@@ -179,9 +179,9 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
         return tag;
     }
 
-    public static BaseNativeAd setDisplayAd(BaiduNativeFeedAd feedAd, BaseNativeAd ad) {
+    public static NativeAdBase setDisplayAd(BaiduNativeFeedAd feedAd, NativeAdBase ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        feedAd.displayAd = ad;
+        feedAd.nativeAd = ad;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716205786367L) {
             System.out.println(l
@@ -192,7 +192,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static void setNoFillMessage(BaiduNativeFeedAd feedAd, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        feedAd.setMessage(message);
+        feedAd.setErrorMessage(message);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716205786367L) {
             System.out.println(l
@@ -235,7 +235,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static void releaseAfterLoad(BaiduNativeFeedAd feedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        feedAd.doRelease();
+        feedAd.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716205786367L) {
             System.out.println(l
@@ -245,7 +245,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
 
     public static void reportEcpm(BaiduNativeFeedAd feedAd, Double ecpm) {
         long currentTimeMillis = System.currentTimeMillis();
-        feedAd.applyEcpm(ecpm);
+        feedAd.setBidPrice(ecpm);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716205786367L) {
             System.out.println(l
@@ -311,7 +311,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
             @Override
             public void onNativeLoad(List<NativeResponse> adList) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.info(getLoadLogTag(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(getLoadLogTag(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adList == null || adList.size() == 0) {
                     String message = StringDecoder.decode(new byte[]{}, new byte[]{});
                     reportEmptyFailure(BaiduNativeFeedAd.this, message);
@@ -338,7 +338,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
             public void onNoAd(int i, String s) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String message = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
-                AdLogger.error(getNoAdLogTag(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                Logger.error(getNoAdLogTag(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 reportFailure(BaiduNativeFeedAd.this, message);
                 releaseAfterNoAd(BaiduNativeFeedAd.this);
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -351,7 +351,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
             public void onNativeFail(int i, String s) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String message = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
-                AdLogger.error(getFailLogTag(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                Logger.error(getFailLogTag(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 setNoFillMessage(BaiduNativeFeedAd.this, message);
                 releaseAd(BaiduNativeFeedAd.this);
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -363,7 +363,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
             @Override
             public void onLpClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.info(getLogTag(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(getLogTag(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1716205786365L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -373,7 +373,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.info(getVideoOkLogTag(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(getVideoOkLogTag(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1716205786365L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -383,7 +383,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.info(getVideoFailLogTag(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(getVideoFailLogTag(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1716205786365L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -402,9 +402,9 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         if (slotState == null || slotState.getContainer() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            AdLogger.error(logTag, message);
-            setMessage(message);
-            doRelease();
+            Logger.error(logTag, message);
+            setErrorMessage(message);
+            notifyLoadFailed();
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1716205786366L) {
                 System.out.println(l
@@ -412,17 +412,17 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
             }
             return;
         }
-        if (displayAd != null) {
-            if (displayAd instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) displayAd).setContext(activity);
+        if (nativeAd != null) {
+            if (nativeAd instanceof BaiduNativeAd3) {
+                ((BaiduNativeAd3) nativeAd).setContext(activity);
             }
-            displayAd.setListener(new AdListenerChain(listener, null) {
+            nativeAd.setListener(new AdListenerChain(listener, null) {
                 @Override
                 public void onAdReleased() {
                     long currentTimeMillis = System.currentTimeMillis();
                     super.onAdReleased();
                     if (isStateReady() && getNativeResponse(BaiduNativeFeedAd.this) != null) {
-                        AdLogger.debug(getClickLogTag(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{})
+                        Logger.debug(getClickLogTag(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + getAppSid(BaiduNativeFeedAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + getNativeResponse(BaiduNativeFeedAd.this).getECPMLevel());
@@ -435,7 +435,7 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
                 }
             });
         }
-        onBidSuccess();
+        onShown();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716205786366L) {
             System.out.println(l
@@ -463,9 +463,9 @@ public class BaiduNativeFeedAd extends BiddingAdLoader {
         if (nativeResponse != null) {
             String price = getPriceDescription();
             HashMap data = buildStatsMap(winnerLoader);
-            AdLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                     + getAdController().getPlatformName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSid
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + data.toString());
             nativeResponse.biddingFail(price, data);

@@ -27,7 +27,7 @@ public class BaiduNativeFeedAd2 extends BiddingAdLoader {
 			PositionConfigBean.PositionConfigItem positionConfig,
 			AdListener3 adListener, AdSlotState slotState, String slotId) {
 		super(context, adController, positionConfig, adListener, slotState, slotId);
-		nativeManager = new BaiduNativeManager(context, this.slotId);
+		nativeManager = new BaiduNativeManager(context, this.placementId);
 	}
 
 	@Override
@@ -51,14 +51,14 @@ public class BaiduNativeFeedAd2 extends BiddingAdLoader {
 		if (containerWidth > 0) {
 			builder.setWidth(containerWidth);
 		}
-		nativeManager.setAppSid(AppBootstrap.getAppConfig().getLoginTime());
+		nativeManager.setAppSid(AppBootstrap.getAppConfig().getAppIdValue());
 		nativeManager.loadFeedAd(builder.build(), new BaiduNativeManager.FeedAdListener() {
 			@Override
 			public void onNativeLoad(List<NativeResponse> list) {
 				Logger.info(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 				if (list == null || list.size() == 0) {
-					handleLoadFail(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-					finishWithFailure();
+					setErrorMessage(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+					notifyLoadFailed();
 					return;
 				}
 				nativeResponse = list.get(0);
@@ -70,11 +70,11 @@ public class BaiduNativeFeedAd2 extends BiddingAdLoader {
 				if (nativeResponse.getStyleType() == 37) {
 					// 视频广告
 					Logger.info(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-					currentAd = new BaiduNativeAd3(context, nativeResponse, adListener);
+					nativeAd = new BaiduNativeAd3(context, nativeResponse, adListener);
 					((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
 				} else {
 					Logger.info(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-					currentAd = new BaiduNativeAd2(nativeResponse, adListener);
+					nativeAd = new BaiduNativeAd2(nativeResponse, adListener);
 				}
 				if (adListener != null) {
 					adListener.onAdLoaded();
@@ -85,16 +85,16 @@ public class BaiduNativeFeedAd2 extends BiddingAdLoader {
 			public void onNativeFail(int errorCode, String message) {
 				String logDetail = errorCode + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message;
 				Logger.error(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + logDetail);
-				handleLoadFail(logDetail);
-				finishWithFailure();
+				setErrorMessage(logDetail);
+				notifyLoadFailed();
 			}
 
 			@Override
 			public void onNoAd(int errorCode, String message) {
 				String logDetail = errorCode + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message;
 				Logger.error(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + logDetail);
-				handleLoadFail(logDetail);
-				finishWithFailure();
+				setErrorMessage(logDetail);
+				notifyLoadFailed();
 			}
 
 			@Override
@@ -115,19 +115,19 @@ public class BaiduNativeFeedAd2 extends BiddingAdLoader {
 	}
 
 	@Override
-	public void onActivityShown(Activity topActivity) {
-		if (currentAd != null) {
-			if (currentAd instanceof BaiduNativeAd3) {
-				((BaiduNativeAd3) currentAd).setContext(topActivity);
+	public void showAd(Activity topActivity) {
+		if (nativeAd != null) {
+			if (nativeAd instanceof BaiduNativeAd3) {
+				((BaiduNativeAd3) nativeAd).setContext(topActivity);
 			}
-			currentAd.setListener(new AdListenerChain(adListener, null) {
+			nativeAd.setListener(new AdListenerChain(adListener, null) {
 				@Override
 				public void onAdReleased() {
 					super.onAdReleased();
 					if (isStateReady() && nativeResponse != null) {
 						Logger.debug(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{})
 								+ getAdController().getPlatformName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-								+ slotId + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+								+ placementId + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
 								+ nativeResponse.getECPMLevel());
 						nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
 					}
@@ -151,7 +151,7 @@ public class BaiduNativeFeedAd2 extends BiddingAdLoader {
 			String winnerPriceDescription = getPriceDescription();
 			HashMap statsMap = buildStatsMap(winAdLoader);
 			Logger.debug(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{})
-					+ getAdController().getPlatformName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + slotId
+					+ getAdController().getPlatformName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + placementId
 					+ StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + winnerPriceDescription
 					+ StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + statsMap.toString());
 			nativeResponse.biddingFail(winnerPriceDescription, statsMap);

@@ -61,7 +61,7 @@ public class BannerAdLoader extends BiddingAdLoader {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         expressAd = new ExpressInterstitialAd(context, placementId);
-        expressAd.setAppSid(AppBootstrap.getAppConfig().getLoginTime());
+        expressAd.setAppSid(AppBootstrap.getAppConfig().getAppIdValue());
         expressAd.setLoadListener(new ExpressInterstitialListener() {
             
             @Override

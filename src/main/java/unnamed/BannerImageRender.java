@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.talratra.guang.pack.view.RoundImageView;
+import com.syvetor.basis.widget.RoundImageView;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 import com.talratra.guang.pack.view.banner_render.VideoMode;
 import com.talratra.guang.pack.view.media.MediaViewLayout;
@@ -78,7 +78,7 @@ public class BannerImageRender extends AspectRatioBase {
      * 绑定视图，自动渲染
      */
     @Override
-    public void bind(NativeAdBase<?> nativeAdData) {
+    public void bindAd(NativeAdBase<?> nativeAdData) {
         long debugTimeStart = System.currentTimeMillis();
         if (container == null || nativeAdData == null) {
             long elapsed = System.currentTimeMillis() - debugTimeStart;

@@ -24,7 +24,7 @@ public abstract class BannerPresenter extends BaseNativeBanner implements AdView
             bannerRender.setImageStyle(imageStyle);
         }
 
-        setImageRender(bannerRender);
+        setListener(bannerRender);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205787082L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,5 +93,20 @@ public abstract class BannerPresenter extends BaseNativeBanner implements AdView
         if (elapsed > 1716205787082L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** The page indicator: the layout's countdown or page-count text. */
+    @Override
+    public TextView getIndicatorView() {
+        TextView countdown = getCountdownView();
+        return countdown != null ? countdown : getCountdownText();
+    }
+
+    public TextView getCountdownView() {
+        return null;
+    }
+
+    public TextView getCountdownText() {
+        return null;
     }
 }

@@ -24,21 +24,26 @@ import org.json.JSONObject;
 public abstract class BaseAdLoader extends BiddingAdLoader2 {
     public boolean renderControl;
     public String adMarkup;
+    /** CSJ load sequence: the position's first code id and this load's number in it (AdSlot primeRit / adloadSeq). */
+    public String primeRit;
+    public int adloadSeq;
+    private static final Map<String, Integer> LOAD_SEQ = new java.util.HashMap<>();
 
     private void onBidSuccess(String str) {
         long startTime = System.currentTimeMillis();
-        Logger.debug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis(); if (endTime - startTime > 1716205786729L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void onRequestError(VolleyError volleyError) {
         long startTime = System.currentTimeMillis();
-        Logger.debug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis(); if (endTime - startTime > 1716205786729L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public BaseAdLoader(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem configItem, AdListener3 listener, AdSlotState target, String sourceTag) {
         super(context, controller, configItem, listener, target, sourceTag);
+        this.primeRit = codeId;
     }
 
     public static void setBidInfoTimed(final BaseAdLoader obj, String str, Double d, String str2, String str3) {
@@ -75,13 +80,13 @@ public abstract class BaseAdLoader extends BiddingAdLoader2 {
 
     private void onPreloadError(VolleyError volleyError) {
         long startTime = System.currentTimeMillis();
-        Logger.debug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis(); if (endTime - startTime > 1716205786729L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void onPreloadSuccess(String str) {
         long startTime = System.currentTimeMillis();
-        Logger.debug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis(); if (endTime - startTime > 1716205786729L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -97,13 +102,13 @@ public abstract class BaseAdLoader extends BiddingAdLoader2 {
 
     private void onUpperError(VolleyError volleyError) {
         long startTime = System.currentTimeMillis();
-        Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis(); if (endTime - startTime > 1716205786729L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void onUpperSuccess(String str) {
         long startTime = System.currentTimeMillis();
-        Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis(); if (endTime - startTime > 1716205786729L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -169,7 +174,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader2 {
                     String url = template.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(priceCents))
                             .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), platformTag);
-                    Logger.debug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents + StringDecoder.decode(new byte[]{}, new byte[]{}) + platformTag);
+                    Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents + StringDecoder.decode(new byte[]{}, new byte[]{}) + platformTag);
                     ((ConfigRequest) ConfigRequest.newBuilder(AppUtils3.getApplication()).setUrl(url).setSuccessListener(this::onBidSuccess).setErrorListener(this::onRequestError).build()).execute();
                 }
             }
@@ -181,11 +186,15 @@ public abstract class BaseAdLoader extends BiddingAdLoader2 {
     public void startLoad() {
         long startTime = System.currentTimeMillis();
         double d = floorPriceCents / 1000.0d / 100.0d;
+        synchronized (LOAD_SEQ) {
+            adloadSeq = LOAD_SEQ.containsKey(primeRit) ? LOAD_SEQ.get(primeRit) + 1 : 1;
+            LOAD_SEQ.put(primeRit, adloadSeq);
+        }
         if (!AdConfigCenter.getInstance().needsRefresh()) {
             this.adMarkup = this.adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(d));
-            Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getTrackingId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + d + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + d + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getTrackingId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.startLoad();
         long endTime = System.currentTimeMillis(); if (endTime - startTime > 1716205786728L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -200,10 +209,10 @@ public abstract class BaseAdLoader extends BiddingAdLoader2 {
     public void configureBuilder(AdSlot.Builder builder) {
         long startTime = System.currentTimeMillis();
         if (AdConfigCenter.getInstance().isBidAllowed()) {
-            Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
+            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
             builder.setPrimeRit(primeRit)
                     .setAdloadSeq(adloadSeq);
-        } else Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis(); if (endTime - startTime > 1716205786728L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -212,8 +221,8 @@ public abstract class BaseAdLoader extends BiddingAdLoader2 {
         if (map != null) {
             Object obj = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object obj2 = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.debug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + obj);
-            Logger.debug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + obj2);
+            Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + obj);
+            Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + obj2);
             if (obj instanceof String) {
                 AdTextUtil.setFirstExtra((String) obj);
             }
@@ -239,7 +248,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader2 {
         if (templates != null) {
             for (String str : templates) {
                 String url = str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Logger.debug(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+                Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
                 ((ConfigRequest) ConfigRequest.newBuilder(AppUtils3.getApplication()).setUrl(url).setSuccessListener(this::onPreloadSuccess).setErrorListener(this::onPreloadError).build()).execute();
             }
         }
@@ -296,10 +305,10 @@ public abstract class BaseAdLoader extends BiddingAdLoader2 {
         long startTime = System.currentTimeMillis();
         if (!ensureInitialized()) {
             runLoadTask();
-        } else if (TextUtils.isEmpty(getSlotKey())) {
+        } else if (TextUtils.isEmpty(getBiddingToken())) {
             postLoad(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            BidRequester.getInstance().requestBid(getSlotKey(), platformAppId, codeId, timeoutMs, new ResultCallback2() {
+            BidRequester.getInstance().requestBid(getBiddingToken(), platformAppId, codeId, (positionConfigItem != null ? positionConfigItem.getIp() : null), new ResultCallback2() {
 
                 public void onResponse(final CSJS2SBiddingBean.Resp resp) {
                     long startTime = System.currentTimeMillis();
@@ -353,7 +362,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader2 {
         long endTime = System.currentTimeMillis(); if (endTime - startTime > 1716205786728L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public abstract String getSlotKey();
+    public abstract String getBiddingToken();
 
     // 创建广告对象
     public TTAdNative getAdNative() {

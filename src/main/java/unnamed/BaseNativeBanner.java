@@ -22,6 +22,13 @@ public abstract class BaseNativeBanner implements AdLayout {
     public static final boolean ENABLED = true;
     public static final boolean DISABLED = false;
     public ViewGroup bannerContainer;
+    /** The inflated layout, under the names its layouts read it by. */
+    public ViewGroup rootView;
+    public ViewGroup adView;
+    public ViewGroup host;
+    public ViewGroup rootGroup;
+    public ViewGroup container;
+    public ViewGroup rootLayout;
     public AspectRatioSetter listener;
     public boolean rootVisible;
     public boolean imageVisible;
@@ -35,6 +42,7 @@ public abstract class BaseNativeBanner implements AdLayout {
     public BaseNativeBanner(Context context, ViewGroup parent) {
         this.appContext = context.getApplicationContext();
         this.bannerContainer = (ViewGroup) LayoutInflater.from(context).inflate(getLayoutId(), parent, false);
+        this.rootView = this.adView = this.host = this.rootGroup = this.container = this.rootLayout = this.bannerContainer;
         initShakeView();
     }
 
@@ -110,13 +118,12 @@ public abstract class BaseNativeBanner implements AdLayout {
         if (elapsed > 1716205787083L) {System.out.println(elapsed + BuildConfig.decode(new byte[]{}, new byte[]{}));}
     }
 
-    @Override
     public ImageView createImageView() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1716205787083L) {System.out.println(elapsed + BuildConfig.decode(new byte[]{}, new byte[]{}));}
-        return null;
+        return mainImageView();
     }
 
     public void setListener(AspectRatioSetter aspectRatioSetter) {
@@ -125,6 +132,19 @@ public abstract class BaseNativeBanner implements AdLayout {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1716205787083L) {System.out.println(elapsed + BuildConfig.decode(new byte[]{}, new byte[]{}));}
+    }
+
+    /** The image render of the layout: the listener under the names its layouts set it by. */
+    public void setImageRender(AspectRatioSetter render) {
+        setListener(render);
+    }
+
+    public void bindRender(AspectRatioSetter render) {
+        setListener(render);
+    }
+
+    public void setBannerRender(AspectRatioSetter render) {
+        setListener(render);
     }
 
     public void setShakeEnabled(boolean taskType) {
@@ -166,7 +186,6 @@ public abstract class BaseNativeBanner implements AdLayout {
         return appContext1;
     }
 
-    @Override
     public void setRootVisible(boolean visible) {
         long start = System.currentTimeMillis();
         rootVisible = visible;
@@ -192,7 +211,6 @@ public abstract class BaseNativeBanner implements AdLayout {
         return null;
     }
 
-    @Override
     public void setCloseVisible(boolean visible) {
         long start = System.currentTimeMillis();
         closeVisible = visible;
@@ -202,7 +220,7 @@ public abstract class BaseNativeBanner implements AdLayout {
     }
 
     @Override
-    public <T extends ViewGroup> T getBannerContainer2() {
+    public <T extends ViewGroup> T getAdContainer() {
         long start = System.currentTimeMillis();
         ViewGroup re = bannerContainer;
         long end = System.currentTimeMillis();
@@ -226,7 +244,6 @@ public abstract class BaseNativeBanner implements AdLayout {
         return views;
     }
 
-    @Override
     public void setImageVisible(boolean visible) {
         long start = System.currentTimeMillis();
         imageVisible = visible;
@@ -240,7 +257,7 @@ public abstract class BaseNativeBanner implements AdLayout {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1716205787083L) {System.out.println(elapsed + BuildConfig.decode(new byte[]{}, new byte[]{}));}
-        return null;
+        return firstOf(getSourceView(), getIconNameView());
     }
 
     public AspectRatioSetter getListener() {
@@ -268,7 +285,7 @@ public abstract class BaseNativeBanner implements AdLayout {
         }
         TextView descView = this.createDescriptionView();
         if (descView != null) {
-            String source = nativeAdBase.getSource();
+            String source = nativeAdBase.getStoreName();
             if (TextUtils.isEmpty(source)) {
                 descView.setVisibility(View.GONE);
             } else {
@@ -303,7 +320,7 @@ public abstract class BaseNativeBanner implements AdLayout {
         }
         AspectRatioSetter listener = this.listener;
         if (listener != null) {
-            listener.apply(nativeAdBase);
+            listener.bindAd(nativeAdBase);
         }
         if (shakeEnabled) {
             final ViewGroup shakeContainer = this.findShakeContainer();
@@ -336,12 +353,358 @@ public abstract class BaseNativeBanner implements AdLayout {
         container.setTag(R.id.tag_layout_id, getLayoutId());
         container.setTag(R.id.tag_native_render, this);
         List<View> clickableViews = this.collectClickableViews();
-        ViewGroup target = this.getBannerContainer2();
+        ViewGroup target = this.getAdContainer();
         nativeAdBase.setAdView(this);
         nativeAdBase.bindAdView(container, target);
         nativeAdBase.bindViewList(container, clickableViews);
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1716205787083L) {System.out.println(elapsed + BuildConfig.decode(new byte[]{}, new byte[]{}));}
+    }
+
+    // The parts of the layout. Each layout overrides the ones it has, under the name it gives them; a part a layout
+    // lacks is null, and each role below takes the first part a layout gives.
+
+    private static <V extends View> V firstOf(V... views) {
+        for (V view : views) {
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    public int getLayoutId() {
+        int id = getLayoutRes();
+        return id != 0 ? id : getLayoutResId();
+    }
+
+    public int getLayoutRes() {
+        return 0;
+    }
+
+    public int getLayoutResId() {
+        return 0;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        return bannerContainer;
+    }
+
+    @Override
+    public View getRootView() {
+        return bannerContainer;
+    }
+
+    @Override
+    public int getAdType() {
+        return 0;
+    }
+
+    @Override
+    public void setHeaderVisible(boolean visible) {
+        TextView title = createTitleView();
+        if (title != null) {
+            title.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public void setMute(boolean isMute) {
+    }
+
+    @Override
+    public void setClickable(boolean clickable) {
+        bannerContainer.setClickable(clickable);
+    }
+
+    public TextView createTitleView() {
+        return firstOf(getTitleView(), getAdTitleView(), getNewsTitleView(), getDefaultTitleView(), getTitleViewAlias(), getTitle());
+    }
+
+    public TextView createTitleView2() {
+        TextView desc = firstOf(getDescriptionView(), getDescView(), getSubTitleView(), getSubtitleView(), getDescription(),
+                getDescText(), getNewsInfoView());
+        if (desc != null) {
+            return desc;
+        }
+        View info = getInfoView();
+        return info instanceof TextView ? (TextView) info : null;
+    }
+
+    public ImageView createImageView2() {
+        return firstOf(getIconView(), getLogoView());
+    }
+
+    public TextView createButtonView() {
+        TextView button = firstOf(getActionButton(), getDefaultButton(), getAdButton(), getAdClickButton(),
+                getButton(), getButtonText(), getActionTextView());
+        if (button != null) {
+            return button;
+        }
+        View view = firstOf(getBottomButton(), getButtonView(), getActionView(), getDefaultButtonView());
+        return view instanceof TextView ? (TextView) view : null;
+    }
+
+    private ImageView mainImageView() {
+        ImageView image = firstOf(getImageView(), getMainImageView(), getAdImageView(), getCoverImageView(), getCoverView(),
+                getBannerImage());
+        if (image != null) {
+            return image;
+        }
+        View media = getMediaView();
+        return media instanceof ImageView ? (ImageView) media : null;
+    }
+
+    public ImageView createMainImageView() {
+        return createImageView();
+    }
+
+    public View createClickView() {
+        return firstOf(getClickableView(), getClickView(), getClickButton(), getAdView());
+    }
+
+    public View createCloseView() {
+        return getCloseView();
+    }
+
+    @Override
+    public View getCloseView() {
+        return firstOf(getCloseButton(), getCloseIconView(), getCountDownCloseView());
+    }
+
+    public ImageView getAdTagView() {
+        return firstOf(getTagView(), getTagIcon(), getNativeAdTagIcon());
+    }
+
+    @Override
+    public TextView getTitleView() {
+        return null;
+    }
+
+    public TextView getAdTitleView() {
+        return null;
+    }
+
+    public TextView getNewsTitleView() {
+        return null;
+    }
+
+    public TextView getDefaultTitleView() {
+        return null;
+    }
+
+    public TextView getTitleViewAlias() {
+        return null;
+    }
+
+    public TextView getTitle() {
+        return null;
+    }
+
+    public TextView getDescriptionView() {
+        return null;
+    }
+
+    @Override
+    public TextView getDescView() {
+        return null;
+    }
+
+    public TextView getSubTitleView() {
+        return null;
+    }
+
+    public TextView getSubtitleView() {
+        return null;
+    }
+
+    public TextView getDescription() {
+        return null;
+    }
+
+    public TextView getDescText() {
+        return null;
+    }
+
+    public View getInfoView() {
+        return null;
+    }
+
+    public TextView getNewsInfoView() {
+        return null;
+    }
+
+    public TextView getSourceView() {
+        return null;
+    }
+
+    public TextView getIconNameView() {
+        return null;
+    }
+
+    public TextView getViewCountView() {
+        return null;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        return null;
+    }
+
+    @Override
+    public ImageView getLogoView() {
+        return null;
+    }
+
+    @Override
+    public ImageView getVideoView() {
+        return null;
+    }
+
+    public TextView getActionButton() {
+        return null;
+    }
+
+    public TextView getDefaultButton() {
+        return null;
+    }
+
+    public View getBottomButton() {
+        return null;
+    }
+
+    public TextView getAdButton() {
+        return null;
+    }
+
+    public TextView getAdClickButton() {
+        return null;
+    }
+
+    public TextView getButton() {
+        return null;
+    }
+
+    public TextView getButtonText() {
+        return null;
+    }
+
+    public TextView getActionTextView() {
+        return null;
+    }
+
+    @Override
+    public View getButtonView() {
+        return null;
+    }
+
+    public View getActionView() {
+        return null;
+    }
+
+    public View getDefaultButtonView() {
+        return null;
+    }
+
+    public ImageView getImageView() {
+        return null;
+    }
+
+    public ImageView getMainImageView() {
+        return null;
+    }
+
+    public ImageView getAdImageView() {
+        return null;
+    }
+
+    public ImageView getCoverImageView() {
+        return null;
+    }
+
+    public ImageView getCoverView() {
+        return null;
+    }
+
+    public ImageView getBannerImage() {
+        return null;
+    }
+
+    public ImageView getBackgroundImage() {
+        return null;
+    }
+
+    public ImageView getSecondaryImage() {
+        return null;
+    }
+
+    public ImageView getPlaceholderImage() {
+        return null;
+    }
+
+    public View getMediaView() {
+        return null;
+    }
+
+    public View getTitleImageView() {
+        return null;
+    }
+
+    public View getClickableView() {
+        return null;
+    }
+
+    public View getClickView() {
+        return null;
+    }
+
+    public View getAdView() {
+        return null;
+    }
+
+    public View getClickButton() {
+        return null;
+    }
+
+    public View getPrimaryView() {
+        return null;
+    }
+
+    public View getBottomContainer() {
+        return null;
+    }
+
+    public View getContainerView() {
+        return null;
+    }
+
+    /** Shows or hides the layout's scrolling text, in the layouts that have one. */
+    public void setMarqueeVisible(boolean visible) {
+    }
+
+    public View getCloseButton() {
+        return null;
+    }
+
+    public ImageView getCloseIconView() {
+        return null;
+    }
+
+    public TextView getCountDownCloseView() {
+        return null;
+    }
+
+    public ImageView getTagView() {
+        return null;
+    }
+
+    public ImageView getTagIcon() {
+        return null;
+    }
+
+    public ImageView getNativeAdTagIcon() {
+        return null;
     }
 }

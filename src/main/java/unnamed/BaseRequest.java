@@ -49,6 +49,10 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         this.shouldCache = builder.shouldCache;
     }
 
+    public final void send() {
+        execute();
+    }
+
     public final void execute() {
         try {
             String requestBody = buildRequestBody(false);
@@ -170,6 +174,27 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         public Builder<T, U> setTimeout(int timeout) {
             this.timeout = timeout;
             return this;
+        }
+
+        // the same settings under the names the ad core's callers give them
+        public Builder<T, U> setSuccessListener(Response.Listener<U> listener) {
+            return setListener(listener);
+        }
+
+        public Builder<T, U> setJsonBody(JSONObject params) {
+            return setParams(params);
+        }
+
+        public Builder<T, U> setBody(JSONObject params) {
+            return setParams(params);
+        }
+
+        public Builder<T, U> setRequestBody(JSONObject params) {
+            return setParams(params);
+        }
+
+        public Builder<T, U> setRetryPolicy(com.android.volley.RetryPolicy policy) {
+            return setCallback(policy);
         }
     }
 }

@@ -27,4 +27,17 @@ public abstract class BaseViewHolder2 implements PageListener {
             }
         }
     }
+
+    /** The page or second to show: the holders name it a progress, a countdown or a tick. */
+    @Override
+    public void setProgress(int position) {
+        updateCountdown(position);
+    }
+
+    public void updateCountdown(int countdown) {
+        onTick(countdown);
+    }
+
+    public void onTick(int remainingTime) {
+    }
 }

@@ -122,7 +122,7 @@ public class BidRecordCache {
         BidRecordBean bidRecordBean = bidRecords.get(positionId);
         //旧数据不为空的：
         if (bidRecordBean != null) {
-            if (Logger.isDebug()) {//只在debug输出
+            if (Logger.isEnabled()) {//只在debug输出
                 Logger.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(bidRecordBean));
             }
         }

@@ -112,7 +112,7 @@ public final class BidRequester extends ApiClient2 {
         long currentTime = System.currentTimeMillis();
         // 构建请求
         ProtoRequest.builder(mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequestBody(CSJS2SBiddingBean.Req
+                .setRequestMessage(CSJS2SBiddingBean.Req
                         .newBuilder()
                         .setToken(StringUtils.nullToEmpty(token))
                         .addAdsLots(string.decode(new byte[]{},
@@ -150,7 +150,7 @@ public final class BidRequester extends ApiClient2 {
                                 new byte[]{}));
                     }
                 })
-                .setFailListener(e -> {
+                .setErrorListener(e -> {
                     long currentTime2 = System.currentTimeMillis();
                     // 执行错误回调
                     callback.onFail(e.getMessage());
@@ -161,7 +161,7 @@ public final class BidRequester extends ApiClient2 {
                     }
                 })
                 .build()
-                .request();
+                .execute();
 
         long useTime = System.currentTimeMillis() - currentTime;
         if (useTime > 1716205786753L) {
@@ -185,8 +185,8 @@ public final class BidRequester extends ApiClient2 {
         long currentTime = System.currentTimeMillis();
         // 构建请求
         ProtoRequest.builder(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
-                .onResume()
-                .setRequestBody(
+                .enableCache()
+                .setRequestMessage(
                         CSJS2SBiddingCustomBean.BidRequest
                                 .newBuilder()
                                 .setRequestId(StringUtils.nullToEmpty(ReportUploader.getSnapshot()))
@@ -246,7 +246,7 @@ public final class BidRequester extends ApiClient2 {
                                 new byte[]{}));
                     }
                 })
-                .setFailListener(e -> {
+                .setErrorListener(e -> {
                     long currentTime2 = System.currentTimeMillis();
                     // 执行错误回调
                     callback.onFail(e.getMessage());
@@ -257,7 +257,7 @@ public final class BidRequester extends ApiClient2 {
                     }
                 })
                 .build()
-                .request();
+                .execute();
 
         long useTime = System.currentTimeMillis() - currentTime;
         if (useTime > 1716205786753L) {

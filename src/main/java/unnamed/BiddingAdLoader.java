@@ -31,7 +31,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         RequestParameters.Builder requestParameterBuilder = new RequestParameters.Builder();
         ArrayMap<String, String> adtReportPkgParams =
-                ReportParamsProvider.getInstance().buildReportParams(positionId, isStateReady());
+                BidRecordCache.getInstance().buildReportParams(getPosType(), isStateReady());
         Logger.verbose(logTag, new StringBuilder()
                 .append(StringCipher.decrypt(new byte[]{}, new byte[]{})).append(positionId)
                 .append(StringCipher.decrypt(new byte[]{}, new byte[]{})).append(isStateReady())
@@ -49,6 +49,11 @@ public abstract class BiddingAdLoader extends AdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786373L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         return requestParameterBuilder;
+    }
+
+    /** The report parameters of this request, handed to a platform as its extra info. */
+    public java.util.Map<String, String> buildExtraInfo(boolean stateReady) {
+        return BidRecordCache.getInstance().buildReportParams(getPosType(), stateReady);
     }
 
     /**
@@ -132,7 +137,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             double percent = loader.getWinRate() * 100;
             statsParams.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), (int) percent);
 
-            String quotaType = loader.getSourceConfig().getSourceType();
+            String quotaType = loader.getSourceInfo().getPlatformName();
 
             // 按广告源类型映射为数字
             if (StringCipher.decrypt(new byte[]{}, new byte[]{}).equals(quotaType)) {

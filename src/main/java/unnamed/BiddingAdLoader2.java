@@ -22,8 +22,10 @@ public abstract class BiddingAdLoader2 extends AdLoader {
     @Deprecated
     public boolean upperBidMode;
 
-    public BiddingAdLoader2(Context context, BaseAdController adController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdSlotState adSlotState, String customRequestId) {
+    public BiddingAdLoader2(Context context, BaseAdController adController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdSlotState adSlotState, String customRequestId) {
         super(context, adController, positionConfigItem, adListener, adSlotState, customRequestId);
+        AdSourceInfo sourceInfo = getSourceInfo();
+        this.platformAppId = sourceInfo != null ? sourceInfo.getAppKey() : null;
     }
 
     /**
@@ -75,6 +77,47 @@ public abstract class BiddingAdLoader2 extends AdLoader {
     }
 
     public abstract void runLoadTask();
+
+    // ---- the server-side bid, which the CSJ and GDT loaders make before their own load ----
+
+    /** The platform's app id, sent with the server-side bid request. */
+    public String platformAppId;
+
+    /** Whether server-side bidding is on (the config's bid type is 1). */
+    public boolean ensureInitialized() {
+        return AdConfigCenter.getInstance().getBidType() == 1;
+    }
+
+    /** Asks for a server-side bid; a platform without one loads at once. */
+    public void startBidRequest() {
+        runLoadTask();
+    }
+
+    /** Drops the bid and loads without it (the bid failed or was not made). */
+    public void prepareUnit() {
+        bidId = null;
+        bidPrice = null;
+        runLoadTask();
+    }
+
+    /** Logs why the bid was not made. */
+    public void applyTag(String message) {
+        Logger.debug(logTag, message);
+    }
+
+    /** Reads the platform's extra data of the loaded ad into the report; the platforms that have one override it. */
+    public void applyOptionalConfig() {
+    }
+
+    /** The user id handed to the platform (its server-side reward check names it). */
+    public String getAuthorId() {
+        return getUserId();
+    }
+
+    /** The extra data handed to the platform with the request: this request's id. */
+    public String getExtraMedia() {
+        return requestId;
+    }
 
     public void startLoad() {
         long startTimeSubtraction = System.currentTimeMillis();

@@ -24,8 +24,8 @@ public class BiddingController implements AdStrategy, AdConfig4 {
 
     public BiddingController(AdLoadController2 controller) {
         this.context = controller;
-        this.logTag = controller.tag;
-        this.session = controller.slotManager;
+        this.logTag = controller.logTag;
+        this.session = controller.source;
         this.requesting = new AtomicBoolean(false);
         this.timedOut = false;
         this.timeoutTask = () -> onTimeout();
@@ -44,9 +44,9 @@ public class BiddingController implements AdStrategy, AdConfig4 {
 
     private void beginRequest() {
         long nanoStart = System.currentTimeMillis();
-        context.requestStarted = true;
+        context.active = true;
         Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
-        startRequest();
+        start();
         long nanoElapsed = System.currentTimeMillis() - nanoStart;
         if (nanoElapsed > 1716205786945L) {
             System.out.println(nanoElapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -55,8 +55,8 @@ public class BiddingController implements AdStrategy, AdConfig4 {
 
     private void markConfigured() {
         long nanoStart = System.currentTimeMillis();
-        context.configFinished = true;
-        context.configHandled = true;
+        context.allowFallback = true;
+        context.configured = true;
         long nanoElapsed = System.currentTimeMillis() - nanoStart;
         if (nanoElapsed > 1716205786945L) {
             System.out.println(nanoElapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -65,7 +65,7 @@ public class BiddingController implements AdStrategy, AdConfig4 {
 
     private void onTimeout() {
         long nanoStart = System.currentTimeMillis();
-        reportError(500, StringDecoder.decode(new byte[] {}, new byte[] {}));
+        onConfigFailed(500, StringDecoder.decode(new byte[] {}, new byte[] {}));
         timedOut = true;
         long nanoElapsed = System.currentTimeMillis() - nanoStart;
         if (nanoElapsed > 1716205786945L) {
@@ -78,10 +78,10 @@ public class BiddingController implements AdStrategy, AdConfig4 {
         Map<String, Double> totals = new HashMap<>();
         double maxPrice = 0.0;
         String maxKey = StringDecoder.decode(new byte[] {}, new byte[] {});
-        AdLoader cursor = context.loaderHead;
+        AdLoader cursor = context.headLoader;
         while (cursor != null) {
             if (cursor.isLoadSucceeded() || cursor.isCached()) {
-                String key = cursor.getAdSource().getName();
+                String key = cursor.getAdSource().getSourceName();
                 double price = (cursor.isBiddingAd() || cursor.hasEcpm) ? cursor.getEcpm() : -1;
                 if (!totals.containsKey(key)) {
                     totals.put(key, price);
@@ -98,7 +98,7 @@ public class BiddingController implements AdStrategy, AdConfig4 {
             }
             cursor = cursor.getNextLoader();
         }
-        reportBest(maxPrice, maxKey, context.positionId);
+        reportBest(maxPrice, maxKey, context.slotId);
         long nanoElapsed = System.currentTimeMillis() - nanoStart;
         if (nanoElapsed > 1716205786945L) {
             System.out.println(nanoElapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -108,7 +108,7 @@ public class BiddingController implements AdStrategy, AdConfig4 {
 
     private String toJson(Map<?, ?> obj) {
         long nanoStart = System.currentTimeMillis();
-        if (obj == null || !Logger.isLogEnabled()) {
+        if (obj == null || !Logger.isEnabled()) {
             long nanoElapsed = System.currentTimeMillis() - nanoStart;
             if (nanoElapsed > 1716205786945L) {
                 System.out.println(nanoElapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -138,17 +138,16 @@ public class BiddingController implements AdStrategy, AdConfig4 {
             Logger.debug(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + toJson(request));
         }
         Settings2 params = Settings2.builder()
-                .positionType(context.positionType)
-                .sessionId(context.sessionId)
-                .positionId(context.positionId)
-                .bidPrice(context.slotManager.getBidPrice())
-                .bidFloor(context.slotManager.getBidFloor())
-                .requestType(1)
-                .priceMap(request)
-                .callback(callback)
+                .setCount(context.kind)
+                .setLabel(context.requestId)
+                .setKey(context.slotId)
+                .setWeight(context.source.getBidPrice())
+                .setPriority(1)
+                .setAttributes(request)
+                .setComponent(callback)
                 .build();
         lastRequestUptime = SystemClock.uptimeMillis();
-        ConfigManager.getInstance(context.appContext).loadPosition(params);
+        ConfigManager.getInstance(context.context).loadPosition(params);
         long nanoElapsed = System.currentTimeMillis() - nanoStart;
         if (nanoElapsed > 1716205786945L) {
             System.out.println(nanoElapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -156,12 +155,12 @@ public class BiddingController implements AdStrategy, AdConfig4 {
     }
 
     @Override
-    public boolean canContinue() {
+    public boolean isActive() {
         long nanoStart = System.currentTimeMillis();
         logPrefix = context.logPrefix;
         if (context.delegate == null) markConfigured();
         Logger.debug(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
-        if (context.isLoadFinished()) {
+        if (context.isChainReady2()) {
             Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
             markConfigured();
             dispatchNext();
@@ -179,12 +178,12 @@ public class BiddingController implements AdStrategy, AdConfig4 {
     }
 
     @Override
-    public void markStarted() {
+    public void onStopped() {
         long nanoStart = System.currentTimeMillis();
-        if (!context.bidStarted) {
-            context.bidStarted = true;
+        if (!context.requestStopped) {
+            context.requestStopped = true;
             Logger.debug(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
-            startRequest();
+            start();
         }
         long nanoElapsed = System.currentTimeMillis() - nanoStart;
         if (nanoElapsed > 1716205786945L) {
@@ -193,7 +192,7 @@ public class BiddingController implements AdStrategy, AdConfig4 {
     }
 
     @Override
-    public Runnable getStartTask() {
+    public Runnable getTimeoutTask() {
         long nanoStart = System.currentTimeMillis();
         Runnable result = () -> beginRequest();
         long nanoElapsed = System.currentTimeMillis() - nanoStart;
@@ -204,7 +203,7 @@ public class BiddingController implements AdStrategy, AdConfig4 {
     }
 
     @Override
-    public void updateLoaderState() {
+    public void onExhausted() {
         long nanoStart = System.currentTimeMillis();
         AdLoader best = context.findBestLoader();
         context.filled = best != null;
@@ -231,16 +230,16 @@ public class BiddingController implements AdStrategy, AdConfig4 {
         }
         if (positionConfigBean == null || positionConfigBean.getAdConfig() == null || positionConfigBean.getAdConfig().size() == 0) {
             Logger.debug(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
-            reportError(-500, StringDecoder.decode(new byte[] {}, new byte[] {}));
+            onConfigFailed(-500, StringDecoder.decode(new byte[] {}, new byte[] {}));
         } else {
-            if (!(context.delegate instanceof PositionAdLoader2)) {
+            if (!(context.delegate instanceof AdNetworkNode)) {
                 Logger.debug(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
-                reportError(-500, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                onConfigFailed(-500, StringDecoder.decode(new byte[] {}, new byte[] {}));
             } else {
                 Logger.debug(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 beanReceived = true;
                 long timeout = SystemClock.uptimeMillis() - lastRequestUptime;
-                PositionAdLoader2 loader = (PositionAdLoader2) context.delegate;
+                AdNetworkNode loader = (AdNetworkNode) context.delegate;
                 loader.setTimeoutMillis(timeout);
                 loader.setPositionConfig(positionConfigBean);
                 dispatchNext();
@@ -252,7 +251,6 @@ public class BiddingController implements AdStrategy, AdConfig4 {
         }
     }
 
-    @Override
     public void dispatchNext() {
         long nanoStart = System.currentTimeMillis();
         if (context.delegate != null && isBeanReceived()) {
@@ -266,7 +264,7 @@ public class BiddingController implements AdStrategy, AdConfig4 {
             }
             context.filled = false;
             markConfigured();
-            if (context.autoLoop) context.scheduleLoop(); else context.runDeferredLoad();
+            if (context.cacheEnabled) context.scheduleLoop(); else context.runDeferredLoad();
         }
         long nanoElapsed = System.currentTimeMillis() - nanoStart;
         if (nanoElapsed > 1716205786945L) {
@@ -275,7 +273,7 @@ public class BiddingController implements AdStrategy, AdConfig4 {
     }
 
     @Override
-    public void reportError(int errorCode, String msg) {
+    public void onConfigFailed(int errorCode, String msg) {
         long nanoStart = System.currentTimeMillis();
         Logger.debug(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + errorCode + StringDecoder.decode(new byte[] {}, new byte[] {}) + msg);
         context.resultHandler.removeCallbacks(timeoutTask);
@@ -289,7 +287,7 @@ public class BiddingController implements AdStrategy, AdConfig4 {
         long timestamp = SystemClock.uptimeMillis();
         AdPositionConfig report = new AdPositionConfig();
         report.setSelectedIndex(session.hashCode());
-        report.setPositionId(context.positionId);
+        report.setPositionId(context.slotId);
         report.setPositionKey(session.getPositionKey());
         report.setSize(lastRequestUptime);
         report.setSequence(timestamp);
@@ -297,7 +295,7 @@ public class BiddingController implements AdStrategy, AdConfig4 {
         report.setPriority3(errorCode);
         report.setLabel2(msg);
         report.setFilePath(StringDecoder.decode(new byte[] {}, new byte[] {}));
-        report.setFlags(session.getFlagsBinary());
+        report.setFlagsBinary(session.getFlagsBinary());
         report.setRetries(4);
         ReportUploader.sendFullReport(report);
         dispatchNext();
@@ -308,7 +306,7 @@ public class BiddingController implements AdStrategy, AdConfig4 {
     }
 
     @Override
-    public void startRequest() {
+    public void start() {
         long nanoStart = System.currentTimeMillis();
         if (!requesting.compareAndSet(false, true)) {
             long nanoElapsed = System.currentTimeMillis() - nanoStart;
@@ -318,7 +316,7 @@ public class BiddingController implements AdStrategy, AdConfig4 {
             return;
         }
         Map<String, Double> priceMap = collectPrices();
-        new AdSlotManager.AdActionHelper(context.slotManager).clearListeners();
+        new AdSlotManager.AdActionHelper(context.source).clearListeners();
         context.resultHandler.postDelayed(timeoutTask, 5000L);
         sendRequest(priceMap, this);
         long nanoElapsed = System.currentTimeMillis() - nanoStart;

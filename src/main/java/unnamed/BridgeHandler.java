@@ -22,7 +22,7 @@ public abstract class BridgeHandler extends ApiClient2 implements BridgeInterfac
 
     @Override
     public final void dispatch(final String eventName, JSONObject dataJson) {
-        bridge.dispatch(eventName, dataJson);
+        bridge.track(eventName, dataJson);
     }
 
     abstract public String getUrl2();
@@ -32,7 +32,7 @@ public abstract class BridgeHandler extends ApiClient2 implements BridgeInterfac
             .setSecondaryListener(new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    bridge.onResponse(response);
+                    bridge.enqueue(response);
                 }
             });
     }
@@ -45,9 +45,9 @@ public abstract class BridgeHandler extends ApiClient2 implements BridgeInterfac
     @Override
     public void report(JSONObject requestJson) {
         newRequest()
-            .setTag(getUrl2())
+            .setUrl(getUrl2())
             .setJsonBody(requestJson)
-            .setMaxRetries(1)
+            .setRetryCount(1)
             .setPrimaryListener(new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {

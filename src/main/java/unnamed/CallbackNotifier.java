@@ -4,7 +4,7 @@ public class CallbackNotifier {
     public static <T>  void notifySuccess(ResultCallback2<T> callback,T result) {
         long startTime = System.currentTimeMillis();
         if (callback != null) {
-            TaskExecutor.postToMainThread(new Runnable() {
+            ThreadHelper.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     long startTime = System.currentTimeMillis();
@@ -23,7 +23,7 @@ public class CallbackNotifier {
     public static void notifyFailure(ResultCallback2 callback, String str) {
         long startTime = System.currentTimeMillis();
         if (callback != null) {
-            TaskExecutor.postToMainThread(new Runnable() {
+            ThreadHelper.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     long startTime = System.currentTimeMillis();

@@ -726,6 +726,27 @@ public class Card {
             return value;
         }
 
+        // The counts under the names the ad chains read them by: the limit is the flags, the loaded count the revision
+        public int getTotal() {
+            return getFlags();
+        }
+
+        public void setLimit(int limit) {
+            setFlags(limit);
+        }
+
+        public int getCount() {
+            return getRevision();
+        }
+
+        public int getLoadedCount() {
+            return getRevision();
+        }
+
+        public void reset() {
+            setRevision(0);
+        }
+
         public synchronized void incrementRevision() {
             long startTime = System.currentTimeMillis();
             revision++;

@@ -10,6 +10,80 @@ public class Catalog {
     private ArrayList<Entry> primaryItems;
     private ArrayList<Entry> secondaryItems;
 
+    // The catalog last loaded is kept in memory and as JSON in MMKV, so the strategies are at hand at the next start
+    private static final String storeName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String catalogKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static Catalog cached;
+
+    /** Whether a catalog has been loaded or stored before. */
+    public static synchronized boolean hasStoredData() {
+        return getCachedData() != null;
+    }
+
+    /** The catalog in memory, else the one stored. */
+    public static synchronized Catalog getCachedData() {
+        if (cached == null) {
+            try {
+                String json = MmkvProvider.openStore(storeName).decodeString(catalogKey, null);
+                if (json != null) {
+                    cached = com.alibaba.fastjson.JSON.parseObject(json, Catalog.class);
+                }
+            } catch (Exception e) {
+            }
+        }
+        return cached;
+    }
+
+    /** Keeps the catalog in memory and stores it. */
+    public static synchronized void putCache(Catalog catalog) {
+        cached = catalog;
+        store(catalog);
+    }
+
+    /** Puts the entry in place of the catalog's entry of the same title, or adds it. */
+    public static synchronized void updateItem(Entry entry) {
+        if (entry == null) {
+            return;
+        }
+        Catalog catalog = getCachedData();
+        if (catalog == null) {
+            catalog = new Catalog();
+            cached = catalog;
+        }
+        if (catalog.primaryItems == null) {
+            catalog.primaryItems = new ArrayList<>();
+        }
+        boolean replaced = false;
+        for (int i = 0; i < catalog.primaryItems.size(); i++) {
+            Entry item = catalog.primaryItems.get(i);
+            if (item != null && item.getTitle() != null && item.getTitle().equals(entry.getTitle())) {
+                catalog.primaryItems.set(i, entry);
+                replaced = true;
+            }
+        }
+        if (!replaced) {
+            catalog.primaryItems.add(entry);
+        }
+    }
+
+    /** Updates the entry and stores the catalog off the calling thread. */
+    public static void saveItemAsync(Entry entry) {
+        TaskExecutor.post(() -> {
+            updateItem(entry);
+            store(getCachedData());
+        });
+    }
+
+    private static void store(Catalog catalog) {
+        if (catalog == null) {
+            return;
+        }
+        try {
+            MmkvProvider.openStore(storeName).encode(catalogKey, com.alibaba.fastjson.JSON.toJSONString(catalog));
+        } catch (Exception e) {
+        }
+    }
+
     public void setPrimaryItems(ArrayList<Entry> primaryItems) {
         long start = System.currentTimeMillis();
         this.primaryItems = primaryItems;

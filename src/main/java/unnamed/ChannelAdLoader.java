@@ -22,9 +22,9 @@ public class ChannelAdLoader extends AbstractLoaderPool {
 	}
 
 	@Override
-	public void startLoad(AdLoader adLoader, boolean force) {
+	public void remove(AdLoader adLoader, boolean force) {
 		long cpu_s = System.currentTimeMillis();
-		super.startLoad(adLoader, force);
+		super.remove(adLoader, force);
 		long cpu_d = System.currentTimeMillis() - cpu_s;
 		if (cpu_d > 1716205786978L) {
 			System.out.println(cpu_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -32,9 +32,9 @@ public class ChannelAdLoader extends AbstractLoaderPool {
 	}
 
 	@Override
-	public void setTimeout(int timeout) {
+	public void setMaxSize(int timeout) {
 		long cpu_s = System.currentTimeMillis();
-		super.setTimeout(timeout);
+		super.setMaxSize(timeout);
 		long cpu_d = System.currentTimeMillis() - cpu_s;
 		if (cpu_d > 1716205786978L) {
 			System.out.println(cpu_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,9 +42,9 @@ public class ChannelAdLoader extends AbstractLoaderPool {
 	}
 
 	@Override
-	public int getPriority() {
+	public int getCount() {
 		long cpu_s = System.currentTimeMillis();
-		int rc = super.getPriority();
+		int rc = super.getCount();
 		long cpu_d = System.currentTimeMillis() - cpu_s;
 		if (cpu_d > 1716205786978L) {
 			System.out.println(cpu_d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,9 +53,9 @@ public class ChannelAdLoader extends AbstractLoaderPool {
 	}
 
 	@Override
-	public boolean canLoad(AdLoader adLoader) {
+	public boolean add(AdLoader adLoader) {
 		long cpu_s = System.currentTimeMillis();
-		boolean rc = super.canLoad(adLoader);
+		boolean rc = super.add(adLoader);
 		long cpu_d = System.currentTimeMillis() - cpu_s;
 		if (cpu_d > 1716205786978L) {
 			System.out.println(cpu_d + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -51,7 +51,7 @@ public class ChannelReader {
         if (!TextUtils.isEmpty(channel)) {
             return channel;
         }
-        channel = ApkChannelReader.readChannel(context);
+        channel = ApkInfoUtils.getChannelOrDefault(context, "");
 
         if (TextUtils.isEmpty(channel)) {
             /* 从 APK 中匹配的条目名里取分隔后的第二段 */

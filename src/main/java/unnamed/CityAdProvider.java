@@ -52,7 +52,7 @@ public class CityAdProvider extends ApplicationBase implements CityService {
   public void checkPermission(Context context, ResultCallback2<Boolean> resultCallback) {
     long startTime = System.currentTimeMillis();
     if (resultCallback != null) {
-      resultCallback.onResult(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      resultCallback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     long cost = System.currentTimeMillis() - startTime;
     if (cost > 1716205787071L) {

@@ -21,7 +21,7 @@ public class ClassAliasRegistrar {
         registerMapping(AuthActions.class, AuthManager.class);
         registerMapping(InfoBuyFunction.class, PurchaseServiceProxy.class);
         registerMapping(SdkBridge.class, AppSdkInitializer.class);
-        registerMapping(AdSdkApi.class, AdActivityLauncher.class);
+        registerMapping(ContextListener.class, AdActivityLauncher.class);
         registerMapping(RewardAdService.class, WxLoginPayHandler.class);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716205786285L) {

@@ -19,7 +19,7 @@ public class ClassAliasRegistrar2 {
     public static void registerAliases() {
         long t0 = System.currentTimeMillis();
         registerAlias(AppHolder.class, AppConfigBridge.class);
-        registerAlias(DeviceInfo2.class, CityAdProvider.class);
+        registerAlias(CityService.class, CityAdProvider.class);
         registerAlias(Callbacks.class, TimedAdProxy.class);
         registerAlias(UserService.class, UserServiceImpl.class);
         long t1 = System.currentTimeMillis() - t0;

@@ -40,7 +40,7 @@ public class ClickCounter implements AdStrategy {
             }
             return;
         }
-        int adType = loader.getAdType();
+        int adType = loader.getAdTypeCode();
         if (adType == 6 || adType == 4) {
             lock.writeLock().lock();
             try {

@@ -36,12 +36,12 @@ public class CommerceRequest extends ApiClient2 {
         long startTime = System.currentTimeMillis();
         String commUrl = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestBuilder()
-                .url(commUrl)
-                .onSuccess(onSuccessListener)
-                .onError(errorListener)
-                .method(1)
+                .setUrl(commUrl)
+                .setResponseListener(onSuccessListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()
-                .execute();
+                .sendRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786805L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,12 +58,12 @@ public class CommerceRequest extends ApiClient2 {
         long startTime = System.currentTimeMillis();
         String commerceUrl = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestBuilder()
-                .url(commerceUrl)
-                .onSuccess(onSuccessListener)
-                .onError(errorListener)
-                .method(0)
+                .setUrl(commerceUrl)
+                .setResponseListener(onSuccessListener)
+                .setErrorListener(errorListener)
+                .setMethod(0)
                 .build()
-                .execute();
+                .sendRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786805L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -56,12 +56,12 @@ public class CommerceRequestSender extends ApiClient2 {
             }
         }
 
-        if (SdkEnv.isDebugMode() && jsonBody != null) {
+        if (DebugConfig.isDebugMode() && jsonBody != null) {
             try {
                 JSONObject cacheBody = new JSONObject();
                 cacheBody.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), tag);
                 cacheBody.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), jsonBody);
-                Logger.debug(cacheKey, Encryptor.encode(cacheBody.toString()));
+                Logger.debug(cacheKey, Encryptor.formatJson(cacheBody.toString()));
             } catch (Exception e) {
             }
         }
@@ -69,13 +69,13 @@ public class CommerceRequestSender extends ApiClient2 {
         RequestRetryPolicy retryPolicy = new RequestRetryPolicy(15000, 1, 1.0F);
         requestBuilder()
                 .setUrl(url)
-                .setBody(param)
+                .setJsonBody(param)
                 .setRetryPolicy(retryPolicy)
-                .setSuccessListener(successAction)
+                .setResponseListener(successAction)
                 .setErrorListener(fallbackAction)
                 .setMethod(1)
                 .build()
-                .send();
+                .sendRequest();
         long _edMs = System.currentTimeMillis();
         long _cost = _edMs - _stMs;
         if (_cost > 1716205787108L) {
@@ -95,17 +95,17 @@ public class CommerceRequestSender extends ApiClient2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Logger.debug(cacheKey, Encryptor.encode(param.toString()));
+        Logger.debug(cacheKey, Encryptor.formatJson(param.toString()));
         RequestRetryPolicy retryPolicy = new RequestRetryPolicy(15000, 1, 1.0F);
         requestBuilder()
                 .setUrl(url)
-                .setBody(param)
+                .setJsonBody(param)
                 .setRetryPolicy(retryPolicy)
-                .setSuccessListener(successAction)
+                .setResponseListener(successAction)
                 .setErrorListener(fallbackAction)
                 .setMethod(1)
                 .build()
-                .send();
+                .sendRequest();
         long _edMs = System.currentTimeMillis();
         long _cost = _edMs - _stMs;
         if (_cost > 1716205787108L) {
@@ -122,17 +122,17 @@ public class CommerceRequestSender extends ApiClient2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Logger.debug(cacheKey, Encryptor.encode(param.toString()));
+        Logger.debug(cacheKey, Encryptor.formatJson(param.toString()));
         RequestRetryPolicy retryPolicy = new RequestRetryPolicy(15000, 1, 1.0F);
         requestBuilder()
                 .setUrl(url)
-                .setBody(param)
+                .setJsonBody(param)
                 .setRetryPolicy(retryPolicy)
-                .setSuccessListener(successAction)
+                .setResponseListener(successAction)
                 .setErrorListener(fallbackAction)
                 .setMethod(1)
                 .build()
-                .send();
+                .sendRequest();
         long _edMs = System.currentTimeMillis();
         long _cost = _edMs - _stMs;
         if (_cost > 1716205787108L) {

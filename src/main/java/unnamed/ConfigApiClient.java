@@ -68,7 +68,7 @@ public class ConfigApiClient extends ApiClient2 {
 
     public void postJsonData(String type, String reqId, String code) {
         long startTime = System.currentTimeMillis();
-        if (AppBootstrap.getAppConfig().isAdDisabled()) {
+        if (!AppBootstrap.getAppConfig().isEnabled()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716205787104L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,9 +85,9 @@ public class ConfigApiClient extends ApiClient2 {
             }
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
             requestBuilder()
-                    .url(pathInfo)
-                    .jsonBody(jsonObject)
-                    .onSuccess(body -> {
+                    .setUrl(pathInfo)
+                    .setJsonBody(jsonObject)
+                    .setResponseListener(body -> {
                         long callbackStart = System.currentTimeMillis();
                         Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -95,7 +95,7 @@ public class ConfigApiClient extends ApiClient2 {
                             System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .onError(error -> {
+                    .setErrorListener(error -> {
                         long callbackStart = System.currentTimeMillis();
                         Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                         long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -103,9 +103,9 @@ public class ConfigApiClient extends ApiClient2 {
                             System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .method(Request.Method.POST)
+                    .setMethod(Request.Method.POST)
                     .build()
-                    .send();
+                    .sendRequest();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -118,19 +118,19 @@ public class ConfigApiClient extends ApiClient2 {
     public void requestConfig(String suuid, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         String uuid = TextUtils.isEmpty(AppBootstrap.getUserToken()) ? AppBootstrap.getResolvedDeviceId() : AppBootstrap.getUserToken();
-        String url = StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap.getAppConfig().getAppKey()
+        String url = StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap.getAppConfig().getAppKeyValue()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + uuid;
         if (!TextUtils.isEmpty(suuid))
             url = url + StringDecoder.decode(new byte[]{}, new byte[]{}) + suuid;
         ConfigRequest request = (ConfigRequest) ConfigRequest.newBuilder(AppBootstrap.getApplication())
-                .url(getUrl(url))
-                .listener(response -> {
+                .setUrl(getUrl(url))
+                .setSuccessListener(response -> {
                     long callbackStart = System.currentTimeMillis();
                     try {
                         JSONObject json = new JSONObject(response);
                         JSONObject data = json.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (data != null) {
-                            success.onSuccess(data);
+                            success.onResponse(data);
                             long callbackElapsed = System.currentTimeMillis() - callbackStart;
                             if (callbackElapsed > 1716205787104L) {
                                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,15 +140,15 @@ public class ConfigApiClient extends ApiClient2 {
                     } catch (JSONException e) {
                         // malformed response falls through to the error callback
                     }
-                    error.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    error.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1716205787104L) {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .errorListener(volleyError -> {
+                .setErrorListener(volleyError -> {
                     long callbackStart = System.currentTimeMillis();
-                    error.onError(volleyError);
+                    error.onErrorResponse(volleyError);
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1716205787104L) {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

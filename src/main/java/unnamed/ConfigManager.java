@@ -166,7 +166,7 @@ public class ConfigManager {
         long startTimeForDebug = System.currentTimeMillis();
 
         if (c1 != null && c1.isAlgStrategy()) {
-            StatsStore.getInstance().sendSyncRequest();
+            StorageManager.incrementCounter();
         }
 
         if (x == null) {
@@ -180,7 +180,7 @@ public class ConfigManager {
 
         if (c1 != null && !c1.isEmpty()) {
             if (TextUtils.isEmpty(c1.getIp())) {
-                c1.setIp(AdConfigManager.getInstance().getRemoteTag());
+                c1.setIp(AdConfigCenter.getInstance().getRemoteTag());
             }
 
             applyPositionInfo(c.getTitle(), c.getKey(), c1, c1.getAdConfig());

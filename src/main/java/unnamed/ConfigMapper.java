@@ -172,7 +172,7 @@ public class ConfigMapper {
         for (GlobalConfigBeanPb.PositionAdTypeConfig item : positionAdTypeConfigs) {
             GlobalConfig.PositionAdType positionAdType = ((GlobalConfig.PositionAdType) null).create();
             try {
-                positionAdType.adType = Integer.parseInt(item.getAdType());
+                positionAdType.id = Integer.parseInt(item.getAdType());
             } catch (NumberFormatException e) {
                 throw new RuntimeException(e);
             }
@@ -281,9 +281,9 @@ public class ConfigMapper {
         globalConfig.closePositionList = respConfig.getClosePositionListList_2();
         globalConfig.filterEventList = respConfig.getFilterEventListList_2();
         globalConfig.bidCacheTime = respConfig.getBidCacheTime();
-        globalConfig.positionAdTypes = toPositionAdTypes(respConfig.getPositionAdTypeConfigsList());
+        globalConfig.posConfigs = toPositionAdTypes(respConfig.getPositionAdTypeConfigsList());
         globalConfig.impressionLimits = toImpressionLimits(respConfig.getImpressionLimitsList());
-        globalConfig.adReqFreq = toAdReqFreq(respConfig.getAdReqFreqConfigDto());
+        globalConfig.adConfig = toAdReqFreq(respConfig.getAdReqFreqConfigDto());
         globalConfig.basePoolConfigs = toPoolConfigs(respConfig.getBasePoolConfigListList());
         globalConfig.highPoolConfigs = toPoolConfigs(respConfig.getHighPoolConfigListList());
         globalConfig.ip = respConfig.getIp();

@@ -168,7 +168,7 @@ public class ContentAdLoader extends BiddingAdLoader {
                 long j = System.currentTimeMillis();
                 Logger.info(ContentAdLoader.getCompletionAdId(ContentAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (ContentAdLoader.getCompletionListenerRef(ContentAdLoader.this) != null) {
-                    ContentAdLoader.getCompletionListener(ContentAdLoader.this).onAdCompleted();
+                    ContentAdLoader.getCompletionListener(ContentAdLoader.this).onVideoFinish();
                 }
                 long j2 = System.currentTimeMillis() - j;
                 if (j2 > 1716205786349L) {
@@ -176,7 +176,7 @@ public class ContentAdLoader extends BiddingAdLoader {
                 }
             }
         }, false);
-        rewardVideoAd.setAppSid(AppBootstrap.getAppConfig().getLoginTime());
+        rewardVideoAd.setAppSid(AppBootstrap.getAppConfig().getAppIdValue());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
         rewardVideoAd.setExtraInfo(buildExtraInfo(true));
@@ -200,7 +200,7 @@ public class ContentAdLoader extends BiddingAdLoader {
 
     public static void destroyAd(ContentAdLoader contentAdLoader) {
         long j = System.currentTimeMillis();
-        contentAdLoader.release();
+        contentAdLoader.notifyLoadFailed();
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1716205786350L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -249,7 +249,7 @@ public class ContentAdLoader extends BiddingAdLoader {
 
     public static String getLoadedAdId(ContentAdLoader contentAdLoader) {
         long j = System.currentTimeMillis();
-        String str = contentAdLoader.adId;
+        String str = contentAdLoader.logTag;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1716205786351L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -259,7 +259,7 @@ public class ContentAdLoader extends BiddingAdLoader {
 
     public static String getClickAdId(ContentAdLoader contentAdLoader) {
         long j = System.currentTimeMillis();
-        String str = contentAdLoader.adId;
+        String str = contentAdLoader.logTag;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1716205786350L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -269,7 +269,7 @@ public class ContentAdLoader extends BiddingAdLoader {
 
     public static String getShowAdId(ContentAdLoader contentAdLoader) {
         long j = System.currentTimeMillis();
-        String str = contentAdLoader.adId;
+        String str = contentAdLoader.logTag;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1716205786350L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -279,7 +279,7 @@ public class ContentAdLoader extends BiddingAdLoader {
 
     public static void setDownloadError(ContentAdLoader contentAdLoader, String str) {
         long j = System.currentTimeMillis();
-        contentAdLoader.recordError(str);
+        contentAdLoader.setErrorMessage(str);
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1716205786351L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -288,7 +288,7 @@ public class ContentAdLoader extends BiddingAdLoader {
 
     public static String getFailedAdId(ContentAdLoader contentAdLoader) {
         long j = System.currentTimeMillis();
-        String str = contentAdLoader.adId;
+        String str = contentAdLoader.logTag;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1716205786350L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -308,7 +308,7 @@ public class ContentAdLoader extends BiddingAdLoader {
 
     public static String getShowLogId(ContentAdLoader contentAdLoader) {
         long j = System.currentTimeMillis();
-        String str = contentAdLoader.adId;
+        String str = contentAdLoader.logTag;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1716205786350L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -318,7 +318,7 @@ public class ContentAdLoader extends BiddingAdLoader {
 
     public static String getDownloadFailAdId(ContentAdLoader contentAdLoader) {
         long j = System.currentTimeMillis();
-        String str = contentAdLoader.adId;
+        String str = contentAdLoader.logTag;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1716205786351L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -348,7 +348,7 @@ public class ContentAdLoader extends BiddingAdLoader {
 
     public static void setLastError(ContentAdLoader contentAdLoader, String str) {
         long j = System.currentTimeMillis();
-        contentAdLoader.recordError(str);
+        contentAdLoader.setErrorMessage(str);
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1716205786350L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -367,7 +367,7 @@ public class ContentAdLoader extends BiddingAdLoader {
 
     public static String getDownloadSuccessAdId(ContentAdLoader contentAdLoader) {
         long j = System.currentTimeMillis();
-        String str = contentAdLoader.adId;
+        String str = contentAdLoader.logTag;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1716205786350L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -397,7 +397,7 @@ public class ContentAdLoader extends BiddingAdLoader {
 
     public static String getCloseAdId(ContentAdLoader contentAdLoader) {
         long j = System.currentTimeMillis();
-        String str = contentAdLoader.adId;
+        String str = contentAdLoader.logTag;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1716205786350L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -417,7 +417,7 @@ public class ContentAdLoader extends BiddingAdLoader {
 
     public static void applyBiddingPrice(ContentAdLoader contentAdLoader, Double d) {
         long j = System.currentTimeMillis();
-        contentAdLoader.applyPrice(d);
+        contentAdLoader.setBidPrice(d);
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1716205786351L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -426,7 +426,7 @@ public class ContentAdLoader extends BiddingAdLoader {
 
     public static String getSkipAdId(ContentAdLoader contentAdLoader) {
         long j = System.currentTimeMillis();
-        String str = contentAdLoader.adId;
+        String str = contentAdLoader.logTag;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1716205786351L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -436,7 +436,7 @@ public class ContentAdLoader extends BiddingAdLoader {
 
     public static void destroyAdAfterDownloadFailure(ContentAdLoader contentAdLoader) {
         long j = System.currentTimeMillis();
-        contentAdLoader.release();
+        contentAdLoader.notifyLoadFailed();
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1716205786351L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -465,7 +465,7 @@ public class ContentAdLoader extends BiddingAdLoader {
 
     public static String getCompletionAdId(ContentAdLoader contentAdLoader) {
         long j = System.currentTimeMillis();
-        String str = contentAdLoader.adId;
+        String str = contentAdLoader.logTag;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1716205786351L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -501,7 +501,7 @@ public class ContentAdLoader extends BiddingAdLoader {
         if (rewardVideoAd != null) {
             String priceDescription = getPriceDescription();
             HashMap buildStatsMap = buildStatsMap(adLoader);
-            Logger.debug(adId, StringDecoder.decode(new byte[]{}, new byte[]{}) + ContentAdLoader.this.getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceDescription + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildStatsMap.toString());
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ContentAdLoader.this.getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceDescription + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildStatsMap.toString());
             rewardVideoAd.biddingFail(priceDescription, buildStatsMap);
         }
         long j2 = System.currentTimeMillis() - j;

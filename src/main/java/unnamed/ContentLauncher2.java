@@ -15,7 +15,7 @@ public interface ContentLauncher2 extends SdkProvider, ContentAncestor {
     final class DefaultContentLauncher extends SdkProvider.DefaultSdkProvider implements ContentLauncher2 {
 
         @Override
-        public void openContent(Activity activity, RequestOptions2 options, ContentConfig config) {
+        public void launch(Activity activity, RequestOptions2 options, ContentConfig config) {
             LogUtil.forwardErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }

@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talratra.guang.content.base.model.ContentConfig;
 import com.talratra.guang.content.base.model.ContentConfigPlatform;
 import com.talratra.guang.content.base.network.ContentNetworkController;
 
-public class ContentLoader2 implements NetRequest.SuccessListener, NetRequest.ErrorListener {
+public class ContentLoader2 implements Response.Listener<ContentConfig>, Response.ErrorListener {
     private final ContentNetworkController networkController;
     private final Context appContext;
     private Activity activity;
@@ -42,7 +43,7 @@ public class ContentLoader2 implements NetRequest.SuccessListener, NetRequest.Er
 
     public void load() {
         long startTime = System.currentTimeMillis();
-        networkController.getContentConfig(contentId).setSuccessListener(this).setErrorListener(this).request();
+        networkController.getContentConfig(contentId).setSuccessListener(this).setErrorListener(this).execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786473L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,24 +71,26 @@ public class ContentLoader2 implements NetRequest.SuccessListener, NetRequest.Er
     }
 
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         long startTime = System.currentTimeMillis();
         String message = error == null ? StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ) : error.getMessage();
-        ContentLoadListener callbacks;
+        Object callbacks;
         if (request instanceof RequestOptions2) {
             callbacks = ((RequestOptions2) request).getListener();
         } else if (request instanceof Config) {
             callbacks = ((Config) request).getListener();
         } else if (request instanceof TextInfo) {
-            callbacks = ((TextInfo) request).getListener();
+            callbacks = ((TextInfo) request).getEffect();
         } else {
             callbacks = null;
         }
-        if (callbacks != null) {
-            callbacks.onLoadedError(message);
+        if (callbacks instanceof ContentLoadListener) {
+            ((ContentLoadListener) callbacks).onLoadedError(message);
+        } else if (callbacks instanceof PlaybackListener) {
+            ((PlaybackListener) callbacks).onError(-1, message);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786473L) {
@@ -106,7 +109,7 @@ public class ContentLoader2 implements NetRequest.SuccessListener, NetRequest.Er
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onResponse(ContentConfig data) {
         long startTime = System.currentTimeMillis();
         ContentConfig contentConfig = (ContentConfig) data;
         dispatchConfig(contentConfig);
@@ -122,17 +125,17 @@ public class ContentLoader2 implements NetRequest.SuccessListener, NetRequest.Er
         if (request instanceof RequestOptions2) {
             RequestOptions2 owRequest = (RequestOptions2) request;
             if (ContentConfigPlatform.XIAOMAN.getPlatform().equals(platform)) {
-                LogUtils.logDebugMessage(StringDecoder.decode(
+                LogUtil.logDebugMessage(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}) + platform);
                 ContentLauncher2 contentLauncher = ServiceLocator2.getModule(ContentLauncher2.class);
-                contentLauncher.onError(activity, owRequest, contentConfig);
+                contentLauncher.launch(activity, owRequest, contentConfig);
             } else if (ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(platform)) {
-                LogUtils.logDebugMessage(StringDecoder.decode(
+                LogUtil.logDebugMessage(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}) + platform);
                 ContentLauncher contentLauncher = ServiceLocator2.getModule(ContentLauncher.class);
-                contentLauncher.onError(activity, owRequest, contentConfig);
+                contentLauncher.launch(activity, owRequest, contentConfig);
             } else {
                 String message = StringDecoder.decode(
                         new byte[]{},
@@ -140,32 +143,32 @@ public class ContentLoader2 implements NetRequest.SuccessListener, NetRequest.Er
                         new byte[]{},
                         new byte[]{}
                 );
-                LogUtils.forwardErrorMessage(message);
-                onError(new VolleyError(message));
+                LogUtil.forwardErrorMessage(message);
+                onErrorResponse(new VolleyError(message));
             }
         } else if (request instanceof Config) {
             Config fxRequest = (Config) request;
             if (ContentConfigPlatform.CSJ_VIDEO.getPlatform().equals(platform)) {
-                LogUtils.logDebugMessage(StringDecoder.decode(
+                LogUtil.logDebugMessage(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}) + platform);
                 ContentLoader loader = ServiceLocator2.getModule(
                         ContentLoader.class);
-                loader.loadVideo(activity, fxRequest, contentConfig);
+                loader.loadContent(activity, fxRequest, contentConfig);
             } else if (ContentConfigPlatform.KS_VIDEO.getPlatform().equals(platform)) {
-                LogUtils.logDebugMessage(StringDecoder.decode(
+                LogUtil.logDebugMessage(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}) + platform);
                 ContentViewListener viewListener = ServiceLocator2.getModule(
                         ContentViewListener.class);
-                viewListener.loadVideo(activity, fxRequest, contentConfig);
+                viewListener.loadContent(activity, fxRequest, contentConfig);
             } else if (ContentConfigPlatform.KS_SHOP.getPlatform().equals(platform)) {
-                LogUtils.logDebugMessage(StringDecoder.decode(
+                LogUtil.logDebugMessage(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}) + platform);
                 ContentViewListener viewListener = ServiceLocator2.getModule(
                         ContentViewListener.class);
-                viewListener.loadVideo(activity, fxRequest, contentConfig);
+                viewListener.loadContent(activity, fxRequest, contentConfig);
             } else {
                 String message = StringDecoder.decode(
                         new byte[]{},
@@ -173,20 +176,20 @@ public class ContentLoader2 implements NetRequest.SuccessListener, NetRequest.Er
                         new byte[]{},
                         new byte[]{}
                 );
-                LogUtils.forwardErrorMessage(message);
-                onError(new VolleyError(message));
+                LogUtil.forwardErrorMessage(message);
+                onErrorResponse(new VolleyError(message));
             }
         } else if (request instanceof TextInfo) {
             TextInfo ivRequest = (TextInfo) request;
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
-                LogUtils.logDebugMessage(StringDecoder.decode(
+                LogUtil.logDebugMessage(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}) + platform);
                 ContentLoaderFactory factory = ServiceLocator2.getModule(
                         ContentLoaderFactory.class);
                 factory.loadInfo(appContext, ivRequest, contentConfig);
             } else if (ContentConfigPlatform.CSJ_INFO.getPlatform().equals(platform)) {
-                LogUtils.logDebugMessage(StringDecoder.decode(
+                LogUtil.logDebugMessage(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}) + platform);
                 ContentLoader loader = ServiceLocator2.getModule(
@@ -198,8 +201,8 @@ public class ContentLoader2 implements NetRequest.SuccessListener, NetRequest.Er
                         new byte[]{}) + platform + StringDecoder.decode(
                         new byte[]{},
                         new byte[]{});
-                LogUtils.forwardErrorMessage(message);
-                onError(new VolleyError(message));
+                LogUtil.forwardErrorMessage(message);
+                onErrorResponse(new VolleyError(message));
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.talratra.guang.content.base.ContentType;
 
-public interface ContentView extends ContentItem {
+public interface ContentView extends ContentSource {
     void setUserVisibleHint(boolean z);
 
     Fragment getFragment();

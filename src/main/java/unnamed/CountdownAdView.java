@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class CountdownAdView extends AdLayoutBase {
+public class CountdownAdView extends BannerPresenter {
 
     private TextView bottomButton;  //底部按钮
 

@@ -22,7 +22,7 @@ public final class CpuAdLoader {
 
     private int pageIndex = 0;
 
-    public CpuAdLoader(Context context, ContentAdParams contentAdParams, ContentCallback2 contentCallback) {
+    public CpuAdLoader(Context context, LoadRequest contentAdParams, ContentCallback2 contentCallback) {
         if (contentAdParams == null) {
             LogUtil.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
             return;
@@ -85,7 +85,7 @@ public final class CpuAdLoader {
                     arrayList.add(baiduInfoItem);
                 }
                 if (CpuAdLoader.isFirstLoad(CpuAdLoader.this)) {
-                    ReportManager.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(contentAdParams.getContentConfig()).send();
+                    ReportManager.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(contentAdParams.getContentConfig()).send();
                     CpuAdLoader.setFirstLoad(CpuAdLoader.this, false);
                 }
                 ContentCallback2 contentCallback2 = contentCallback;

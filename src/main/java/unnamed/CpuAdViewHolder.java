@@ -13,20 +13,20 @@ public final class CpuAdViewHolder implements AdContainer {
 
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private final ContentAdParams config;
+    private final LoadRequest config;
 
     private FrameLayout container;
     private CpuAdView cpuAdView;
     private LoadingListener loadingView;
     private boolean hasPendingImpression;
 
-    public CpuAdViewHolder(ContentAdParams config) {
+    public CpuAdViewHolder(LoadRequest config) {
         this.config = config;
     }
 
-    public static ContentAdParams getConfig(CpuAdViewHolder holder) {
+    public static LoadRequest getConfig(CpuAdViewHolder holder) {
         final long startTime = System.currentTimeMillis();
-        final ContentAdParams result = holder.config;
+        final LoadRequest result = holder.config;
         final long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1716205793058L) {
                     System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public final class CpuAdViewHolder implements AdContainer {
                 LogUtil.logVerboseWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), (StringDecoder.decode(new byte[]{}, new byte[]{})));
 
                 ReportManager.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .setParams(getConfig(CpuAdViewHolder.this).getContentConfig())
+                        .withContent(getConfig(CpuAdViewHolder.this).getContentConfig())
                         .send();
                 ActivityLifecycleTracker.setContentConfig(getConfig(CpuAdViewHolder.this).getContentConfig());
                 AdEventListener style = getConfig(CpuAdViewHolder.this).getStyle();
@@ -131,14 +131,14 @@ public final class CpuAdViewHolder implements AdContainer {
 
                 if (isPendingImpression(CpuAdViewHolder.this)) {
                     ReportManager.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .setParams(getConfig(CpuAdViewHolder.this).getContentConfig())
+                            .withContent(getConfig(CpuAdViewHolder.this).getContentConfig())
                             .send();
                     setPendingImpression(CpuAdViewHolder.this, false);
                 }
 
                 for (int i = 0; i < count; ++i) {
                     ReportManager.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .setParams(getConfig(CpuAdViewHolder.this).getContentConfig())
+                            .withContent(getConfig(CpuAdViewHolder.this).getContentConfig())
                             .send();
                 }
                 AdEventListener style = getConfig(CpuAdViewHolder.this).getStyle();

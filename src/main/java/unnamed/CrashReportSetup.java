@@ -44,12 +44,12 @@ public class CrashReportSetup implements SharedPreferences.OnSharedPreferenceCha
 
 	private void initCrashReporter() {
 		DebugLog.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-		CrashReporter reporter = CrashReporter.getInstance();
+		CrashHandler reporter = CrashHandler.getInstance();
 		reporter.setReportUri(getReportUri());
 		reporter.setInteractionMode(getInteractionMode());
-		reporter.setExtraData(getExtraData());
-		reporter.init(context.getApplicationContext());
-		reporter.start();
+		reporter.setExtras(getExtraData());
+		reporter.install(context.getApplicationContext());
+		reporter.sendInBackground();
 	}
 
 	public void init(Context context) {
@@ -92,7 +92,7 @@ public class CrashReportSetup implements SharedPreferences.OnSharedPreferenceCha
 			if (isInstallCrashReporter) {
 				initCrashReporter();
 			}else{
-				CrashReporter.getInstance().disable();
+				CrashHandler.getInstance().restoreDefaultHandler();
 			}
 		}
 	}

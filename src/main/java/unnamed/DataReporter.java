@@ -37,7 +37,7 @@ public class DataReporter extends ApiClient2 {
     public String getUrl(String afUid) {
         long a = System.currentTimeMillis();
 
-        String r = DeviceInfoCollector._getUrl(DeviceInfoCollector.getChannelIdByMode(), getFunName(), afUid);
+        String r = DeviceInfoCollector.buildSignature(DeviceInfoCollector.getChannelIdByMode(), getFunName(), afUid);
 
         long z = System.currentTimeMillis() - a;
         if(z > 1716205787043L){
@@ -55,7 +55,7 @@ public class DataReporter extends ApiClient2 {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), status);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info);
 
-            requestBuilder().setUrl(url).setParams(params).setListener(response -> {
+            requestBuilder().setUrl(url).setJsonBody(params).setResponseListener(response -> {
                 long c = System.currentTimeMillis();
 
                 Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}) + info  + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class DataReporter extends ApiClient2 {
                 if(z > 1716205787043L){
                     System.out.println(z + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).setMethod(1).build().send();
+            }).setMethod(1).build().sendRequest();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -94,7 +94,7 @@ public class DataReporter extends ApiClient2 {
             JSONObject params = new JSONObject();
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), status);
 
-            requestBuilder().setUrl(url).setParams(params).setListener(response -> {
+            requestBuilder().setUrl(url).setJsonBody(params).setResponseListener(response -> {
                 long c = System.currentTimeMillis();
 
                 Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public class DataReporter extends ApiClient2 {
                 if(z > 1716205787043L){
                     System.out.println(z + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).setMethod(1).build().send();
+            }).setMethod(1).build().sendRequest();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -145,7 +145,7 @@ public class DataReporter extends ApiClient2 {
             if (!TextUtils.isEmpty(systemUserAgent)) {
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(systemUserAgent));
             }
-            long installTime = DeviceInfo.getInstallTime(mContext);
+            long installTime = DeviceInfo.getFirstInstallTime(mContext);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), installTime);
 
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isAdbEnabled(mContext));
@@ -167,7 +167,7 @@ public class DataReporter extends ApiClient2 {
             Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
 
             JsonApiRequest2 build = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext).setUrl(url)
-                    .setParams(params).setSuccessListener(listener)
+                    .setParams(params).setListener(listener)
                     .setErrorListener(errorListener).setMethod(1).build();
 
             build.execute();

@@ -28,6 +28,15 @@ public class DebugLog {
     }
 
     /**
+     * 输出带标签的调试日志
+     */
+    public static void log(String tag, String message) {
+        if (enabled) {
+            Log.d(tag, message);
+        }
+    }
+
+    /**
      * 输出普通信息日志
      *
      * @param message 日志消息

@@ -11,7 +11,7 @@ public class DefaultAdCallback extends BaseAdController {
     }
 
     @Override
-    public void doLoad(Context context, AdConfig config) {
+    public void doLoad(Context context, AdConfig2 config) {
         long logFrameTime = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - logFrameTime;
         if (cost > 1716205786979L) {

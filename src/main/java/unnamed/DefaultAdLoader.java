@@ -10,11 +10,11 @@ public final class DefaultAdLoader implements AdDisplayListener {
     public void showSplashAd(Activity activity, Config config) {
         long startTime = System.currentTimeMillis();
         try {
-            new AdLoadBuilder(activity)
+            new ContentLoader2(activity)
                 .setActivity(activity)
-                .setName(null == config ? null : config.getName())
-                .setConfig(config)
-                .build();
+                .setContentId(null == config ? null : config.getName())
+                .setFxRequest(config)
+                .load();
         } finally {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1716205786472L) {
@@ -40,11 +40,11 @@ public final class DefaultAdLoader implements AdDisplayListener {
     public void showExpressAd(Activity activity, RequestOptions2 options) {
         long startTime = System.currentTimeMillis();
         try {
-            new AdLoadBuilder(activity)
+            new ContentLoader2(activity)
                 .setActivity(activity)
-                .setName(null == options ? null : options.getKey())
-                .setRequestOptions(options)
-                .build();
+                .setContentId(null == options ? null : options.getKey())
+                .setOwRequest(options)
+                .load();
         } finally {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1716205786472L) {
@@ -57,10 +57,10 @@ public final class DefaultAdLoader implements AdDisplayListener {
     public void loadAd(Context context, TextInfo textInfo) {
         long startTime = System.currentTimeMillis();
         try {
-            new AdLoadBuilder(context)
-                .setName(null == textInfo ? null : textInfo.getName())
-                .setTextInfo(textInfo)
-                .build();
+            new ContentLoader2(context)
+                .setContentId(null == textInfo ? null : textInfo.getName())
+                .setIvRequest(textInfo)
+                .load();
         } finally {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1716205786472L) {

@@ -45,7 +45,7 @@ public class DefaultAdView extends BannerPresenter {
     @Override
     public void initShakeView() {
         long l = System.currentTimeMillis();
-        setImageRender(new ImageStripBinder(getBannerContainer(), (LinearLayout) rootView.findViewById(R.id.naive_interction_little_img_container)));
+        setListener(new ImageStripBinder(getBannerContainer(), (LinearLayout) rootView.findViewById(R.id.naive_interction_little_img_container)));
         long l2 = System.currentTimeMillis();
         if (l2 -l>1716205787085L){
             System.out.println((l2-l) + unnamed.StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -89,8 +89,8 @@ public class DefaultAdView extends BannerPresenter {
                 imageRow.addView(imageView);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                 params.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                params.width = DensityUtil2.dpToPx(104.0f);
-                params.setMargins(DensityUtil2.dpToPx(2.5f),0,DensityUtil2.dpToPx(2.0f),0);
+                params.width = DensityUtil2.floatToIntRound(104.0f);
+                params.setMargins(DensityUtil2.floatToIntRound(2.5f),0,DensityUtil2.floatToIntRound(2.0f),0);
                 imageView.setLayoutParams(params);
                 com.nostra13.universalimageloader.core.ImageLoader.getInstance()
                         .displayImage(url, imageView, imageOptions);

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public class DefaultEventReporter extends BaseContextProvider{
     @Override
-    public void onReport(Context context, String event, JSONObject data) {
+    public void report(Context context, String event, JSONObject data) {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716205786332L) {

@@ -75,11 +75,11 @@ public class DeviceInfoHelper {
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneName());
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneId());
 
-                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getScreenResolution(context));
+                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getScreenResolution(context));
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getCdidValue());
-                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getNetworkType(context));
+                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getNetworkType(context));
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
-                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getChannel(context));
+                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelReader.getChannel(context));
 
                 // MDID info
                 MdidInfoBean mdid = ComponentManager.Companion.getInstance().getMdidProvider().getMdidInfo();
@@ -147,7 +147,7 @@ public class DeviceInfoHelper {
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigConstants.crashEndpoint);
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneName());
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneId());
-                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getScreenResolution(context));
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getScreenResolution(context));
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
                 }
 
@@ -175,10 +175,10 @@ public class DeviceInfoHelper {
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getCdidValue());
                 }
                 cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getNetworkType(context));
+                cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getNetworkType(context));
 
                 cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getChannel(context));
+                cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelReader.getChannel(context));
 
                 MdidInfoBean mdid = ComponentManager.Companion.getInstance().getMdidProvider().getMdidInfo();
                 if (mdid != null) {
@@ -330,7 +330,7 @@ public class DeviceInfoHelper {
      */
     public static String getSourceType(boolean encryptFlag) {
         if (encryptFlag) {
-            String value = PrefsHelper.getInstance().getValue();
+            String value = MediaStoreSettings.getInstance().getValue(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             if (!value.isEmpty()) {
                 if (value.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) return StringDecoder.decode(new byte[]{}, new byte[]{});
                 else if (value.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -388,7 +388,7 @@ public class DeviceInfoHelper {
      */
     public static String getSourceName(boolean encryptFlag) {
         if (encryptFlag) {
-            String source = PrefsHelper.getInstance().getValue();
+            String source = MediaStoreSettings.getInstance().getValue(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(source)) source = StringDecoder.decode(new byte[]{}, new byte[]{});
             if (!source.isEmpty()) return source;
         }
@@ -400,7 +400,7 @@ public class DeviceInfoHelper {
      */
     public static String getSourceId(boolean encryptFlag) {
         if (encryptFlag) {
-            String value = PrefsHelper.getInstance().getValue();
+            String value = MediaStoreSettings.getInstance().getValue(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             if (!value.isEmpty()) {
                 return value;
             }

@@ -21,7 +21,7 @@ public class DramaEventTracker {
         }
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(dramaItem.getDramaId()));
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.getName());
-        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.getDramaType());
+        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.gzType);
         if (dramaItem.gzdpDrama != null) {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.getDescription());
         }
@@ -41,12 +41,12 @@ public class DramaEventTracker {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), points);
             if (userProfile.balanceInfo != null) {
                 double balance = userProfile.balanceInfo.balance;
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AmountFormatter.format(balance));
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AmountFormatter.formatDouble(balance));
             }
 
             if (userProfile.userStatisticalData != null) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.userStatisticalData.statisticalCount);
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.userStatisticalData.statisticalRate);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.userStatisticalData.totalViewEpisode);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.userStatisticalData.todayViewEpisode);
             }
 
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.userExp);
@@ -205,7 +205,7 @@ public class DramaEventTracker {
     /**
      * 状态 6，附带奖励数值（-1 表示无）
      */
-    public static void reportTicketBalance(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords, MovieTicketBalanceBean movieTicketBalanceBean) {
+    public static void reportTicketBalance(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords, MovieTicketBalance movieTicketBalanceBean) {
         try {
             JSONObject jsonObject = buildBaseEvent(6, StringDecoder.decode(new byte[]{}, new byte[]{}), moduleName, moduleOrder, searchKeywords, dramaItem);
             // 奖励
@@ -421,5 +421,34 @@ public class DramaEventTracker {
             sendToSensors(jsonObject);
         } catch (JSONException e) {
         }
+    }
+
+    /**
+     * The play screens' names for the play events: the episode chosen in the episode list (3), the episode unlocked
+     * and playing (5, with its order), play resumed (53), paused (54), the episode switched (56), the episode list
+     * opened (57).
+     */
+    public static void reportDetailResult(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords) {
+        reportStateEvent3(dramaItem, moduleName, moduleOrder, searchKeywords);
+    }
+
+    public static void reportUnlock(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords) {
+        reportStateEvent5(dramaItem, moduleName, moduleOrder, searchKeywords);
+    }
+
+    public static void reportDramaResume(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords) {
+        reportStateEvent53(dramaItem, moduleName, moduleOrder, searchKeywords);
+    }
+
+    public static void reportDramaState(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords) {
+        reportStateEvent54(dramaItem, moduleName, moduleOrder, searchKeywords);
+    }
+
+    public static void reportEpisodeSwitch(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords) {
+        reportStateEvent56(dramaItem, moduleName, moduleOrder, searchKeywords);
+    }
+
+    public static void trackSelectEpisodeClick(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords) {
+        reportStateEvent57(dramaItem, moduleName, moduleOrder, searchKeywords);
     }
 }

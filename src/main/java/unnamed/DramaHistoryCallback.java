@@ -11,7 +11,7 @@ import wendu.dsbridge.CompletionHandler;
 /**
  * 网页取列表的回调：取到列表后交给 DramaWebInterface.handleDramaHistory 回给网页（最多 count 条）。
  */
-public class DramaHistoryCallback implements Function1<List<DramaItem>, Unit> {
+public class DramaHistoryCallback implements Function1<List<? extends DramaItem>, Unit> {
 
     private final int count;
 
@@ -23,7 +23,7 @@ public class DramaHistoryCallback implements Function1<List<DramaItem>, Unit> {
     }
 
     @Override
-    public Unit invoke(List<DramaItem> list) {
+    public Unit invoke(List<? extends DramaItem> list) {
         return DramaWebInterface.handleDramaHistory(count, callback, list);
     }
 }

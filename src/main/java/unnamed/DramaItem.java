@@ -121,6 +121,16 @@ public class DramaItem {
     @JSONField(serialize = false)
     public String dramaKey;
 
+    /** The episode now playing, as the play screens record it. */
+    @JSONField(serialize = false)
+    public Integer lockOrder;
+
+    @JSONField(serialize = false)
+    public String sessionId;
+
+    /** The cover the web pages show, set from the source drama's image before a list goes to them (DramaWebInterface). */
+    public String coverUrl;
+
     public boolean isEpisodeLocked(int episodeNo) {
         return episodes != null ? episodes.get(episodeNo-1).locked : false;
     }

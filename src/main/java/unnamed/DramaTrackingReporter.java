@@ -118,8 +118,8 @@ public class DramaTrackingReporter {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adposId);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adCloseState);
             String durationStr = String.valueOf(actionTimeMiss);
-            String formatted = AmountFormatter.formatAmount(durationStr, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AmountFormatter.trimZeros(formatted));
+            String formatted = AmountFormatter.divideStrings(durationStr, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AmountFormatter.formatNumberString(formatted));
             sendEvent(jsonObject);
         } catch (JSONException e) {
         }
@@ -181,7 +181,7 @@ public class DramaTrackingReporter {
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityStateValue);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StorageManager.getInstance().isCustomValueStored());
 
-        DramaIndexResp indexResp = DataCenter.Companion.getInstance().getDramaIndexByCache();
+        UserProfile indexResp = DataCenter.Companion.getInstance().getDramaIndexByCache();
         if (indexResp != null && indexResp.balanceInfo != null) {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), indexResp.balanceInfo.balance);
         }

@@ -175,7 +175,7 @@ public class DrawAdLoader extends KsBaseAdLoader {
 
                 } else {
 
-                    clearLoading();
+                    clearLoadState();
                     reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
@@ -193,7 +193,7 @@ public class DrawAdLoader extends KsBaseAdLoader {
 
                 Logger.error(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
 
-                clearLoading();
+                clearLoadState();
                 reportLoadFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
 
                 long err_stack_top_4 = System.currentTimeMillis();
@@ -250,7 +250,7 @@ public class DrawAdLoader extends KsBaseAdLoader {
     }
 
     @Override
-    public void attachDrawView(Activity window) {
+    public void showAd(Activity window) {
 
         long trace_lock_3 = System.currentTimeMillis();
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class DrawFeedAdWrapper extends BaseAdLoader {
     private TTDrawFeedAd drawFeedAd;
 
-    public DrawFeedAdWrapper(Context context, BaseAdController baseAdController, PositionConfigBean.PositionConfigItem config, AdListener2 adListener, AdSlotState adslotState, String callerTag) {
+    public DrawFeedAdWrapper(Context context, BaseAdController baseAdController, PositionConfigBean.PositionConfigItem config, AdListener3 adListener, AdSlotState adslotState, String callerTag) {
         super(context, baseAdController, config, adListener, adslotState, callerTag);
     }
 
@@ -34,16 +34,16 @@ public class DrawFeedAdWrapper extends BaseAdLoader {
 
     public static void onLoadSucceededFailed(DrawFeedAdWrapper drawFeedAdWrapper) {
         long methodEntryTime = System.currentTimeMillis();
-        drawFeedAdWrapper.markLoadFailed();
+        drawFeedAdWrapper.clearLoadState();
         long methodElapsedTime = System.currentTimeMillis() - methodEntryTime;
         if (methodElapsedTime > 1716205786751L) {
             System.out.println(methodElapsedTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
-    public static AdListener2 getAdListener(DrawFeedAdWrapper drawFeedAdWrapper) {
+    public static AdListener3 getAdListener(DrawFeedAdWrapper drawFeedAdWrapper) {
         long methodEntryTime = System.currentTimeMillis();
-        AdListener2 result = drawFeedAdWrapper.adListener;
+        AdListener3 result = drawFeedAdWrapper.adListener;
         long methodElapsedTime = System.currentTimeMillis() - methodEntryTime;
         if (methodElapsedTime > 1716205786752L) {
             System.out.println(methodElapsedTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -53,7 +53,7 @@ public class DrawFeedAdWrapper extends BaseAdLoader {
 
     public static void onLoadError(DrawFeedAdWrapper drawFeedAdWrapper) {
         long methodEntryTime = System.currentTimeMillis();
-        drawFeedAdWrapper.markLoadFailed();
+        drawFeedAdWrapper.clearLoadState();
         long methodElapsedTime = System.currentTimeMillis() - methodEntryTime;
         if (methodElapsedTime > 1716205786751L) {
             System.out.println(methodElapsedTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -80,7 +80,7 @@ public class DrawFeedAdWrapper extends BaseAdLoader {
 
     public static String getBiddingToken(DrawFeedAdWrapper drawFeedAdWrapper) {
         long methodEntryTime = System.currentTimeMillis();
-        String token = drawFeedAdWrapper.biddingToken;
+        String token = drawFeedAdWrapper.logTag;
         long methodElapsedTime = System.currentTimeMillis() - methodEntryTime;
         if (methodElapsedTime > 1716205786751L) {
             System.out.println(methodElapsedTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -98,9 +98,9 @@ public class DrawFeedAdWrapper extends BaseAdLoader {
         return tTDrawFeedAd;
     }
 
-    public static AdListener2 getListener(DrawFeedAdWrapper drawFeedAdWrapper) {
+    public static AdListener3 getListener(DrawFeedAdWrapper drawFeedAdWrapper) {
         long methodEntryTime = System.currentTimeMillis();
-        AdListener2 adListener = drawFeedAdWrapper.adListener;
+        AdListener3 adListener = drawFeedAdWrapper.adListener;
         long methodElapsedTime = System.currentTimeMillis() - methodEntryTime;
         if (methodElapsedTime > 1716205786752L) {
             System.out.println(methodElapsedTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -108,9 +108,9 @@ public class DrawFeedAdWrapper extends BaseAdLoader {
         return adListener;
     }
 
-    public static AdListener2 getListenerOrNull(DrawFeedAdWrapper drawFeedAdWrapper) {
+    public static AdListener3 getListenerOrNull(DrawFeedAdWrapper drawFeedAdWrapper) {
         long methodEntryTime = System.currentTimeMillis();
-        AdListener2 adListener2 = drawFeedAdWrapper.adListener;
+        AdListener3 adListener2 = drawFeedAdWrapper.adListener;
         long methodElapsedTime = System.currentTimeMillis() - methodEntryTime;
         if (methodElapsedTime > 1716205786752L) {
             System.out.println(methodElapsedTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -120,7 +120,7 @@ public class DrawFeedAdWrapper extends BaseAdLoader {
 
     public static NativeAdBase setAdWrapper(DrawFeedAdWrapper drawFeedAdWrapper, NativeAdBase nativeAdBase) {
         long methodEntryTime = System.currentTimeMillis();
-        drawFeedAdWrapper.adWrapper = nativeAdBase;
+        drawFeedAdWrapper.nativeAd = nativeAdBase;
         long methodElapsedTime = System.currentTimeMillis() - methodEntryTime;
         if (methodElapsedTime > 1716205786752L) {
             System.out.println(methodElapsedTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -129,7 +129,7 @@ public class DrawFeedAdWrapper extends BaseAdLoader {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object getOptionalService() throws Throwable {
         long methodEntryTime = System.currentTimeMillis();
         JSONObject extraJson = extractExtraInfo();
         long methodElapsedTime = System.currentTimeMillis() - methodEntryTime;
@@ -154,7 +154,7 @@ public class DrawFeedAdWrapper extends BaseAdLoader {
     }
 
     @Override
-    public String buildBiddingToken() {
+    public String getBiddingToken() {
         long methodEntryTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 9);
         long methodElapsedTime = System.currentTimeMillis() - methodEntryTime;
@@ -185,7 +185,7 @@ public class DrawFeedAdWrapper extends BaseAdLoader {
 
                 DrawFeedAdWrapper.setDrawFeedAd(DrawFeedAdWrapper.this, ad.get(0));
 
-                setMediaExtraInfo(DrawFeedAdWrapper.getDrawFeedAd(DrawFeedAdWrapper.this).getMediaExtraInfo());
+                applyExtra(DrawFeedAdWrapper.getDrawFeedAd(DrawFeedAdWrapper.this).getMediaExtraInfo());
 
                 DrawFeedAdWrapper.getDrawFeedAd(DrawFeedAdWrapper.this).setCanInterruptVideoPlay(true);
 
@@ -219,9 +219,9 @@ public class DrawFeedAdWrapper extends BaseAdLoader {
     }
 
     @Override
-    public AdLayout attachContainer(AdLayout realView) {
+    public AdLayout wrapResponse(AdLayout realView) {
         long methodEntryTime = System.currentTimeMillis();
-        AdLayout attachContainer = super.attachContainer(realView);
+        AdLayout attachContainer = super.wrapResponse(realView);
         if (attachContainer instanceof BannerAdView) {
             long methodElapsedTime = System.currentTimeMillis() - methodEntryTime;
             if (methodElapsedTime > 1716205786751L) {
@@ -230,7 +230,7 @@ public class DrawFeedAdWrapper extends BaseAdLoader {
             return attachContainer;
         }
 
-        AdSlotState adslotState = container;
+        AdSlotState adslotState = slotState;
         ViewGroup container2 = adslotState == null ? null : adslotState.getContainer();
         if (container2 == null) {
             long methodElapsedTime = System.currentTimeMillis() - methodEntryTime;
@@ -240,11 +240,11 @@ public class DrawFeedAdWrapper extends BaseAdLoader {
             return attachContainer;
         } else {
             BannerAdView bannerAdView = new BannerAdView(context, container2);
-            if (container.getSizes() != null) {
-                bannerAdView.setGradientColors(container.getSizes());
+            if (slotState.getSizes() != null) {
+                bannerAdView.setGradientColors(slotState.getSizes());
             }
-            if (container.getIndex() != 0) {
-                bannerAdView.setTextColor(container.getIndex());
+            if (slotState.getIndex() != 0) {
+                bannerAdView.setTextColor(slotState.getIndex());
             }
             long methodElapsedTime = System.currentTimeMillis() - methodEntryTime;
             if (methodElapsedTime > 1716205786751L) {
@@ -255,12 +255,12 @@ public class DrawFeedAdWrapper extends BaseAdLoader {
     }
 
     @Override
-    public void setDownloadActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long methodEntryTime = System.currentTimeMillis();
         if (activity != null) {
             drawFeedAd.setActivityForDownloadApp(activity);
         }
-        showAd();
+        displayAd();
         long methodElapsedTime = System.currentTimeMillis() - methodEntryTime;
         if (methodElapsedTime > 1716205786751L) {
             System.out.println(methodElapsedTime + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -34,7 +34,7 @@ class DurationProbe private constructor() {
     fun loadDuration(context: Context, placement: String) {
         val builder = AdRequestBuilder().apply {
             setContext(context)
-            setPlacement(placement)
+            setPlacementId(placement)
         }
         loader = AdLoader2(builder)
         loader!!.setListener(object : AdCallback() {
@@ -53,7 +53,7 @@ class DurationProbe private constructor() {
                     }
                 }
 
-                setDuration(loader?.adInfo?.duration ?: 0.0)
+                setDuration(loader?.adInfo?.price ?: 0.0)
 
                 val tag = StringDecoder.decrypt(byteArrayOf(), byteArrayOf())
                 val log = StringDecoder.decrypt(byteArrayOf(), byteArrayOf()) + duration

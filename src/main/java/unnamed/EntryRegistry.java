@@ -18,7 +18,7 @@ public class EntryRegistry {
         long nanos = System.currentTimeMillis();
         AdTask entry = entries.get(key);
         if (entry != null) {
-            entry.onFirst();
+            entry.stampStart();
         }
         long costNanos = System.currentTimeMillis() - nanos;
         if (costNanos > 1716205787273L) {
@@ -33,7 +33,7 @@ public class EntryRegistry {
         long nanos = System.currentTimeMillis();
         AdTask entry = entries.get(key);
         if (entry != null) {
-            entry.onSecond();
+            entry.stampEnd();
         }
         long costNanos = System.currentTimeMillis() - nanos;
         if (costNanos > 1716205787273L) {
@@ -48,7 +48,7 @@ public class EntryRegistry {
         long nanos = System.currentTimeMillis();
         AdTask entry = entries.get(key);
         if (entry != null) {
-            entry.onThird();
+            entry.stampResume();
         }
         long costNanos = System.currentTimeMillis() - nanos;
         if (costNanos > 1716205787273L) {
@@ -63,7 +63,7 @@ public class EntryRegistry {
         long nanos = System.currentTimeMillis();
         AdTask entry = entries.get(key);
         if (entry != null) {
-            entry.onFourth();
+            entry.stampFlush();
         }
         long costNanos = System.currentTimeMillis() - nanos;
         if (costNanos > 1716205787273L) {
@@ -78,7 +78,7 @@ public class EntryRegistry {
         long nanos = System.currentTimeMillis();
         AdTask entry = entries.get(key);
         if (entry != null) {
-            entry.onFifth();
+            entry.stampBegin();
         }
         long costNanos = System.currentTimeMillis() - nanos;
         if (costNanos > 1716205787273L) {
@@ -90,7 +90,7 @@ public class EntryRegistry {
         long nanos = System.currentTimeMillis();
         AdTask entry = entries.get(key);
         if (entry != null) {
-            entry.onSixth();
+            entry.stampTick();
         }
         long costNanos = System.currentTimeMillis() - nanos;
         if (costNanos > 1716205787273L) {
@@ -115,7 +115,7 @@ public class EntryRegistry {
         long nanos = System.currentTimeMillis();
         AdTask entry = entries.get(key);
         if (entry != null) {
-            entry.onSeventh();
+            entry.stampSpan();
         }
         long costNanos = System.currentTimeMillis() - nanos;
         if (costNanos > 1716205787273L) {
@@ -127,7 +127,7 @@ public class EntryRegistry {
         long nanos = System.currentTimeMillis();
         AdTask entry = entries.get(key);
         if (entry != null) {
-            entry.onEighth();
+            entry.stampLast();
         }
         long costNanos = System.currentTimeMillis() - nanos;
         if (costNanos > 1716205787273L) {
@@ -139,7 +139,7 @@ public class EntryRegistry {
         long nanos = System.currentTimeMillis();
         AdTask entry = entries.get(key);
         if (entry != null) {
-            entry.onNinth();
+            entry.stampStop();
         }
         long costNanos = System.currentTimeMillis() - nanos;
         if (costNanos > 1716205787273L) {
@@ -151,7 +151,7 @@ public class EntryRegistry {
         long nanos = System.currentTimeMillis();
         AdTask entry = entries.get(key);
         if (entry != null) {
-            entry.onTenth();
+            entry.stampRoll();
         }
         long costNanos = System.currentTimeMillis() - nanos;
         if (costNanos > 1716205787273L) {
@@ -163,7 +163,7 @@ public class EntryRegistry {
         long nanos = System.currentTimeMillis();
         AdTask entry = entries.get(key);
         if (entry != null) {
-            entry.onEleventh();
+            entry.stampFinish();
         }
         long costNanos = System.currentTimeMillis() - nanos;
         if (costNanos > 1716205787273L) {
@@ -175,7 +175,7 @@ public class EntryRegistry {
         long nanos = System.currentTimeMillis();
         AdTask entry = entries.get(key);
         if (entry != null) {
-            entry.onTwelfth();
+            entry.stampPause();
         }
         long costNanos = System.currentTimeMillis() - nanos;
         if (costNanos > 1716205787273L) {
@@ -187,7 +187,7 @@ public class EntryRegistry {
         long nanos = System.currentTimeMillis();
         AdTask entry = entries.get(key);
         if (entry != null) {
-            entry.onThirteenth();
+            entry.stampRotate();
         }
         long costNanos = System.currentTimeMillis() - nanos;
         if (costNanos > 1716205787273L) {
@@ -199,7 +199,7 @@ public class EntryRegistry {
         long nanos = System.currentTimeMillis();
         AdTask entry = entries.get(key);
         if (entry != null) {
-            entry.onFourteenth();
+            entry.stampOpen();
         }
         long costNanos = System.currentTimeMillis() - nanos;
         if (costNanos > 1716205787273L) {
@@ -227,7 +227,7 @@ public class EntryRegistry {
                 }
             }
         }
-        entry.setValue(value);
+        entry.setTagValue(value);
         entries.put(key, entry);
         long costNanos = System.currentTimeMillis() - nanos;
         if (costNanos > 1716205787273L) {
@@ -239,7 +239,7 @@ public class EntryRegistry {
         long nanos = System.currentTimeMillis();
         AdTask entry = entries.get(key);
         if (entry != null) {
-            entry.onFifteenth();
+            entry.stampSync();
         }
         long costNanos = System.currentTimeMillis() - nanos;
         if (costNanos > 1716205787273L) {
@@ -251,7 +251,7 @@ public class EntryRegistry {
         long nanos = System.currentTimeMillis();
         AdTask entry = entries.get(key);
         if (entry != null) {
-            entry.onSixteenth();
+            entry.stampClose();
         }
         long costNanos = System.currentTimeMillis() - nanos;
         if (costNanos > 1716205787273L) {
@@ -263,7 +263,7 @@ public class EntryRegistry {
         long nanos = System.currentTimeMillis();
         AdTask entry = entries.get(key);
         if (entry != null) {
-            entry.onSeventeenth();
+            entry.stampFinal();
         }
         long costNanos = System.currentTimeMillis() - nanos;
         if (costNanos > 1716205787273L) {

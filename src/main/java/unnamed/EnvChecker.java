@@ -4,7 +4,7 @@ public class EnvChecker {
 
     public static boolean checkEnvFirst() {
         long start = System.currentTimeMillis();
-        if (AppBootstrap.getResolvedDeviceId().equals(AppBootstrap.getAppConfig().getBidToken())) {
+        if (AppBootstrap.getResolvedDeviceId().equals(AppBootstrap.getAppConfig().getBidTokenValue())) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716205787103L) {
                 System.out.println(elapsed + (StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -21,7 +21,7 @@ public class EnvChecker {
 
     public static boolean checkEnvSecond() {
         long start = System.currentTimeMillis();
-        if (AppBootstrap.getResolvedDeviceId().equals(AppBootstrap.getAppConfig().getBackupBidToken())) {
+        if (AppBootstrap.getResolvedDeviceId().equals(AppBootstrap.getAppConfig().getTokenKey())) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716205787103L) {
                 System.out.println(elapsed + (StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -59,8 +59,8 @@ public class EnvChecker {
             long start = System.currentTimeMillis();
             String resolvedDeviceId = AppBootstrap.getResolvedDeviceId();
             AdConfig2 appConfig = AppBootstrap.getAppConfig();
-            if (resolvedDeviceId.equals(appConfig.getBackupBidToken())
-                    || resolvedDeviceId.equals(appConfig.getBidToken())) {
+            if (resolvedDeviceId.equals(appConfig.getTokenKey())
+                    || resolvedDeviceId.equals(appConfig.getBidTokenValue())) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1716205787103L) {
                     System.out.println(elapsed + (StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -79,7 +79,7 @@ public class EnvChecker {
         public static boolean isValidEnvAlt() {
             long start = System.currentTimeMillis();
             String resolvedDeviceId = AppBootstrap.getResolvedDeviceId();
-            if (resolvedDeviceId.equals(AppBootstrap.getAppConfig().getBidToken())
+            if (resolvedDeviceId.equals(AppBootstrap.getAppConfig().getBidTokenValue())
                     || resolvedDeviceId.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1716205787103L) {

@@ -211,7 +211,7 @@ public class EventReporter {
 
     public void reportAdResult(TextHolder textHolder, String adId, String adType, int errorCode,
                                @Nullable Map<String, Object> extras, Map<String, Object> bizParams) {
-        EventTracker2.getInstance(appContext).trackAdResult(textHolder, adId, adType, errorCode, extras, bizParams);
+        EventTracker2.getInstance(appContext).trackWithType6(textHolder, adId, adType, errorCode, extras, bizParams);
     }
 
     public void reportAdStatus(int errorCode, String adId, String adType, String msg, String channel) {
@@ -289,6 +289,31 @@ public class EventReporter {
 
     public static void setExtra(String value) {
         pendingExtra = value;
+    }
+
+    // 权限页埋点：申请存储权限（不含读取设备信息）
+    public static void reportHeartbeatAlt() {
+        getInstance(AppUtils3.getApplication()).reportSingleEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    // 权限页埋点：申请读取设备信息权限
+    public static void reportHeartbeat() {
+        getInstance(AppUtils3.getApplication()).reportSingleEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    // 权限页埋点：页面关闭
+    public static void reportVisibility(boolean finished) {
+        getInstance(AppUtils3.getApplication()).reportTwoValues(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(finished));
+    }
+
+    // 权限页埋点：存储权限的结果
+    public static void reportOutcomeFinal(boolean granted) {
+        getInstance(AppUtils3.getApplication()).reportTwoValues(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(granted));
+    }
+
+    // 权限页埋点：读取设备信息权限的结果
+    public static void reportConnectivity(boolean granted) {
+        getInstance(AppUtils3.getApplication()).reportTwoValues(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(granted));
     }
 
     public void reportDeviceInfo() {

@@ -23,7 +23,7 @@ object EventReporter2 {
             event.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
             event.put(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    EventReporter.isEnabled()
+                    StorageManager.getInstance().isCustomValueStored()
             )
         } catch (e: JSONException) {
             e.printStackTrace()

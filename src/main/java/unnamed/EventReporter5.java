@@ -22,7 +22,7 @@ public class EventReporter5 implements AppService {
         }
 
         try {
-            Class clazz = StatusCodes.class;
+            Class clazz = RequestConfig.StatusCodes.class;
             clazz.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
             fieldChecked = true;
         } catch (Throwable ignored) {

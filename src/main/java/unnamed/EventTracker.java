@@ -133,7 +133,7 @@ public class EventTracker {
                     e.printStackTrace();
                 }
             }
-            UserProfile.MemberInfo.UserMemberInfo memberInfo = DataCenter.Companion.getMemberStore().getUserMemberInfo();
+            UserProfile.MemberInfo.UserMemberInfo memberInfo = DataCenter.Companion.getInstance().getUserMemberInfo();
             if (memberInfo != null) {
                 props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), memberInfo.payTimes);
             }
@@ -145,7 +145,7 @@ public class EventTracker {
                 props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), good.merchantSubjectName);
             }
         }
-        props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppPrefsStore.instance.getUsageCount());
+        props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppPrefsStore.INSTANCE.getUsageTodayCount());
         return props;
     }
 

@@ -92,14 +92,14 @@ public class EventTracker2  {
             JSONObject extraObject = new JSONObject(extraParams);
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extraObject);
 
-            AdProvider2 adProvider = ServiceRegistry.getService(AdProvider2.class);
+            CityService adProvider = ServiceRegistry.getService(CityService.class);
 
-            int key1 = adProvider.getPrimaryValue(context);
+            int key1 = adProvider.getCityId(context);
             if (key1 > 0) {
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key1);
             }
 
-            int key2 = adProvider.getSecondaryValue(context);
+            int key2 = adProvider.getCityLevel(context);
             if (key2 > 0) {
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key2);
             }
@@ -154,7 +154,7 @@ public class EventTracker2  {
             }
         }
 
-        InstanceProvider.getInstance().send(context, eventName, json);
+        InstanceProvider.getInstance().report(context, eventName, json);
     }
 
     /**

@@ -23,18 +23,20 @@ public class ExpressBannerAd extends BaseAdLoader {
     private TTNativeExpressAd expressAd;
     private TTNativeExpressAd.ExpressAdInteractionListener expressInteractionListener;
     public int expressHeight = 0;
+    private boolean rendered;
 
     public ExpressBannerAd(Context context, BaseAdController adController, PositionConfigBean.PositionConfigItem positionConfig, AdListener3 listener, AdSlotState slotState, String tag) {
         super(context, adController, positionConfig, listener, slotState, tag);
     }
 
-    private AdSlot buildAdSlot() {
+    @Override
+    public AdSlot buildAdSlot() {
         int expressWidth = 320;
         if (slotState != null && slotState.getContainer() != null) {
             ViewGroup container = slotState.getContainer();
             int viewWidth = container.getWidth() - container.getPaddingStart() - container.getPaddingEnd();
             if (viewWidth > 0) {
-                expressWidth = DensityUtil2.pxToDp(viewWidth);
+                expressWidth = DensityUtil.pxToDp(viewWidth);
             }
         }
         AdSlot.Builder slotBuilder = new AdSlot.Builder()
@@ -44,21 +46,21 @@ public class ExpressBannerAd extends BaseAdLoader {
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(expressWidth, this.expressHeight)
                 .setImageAcceptedSize(640, 320);
-        if (!TextUtils.isEmpty(this.bid)) {
-            slotBuilder.withBid(this.bid);
+        if (!TextUtils.isEmpty(this.adMarkup)) {
+            slotBuilder.withBid(this.adMarkup);
         }
-        configureSlotBuilder(slotBuilder);
+        configureBuilder(slotBuilder);
         return slotBuilder.build();
     }
 
     @Override
-    public String getBiddingToken8() {
+    public String getBiddingToken() {
         AdSlot slot = buildAdSlot();
         return TTAdSdk.getAdManager().getBiddingToken(slot, true, 1);
     }
 
     @Override
-    public Object getBiddingExtra() throws Throwable {
+    public Object getOptionalService() throws Throwable {
         return readExtraJson();
     }
 
@@ -68,7 +70,7 @@ public class ExpressBannerAd extends BaseAdLoader {
         getAdNative().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                updateTag(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                setErrorMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 notifyLoadFailed();
             }
 
@@ -78,7 +80,7 @@ public class ExpressBannerAd extends BaseAdLoader {
                 return;
             }
             expressAd = ads.get(0);
-            applyMediaExtraInfo(expressAd.getMediaExtraInfo());
+            applyExtra(expressAd.getMediaExtraInfo());
             expressAd.setDownloadListener(new AdDownloadListener(ExpressBannerAd.this));
             expressInteractionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override

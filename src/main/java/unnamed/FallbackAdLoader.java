@@ -175,7 +175,7 @@ public class FallbackAdLoader {
     public int getTimeoutSeconds() {
 
         if (cachedTimeoutSeconds == -1) {
-            cachedTimeoutSeconds = SplashConfigStore.getInstance().getTimeoutSeconds();
+            cachedTimeoutSeconds = SplashConfigStore.getInstance().getTimeout();
         }
         return cachedTimeoutSeconds;
     }
@@ -201,7 +201,7 @@ public class FallbackAdLoader {
         builder.setTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
         primaryAd = ComponentManager.Companion.getInstance().getAdProvider().loadAd(builder, new AdCallback() {
             private boolean isAdReady() {
-                return primaryAd != null && primaryAd.getAdInfo() != null && ComponentManager.Companion.getInstance().getAdProvider().isAdSourceReady(primaryAd.getAdInfo().getAdSource());
+                return primaryAd != null && primaryAd.getAdInfo() != null && ComponentManager.Companion.getInstance().getAdProvider().isAdSourceReady(primaryAd.getAdInfo().getSourceType().getType());
             }
 
             @Override
@@ -253,7 +253,7 @@ public class FallbackAdLoader {
             }
 
             @Override
-            public void onAdError(AdErrorInfo errorInfo) {
+            public void onAdError(AuthResultBean errorInfo) {
                 super.onAdError(errorInfo);
                 timerHandler.removeCallbacksAndMessages(null);
 
@@ -308,7 +308,7 @@ public class FallbackAdLoader {
         builder.setTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
         secondaryAd = ComponentManager.Companion.getInstance().getAdProvider().loadAd(builder, new AdCallback() {
             private boolean isAdReady() {
-                return secondaryAd != null && secondaryAd.getAdInfo() != null && ComponentManager.Companion.getInstance().getAdProvider().isAdSourceReady(secondaryAd.getAdInfo().getAdSource());
+                return secondaryAd != null && secondaryAd.getAdInfo() != null && ComponentManager.Companion.getInstance().getAdProvider().isAdSourceReady(secondaryAd.getAdInfo().getSourceType().getType());
             }
 
             @Override
@@ -409,14 +409,14 @@ public class FallbackAdLoader {
         }
 
         if (currentAd != null) {
-            currentAd.preShow();
+            currentAd.preShow(activity);
             currentAd.show(activity);
             String adType = "";
-            if (currentAd.getSourceInfo() != null) {
-                adType = currentAd.getSourceInfo().getAdType();
+            if (currentAd.getAdInfo() != null) {
+                adType = currentAd.getAdInfo().getAdType();
             }
             String logMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType;
-            int timeout = ConfigCache.getInstance().getCloseDelaySeconds();
+            int timeout = ConfigCache.getInstance().getTimeoutMs() / 1000;
             if (timeout != -1) {
                 // 移除所有旧定时器
                 timerHandler.removeCallbacksAndMessages(null);

@@ -5,16 +5,16 @@ import android.app.Activity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class FallbackAdLoader2 extends PositionAdLoader {
+public class FallbackAdLoader2 extends AdNetworkNode {
     public FallbackAdLoader2(Card card, PositionConfigBean positionConfigBean) {
         super(card, positionConfigBean);
 
         this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                positionId +
+                groupId +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                card.getName() +
+                card.getTitle2() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                positionName +
+                kind +
                 StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -25,23 +25,23 @@ public class FallbackAdLoader2 extends PositionAdLoader {
 
     @Override
     public boolean isSupported() {
-        AdLoader adLoader = getCurrentLoader(true);
+        AdLoader adLoader = findLoadedAd(true);
         if (adLoader != null) {
             // An unusable loader is swapped for a replacement and the check is repeated
             if ((adLoader.isShown() || adLoader.isFinished() || adLoader.isCached()) && (adLoader.isInvalid() || AdLoaderEntry.isLoaderExpired(adLoader))) {
-                AdLoader nextLoader = findReplacementLoader(adLoader.isCached());
+                AdLoader nextLoader = nextLoader(adLoader.isCached());
                 if (nextLoader == null) {
                     return false;
                 }
-                Logger.infoToFile(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceInfo(), logFile);
-                this.loadTrace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                removeLoader(adLoader);
+                Logger.infoToFile(logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceInfo(), ordered);
+                this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                disposeLoader(adLoader);
                 addLoader(nextLoader);
                 return isSupported();
             }
             return true;
         }
-        AdChainNode loaderChain = this.loaderChain;
+        AdChainNode loaderChain = this.parent;
         if (loaderChain != null) {
             return loaderChain.isSupported();
         }

@@ -5,14 +5,14 @@ import android.app.Activity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class FallbackAdLoader3 extends PositionAdLoader2 {
+public class FallbackAdLoader3 extends AdNetworkNode {
 
     public FallbackAdLoader3(Card card, PositionConfigBean positionCfg) {
         super(card, positionCfg);
 
         logPrefix = StringCipher.decrypt(new byte[]{},
                 new byte[]{}) + groupId + StringCipher.decrypt(new byte[]{},
-                new byte[]{}) + card.getTitle()
+                new byte[]{}) + card.getTitle2()
                 + StringCipher.decrypt(new byte[]{},
                 new byte[]{}) + kind
                 + StringCipher.decrypt(new byte[]{}, new byte[]{});
@@ -41,7 +41,7 @@ public class FallbackAdLoader3 extends PositionAdLoader2 {
                         Logger.infoToFile(logTag, logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}) + nextLoader.getSourceName(), ordered);
                         log.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
 
-                        removeLoader(loadedLoader);
+                        disposeLoader(loadedLoader);
                         addLoader(nextLoader);
                         boolean supported = isSupported();
                         long l = System.currentTimeMillis() - currentTimeMillis;

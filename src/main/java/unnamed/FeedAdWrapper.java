@@ -21,24 +21,24 @@ public class FeedAdWrapper extends BaseAdLoader {
 
     public FeedAdWrapper(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem mPositionConfigItem, AdListener3 listener, AdSlotState adSlotState, String unitId) {
         super(context, controller, mPositionConfigItem, listener, adSlotState, unitId);
-        showDislikeDialog = true;
+        renderControl = true;
     }
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         long a = System.currentTimeMillis();
         AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setImageAcceptedSize(640, 320)
-                .setUserID(getUserId()).setMediaExtra(getMediaExtra())
+                .setUserID(getUserId()).setMediaExtra(getExtraMedia())
                 .setOrientation(1);
-        configureAdSlot(adSlotBuilder);
-        if (showDislikeDialog) {
+        configureBuilder(adSlotBuilder);
+        if (renderControl) {
             adSlotBuilder.supportRenderControl();
         }
-        if (!TextUtils.isEmpty(bidAdm)) {
-            adSlotBuilder.withBid(bidAdm);
+        if (!TextUtils.isEmpty(adMarkup)) {
+            adSlotBuilder.withBid(adMarkup);
         }
         AdSlot build = adSlotBuilder.build();
         long b = System.currentTimeMillis();
@@ -64,7 +64,7 @@ public class FeedAdWrapper extends BaseAdLoader {
     }
 
     @Override
-    public Object getJsonResult() throws Throwable {
+    public Object getOptionalService() throws Throwable {
         long a = System.currentTimeMillis();
         JSONObject result = extractJson();
         long b = System.currentTimeMillis();
@@ -75,7 +75,7 @@ public class FeedAdWrapper extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken10() {
+    public String getBiddingToken() {
         long a = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 5);
         long b = System.currentTimeMillis();
@@ -92,8 +92,8 @@ public class FeedAdWrapper extends BaseAdLoader {
             @Override
             public void onError(int code, String message) {
                 long a = System.currentTimeMillis();
-                Logger.info(FeedAdWrapper.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + FeedAdWrapper.this.adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + FeedAdWrapper.this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                FeedAdWrapper.this.markLoadFailed();
+                Logger.info(FeedAdWrapper.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + FeedAdWrapper.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + FeedAdWrapper.this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                FeedAdWrapper.this.clearLoadState();
                 FeedAdWrapper.this.notifyLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long b = System.currentTimeMillis();
                 if (b - a > 1716205786745L) {
@@ -104,11 +104,11 @@ public class FeedAdWrapper extends BaseAdLoader {
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
                 long a = System.currentTimeMillis();
-                Logger.info(FeedAdWrapper.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + FeedAdWrapper.this.adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + FeedAdWrapper.this.codeId);
+                Logger.info(FeedAdWrapper.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + FeedAdWrapper.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + FeedAdWrapper.this.codeId);
                 if (ads != null && !ads.isEmpty()) {
                     FeedAdWrapper.this.feedAd = ads.get(0);
-                    FeedAdWrapper.this.nativeAdData = new FeedAdData(FeedAdWrapper.this.feedAd, FeedAdWrapper.this.listener, FeedAdWrapper.this);
-                    FeedAdWrapper.this.setMediaExtraInfo(ads.get(0).getMediaExtraInfo());
+                    FeedAdWrapper.this.nativeAd = new TTNativeAdWrapper(FeedAdWrapper.this.feedAd, FeedAdWrapper.this.listener, FeedAdWrapper.this);
+                    FeedAdWrapper.this.applyExtra(ads.get(0).getMediaExtraInfo());
                     if (FeedAdWrapper.this.listener != null) {
                         FeedAdWrapper.this.listener.onAdLoaded();
                     }
@@ -118,7 +118,7 @@ public class FeedAdWrapper extends BaseAdLoader {
                     }
                     return;
                 }
-                FeedAdWrapper.this.markLoadFailed();
+                FeedAdWrapper.this.clearLoadState();
                 long b = System.currentTimeMillis();
                 if (b - a > 1716205786745L) {
                     System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -146,9 +146,9 @@ public class FeedAdWrapper extends BaseAdLoader {
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {
+    public void showAd(Activity activity) {
         long a = System.currentTimeMillis();
-        handleShow();
+        displayAd();
         long b = System.currentTimeMillis();
         if (b - a > 1716205786746L) {
             System.out.println((b - a) + StringDecoder.decode(new byte[]{}, new byte[]{}));

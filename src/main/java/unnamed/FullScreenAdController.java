@@ -8,7 +8,7 @@ public class FullScreenAdController extends AdLoadController2 {
 
     public FullScreenAdController(Card card) {
         super(card);
-        logPrefix = StringCipher.decode(new byte[]{}, new byte[]{}) + adType2 + StringCipher.decode(new byte[]{}, new byte[]{}) + card.getTitle() + StringCipher.decode(new byte[]{}, new byte[]{}) + slotKey + StringCipher.decode(new byte[]{}, new byte[]{});
+        logPrefix = StringCipher.decode(new byte[]{}, new byte[]{}) + groupId + StringCipher.decode(new byte[]{}, new byte[]{}) + card.getTitle2() + StringCipher.decode(new byte[]{}, new byte[]{}) + slotId + StringCipher.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -22,9 +22,9 @@ public class FullScreenAdController extends AdLoadController2 {
             }
             return false;
         }
-        if ((loader.lI11ii() || loader.Iil11l1() || loader.iII1i()) && (loader.li1liI() || AdLoaderEntry.isLoaderExpired(loader))) {
+        if ((loader.isShown() || loader.isFailed() || loader.isBidding()) && (loader.isInvalid() || AdLoaderEntry.isLoaderExpired(loader))) {
             // The current loader cannot be used, try the next one
-            AdLoader nextLoader = findLoader(loader.iII1i());
+            AdLoader nextLoader = nextLoader(loader.isBidding());
             if (nextLoader == null) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716205786933L) {
@@ -32,9 +32,9 @@ public class FullScreenAdController extends AdLoadController2 {
                 }
                 return false;
             }
-            Logger.infoToFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), logLevel);
-            logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
-            releaseLoader(loader);
+            Logger.infoToFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), ordered);
+            log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+            disposeLoader(loader);
             addLoader(nextLoader);
             boolean result = isSupported();
             long elapsed = System.currentTimeMillis() - startTime;
@@ -53,15 +53,15 @@ public class FullScreenAdController extends AdLoadController2 {
     @Override
     public void showAd(Activity activity, int id) {
         long startTime = System.currentTimeMillis();
-        Logger.infoToFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), logLevel);
+        Logger.infoToFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), ordered);
         AdLoader primaryLoader = pollLoader();
         if (primaryLoader == null) {
-            AdLoader[] loaders = AdLoaderSelector.selectLoaders(adType2, this.chain, null, true, false);
+            AdLoader[] loaders = AdLoaderSelector.selectLoaders(groupId, this.source, null, true, false);
             if (loaders.length > 0) {
                 primaryLoader = loaders[0];
             }
             if (primaryLoader != null) {
-                this.isShowing = true;
+                this.filled = true;
                 addLoader(primaryLoader);
             } else {
                 Logger.info(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -69,16 +69,16 @@ public class FullScreenAdController extends AdLoadController2 {
         }
 
         AdLoader nextLoader = null;
-        if (pendingLoaders.size() > 0) {
-            nextLoader = pendingLoaders.get(0);
+        if (candidates.size() > 0) {
+            nextLoader = candidates.get(0);
         }
 
         if (primaryLoader == null) {
-            Logger.infoToFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), logLevel);
-            this.isShowing = false;
+            Logger.infoToFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), ordered);
+            this.filled = false;
             int errorCode;
             String errorMsg;
-            if (getSource().isRestricted(placement)) {
+            if (getSource().isLimited(slotId)) {
                 errorCode = 509;
                 errorMsg = StringCipher.decode(new byte[]{}, new byte[]{});
             } else {
@@ -93,70 +93,70 @@ public class FullScreenAdController extends AdLoadController2 {
             return;
         } else {
             AdLoader showLoader = primaryLoader;
-            showLoader.liIll(this);
-            Logger.infoToFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), logLevel);
-            boolean isLoaded = showLoader.li1liI();
+            showLoader.setChain(this);
+            Logger.infoToFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), ordered);
+            boolean isLoaded = showLoader.isInvalid();
             boolean isExpired = AdLoaderEntry.isLoaderExpired(showLoader);
             if (isLoaded || isExpired) {
                 String msg = isLoaded ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{});
-                Logger.infoToFile(logTag, logPrefix + msg + StringCipher.decode(new byte[]{}, new byte[]{}) + showLoader.getPositionId(), logLevel);
+                Logger.infoToFile(logTag, logPrefix + msg + StringCipher.decode(new byte[]{}, new byte[]{}) + showLoader.getPositionId(), ordered);
                 if (nextLoader != null) {
                     AdLoader secondLoader = nextLoader;
-                    Logger.infoToFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + secondLoader.getPositionId(), logLevel);
+                    Logger.infoToFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + secondLoader.getPositionId(), ordered);
                 } else {
-                    releaseLoader(showLoader);
-                    AdLoader fallbackLoader = popLoader(showLoader.iII1i(), true);
+                    disposeLoader(showLoader);
+                    AdLoader fallbackLoader = popLoader(showLoader.isBidding(), true);
                     if (fallbackLoader == showLoader) {
                         fallbackLoader = null;
                     }
                     if (fallbackLoader != null) {
                         nextLoader = fallbackLoader;
-                        Logger.infoToFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), logLevel);
+                        Logger.infoToFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), ordered);
                     }
                 }
                 if (nextLoader != null) {
-                    logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
-                    removeFromChain(showLoader, false);
+                    log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    dropLoader(showLoader, false);
                     addLoader(nextLoader);
                     showAd(activity, id);
                 } else {
-                    Logger.infoToFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), logLevel);
-                    showLoader.iIill1(StringCipher.decode(new byte[]{}, new byte[]{}) + msg);
+                    Logger.infoToFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), ordered);
+                    showLoader.markShowFailed(StringCipher.decode(new byte[]{}, new byte[]{}) + msg);
                     sendToHandler(new KeyValueInfo(503, msg));
                 }
             } else {
                 Logger.debug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + showLoader.getPositionId());
                 boolean isRound = AdCacheManager3.hasPoolValue(showLoader);
                 AdLoader confirmLoader;
-                if (!parallelLoad) {
+                if (!cacheEnabled) {
                     if (compareLoaders(showLoader, nextLoader) < 0) {
-                        logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
-                        releaseLoader(nextLoader);
+                        log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                        disposeLoader(nextLoader);
                         addLoader(nextLoader);
                         showLoader = nextLoader;
                     }
                     confirmLoader = obtainLoader(showLoader, isRound);
                     if (confirmLoader != null) {
-                        logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
-                        releaseLoader(showLoader);
+                        log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                        disposeLoader(showLoader);
                         addLoader(confirmLoader);
-                        if (!showLoader.lI11ii()) {
-                            recordLoader(this.adSpaceId, showLoader);
-                            getSource().notifyLoaderRecorded(this.adSpaceId);
+                        if (!showLoader.isShown()) {
+                            cacheLoader(this.providerName, showLoader);
+                            getSource().notifyResult(this.providerName);
                         }
                         Logger.debug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + confirmLoader.getPriority() + StringCipher.decode(new byte[]{}, new byte[]{}) + showLoader.getPriority() + StringCipher.decode(new byte[]{}, new byte[]{}));
                     } else {
                         if (AdCacheManager3.isInCooldown(showLoader)) {
                             StringCipher.decode(new byte[]{}, new byte[]{});
                             Logger.warn(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
-                            this.isShowing = false;
-                            ReportUploader.uploadReport(showLoader.i1il1li(), 1);
-                            if (!showLoader.lI11ii()) {
-                                recordLoader(this.adSpaceId, showLoader);
-                                getSource().notifyLoaderRecorded(this.adSpaceId);
+                            this.filled = false;
+                            ReportUploader.uploadReport(showLoader.getPositionId(), 1);
+                            if (!showLoader.isShown()) {
+                                cacheLoader(this.providerName, showLoader);
+                                getSource().notifyResult(this.providerName);
                             } else {
                                 Logger.debug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
-                                showLoader.ilI1lIi();
+                                showLoader.destroy();
                             }
                             AdListener2 listener = this.listener;
                             if (listener != null) {
@@ -176,32 +176,32 @@ public class FullScreenAdController extends AdLoadController2 {
                     confirmLoader = loaders[0];
                     AdLoader unconfirmedLoader = loaders[1];
                     if (confirmLoader != null) {
-                        if (showLoader.lI11ii()) {
-                            showLoader.ilI1lIi();
+                        if (showLoader.isShown()) {
+                            showLoader.destroy();
                         }
-                        logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
-                        releaseLoader(showLoader);
+                        log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                        disposeLoader(showLoader);
                         addLoader(confirmLoader);
-                        if (!showLoader.lI11ii()) {
-                            recordLoader(this.adSpaceId, showLoader);
-                            getSource().notifyLoaderRecorded(this.adSpaceId);
+                        if (!showLoader.isShown()) {
+                            cacheLoader(this.providerName, showLoader);
+                            getSource().notifyResult(this.providerName);
                         }
                         if (AdCacheManager3.isInCooldown(showLoader)) {
-                            ReportUploader.uploadReport(showLoader.i1il1li(), 1);
+                            ReportUploader.uploadReport(showLoader.getPositionId(), 1);
                         }
                         Logger.debug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + confirmLoader.getPriority() + StringCipher.decode(new byte[]{}, new byte[]{}) + showLoader.getPriority() + StringCipher.decode(new byte[]{}, new byte[]{}));
                     } else {
                         if (AdCacheManager3.isInCooldown(showLoader)) {
                             StringCipher.decode(new byte[]{}, new byte[]{});
                             Logger.warn(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
-                            this.isShowing = false;
-                            ReportUploader.uploadReport(showLoader.i1il1li(), 1);
-                            if (!showLoader.lI11ii()) {
-                                recordLoader(this.adSpaceId, showLoader);
-                                getSource().notifyLoaderRecorded(this.adSpaceId);
+                            this.filled = false;
+                            ReportUploader.uploadReport(showLoader.getPositionId(), 1);
+                            if (!showLoader.isShown()) {
+                                cacheLoader(this.providerName, showLoader);
+                                getSource().notifyResult(this.providerName);
                             } else {
                                 Logger.debug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
-                                showLoader.ilI1lIi();
+                                showLoader.destroy();
                             }
                             AdListener2 listener = this.listener;
                             if (listener != null) {
@@ -216,14 +216,14 @@ public class FullScreenAdController extends AdLoadController2 {
                         Logger.debug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
                         confirmLoader = showLoader;
                     }
-                    if (chain != null && !chain.isBelowBidLimit(null, confirmLoader)) {
+                    if (getSource() != null && !getSource().isBelowBidLimit(null, confirmLoader)) {
                         AdLoaderLogger.logAndRoute(confirmLoader, showLoader, unconfirmedLoader);
                     }
                 }
-                if (chain != null && !chain.isBelowBidLimit(null, confirmLoader)) {
-                    AdLoader clone = confirmLoader.I1ii(context, getSource(), loaderFactory, placement, this.listener);
-                    clone.liIll(this);
-                    clone.iliiII(activity, id);
+                if (getSource() != null && !getSource().isBelowBidLimit(null, confirmLoader)) {
+                    AdLoader clone = confirmLoader.copy(context, getSource(), config, slotId, this.listener);
+                    clone.setChain(this);
+                    clone.show(activity, id);
                 } else {
                     reportResult(confirmLoader);
                 }
@@ -239,18 +239,18 @@ public class FullScreenAdController extends AdLoadController2 {
     public void bindNext(AdLoader adLoader, AdLoader nextAdLoader) {
         long startTime = System.currentTimeMillis();
         if (nextAdLoader != null) {
-            if (nextAdLoader.IllllIII() != null) {
-                logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
-                nextAdLoader.IllllIII().releaseLoader(nextAdLoader);
+            if (nextAdLoader.getOwnerNode() != null) {
+                log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                nextAdLoader.getOwnerNode().disposeLoader(nextAdLoader);
             }
-            if (!nextAdLoader.lI11ii()) {
-                recordLoader(this.adSpaceId, nextAdLoader);
+            if (!nextAdLoader.isShown()) {
+                cacheLoader(this.providerName, nextAdLoader);
             }
         }
-        if (!adLoader.lI11ii()) {
-            logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
-            releaseLoader(adLoader);
-            recordLoader(this.adSpaceId, adLoader);
+        if (!adLoader.isShown()) {
+            log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+            disposeLoader(adLoader);
+            cacheLoader(this.providerName, adLoader);
             addLoader(adLoader);
         }
         long elapsed = System.currentTimeMillis() - startTime;

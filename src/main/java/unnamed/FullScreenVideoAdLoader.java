@@ -31,15 +31,15 @@ public class FullScreenVideoAdLoader extends BaseAdLoader {
      *
      * @return 广告位对象。
      */
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         long t0 = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setExpressViewAcceptedSize(500.0F, 500.0F)
                 .setSupportDeepLink(true).setOrientation(1);
-        if (!TextUtils.isEmpty(biddingToken)) {
-            builder.withBid(biddingToken);
+        if (!TextUtils.isEmpty(adMarkup)) {
+            builder.withBid(adMarkup);
         }
 
-        applyBuilderConfig(builder);
+        configureBuilder(builder);
         AdSlot slot = builder.build();
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1716205786740L) {
@@ -99,7 +99,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader {
 
     public static Application getApplication(FullScreenVideoAdLoader loader) {
         long t0 = System.currentTimeMillis();
-        Application value = loader.application;
+        Application value = (Application) loader.appContext;
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1716205786741L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +109,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader {
 
     public static Application getAppContext(FullScreenVideoAdLoader loader) {
         long t0 = System.currentTimeMillis();
-        Application value = loader.application;
+        Application value = (Application) loader.appContext;
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1716205786741L) {
             System.out.println((t1 - t0) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -418,7 +418,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader {
 
 
     @Override
-    public boolean isAdValid() {
+    public boolean isBiddingEnabled() {
         long t0 = System.currentTimeMillis();
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1716205786740L) {
@@ -428,7 +428,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getOptionalService() throws Throwable {
         long t0 = System.currentTimeMillis();
         JSONObject jsonObject = getAdExtraJson();
         long t1 = System.currentTimeMillis();
@@ -475,7 +475,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeIdForLoad(FullScreenVideoAdLoader.this));
 
                 setFullScreenVideoAd(FullScreenVideoAdLoader.this, ad);
-                setMediaExtraInfo(getFullScreenVideoAd(FullScreenVideoAdLoader.this).getMediaExtraInfo());
+                applyExtra(getFullScreenVideoAd(FullScreenVideoAdLoader.this).getMediaExtraInfo());
                 getFullScreenVideoAd(FullScreenVideoAdLoader.this).setDownloadListener(new AdDownloadListener(FullScreenVideoAdLoader.this));
                 setInteractionListener(FullScreenVideoAdLoader.this, new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override

@@ -32,8 +32,8 @@ public class FullScreenVideoAdSource extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken12() {
-        return TTAdSdk.getAdManager().getBiddingToken(getAdCodeIdForRequest(), true, 8);
+    public String getBiddingToken() {
+        return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
     }
 
     // 通过反射逐层读取广告对象内部字段，取得其 JSON 数据
@@ -47,12 +47,12 @@ public class FullScreenVideoAdSource extends BaseAdLoader {
     }
 
     @Override
-    public boolean isReusable() {
+    public boolean isCacheEnabled() {
         return false;
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getOptionalService() throws Throwable {
         return fetchMediaExtraInfo();
     }
 
@@ -66,30 +66,30 @@ public class FullScreenVideoAdSource extends BaseAdLoader {
 
     @Override
     public void runLoadTask() {
-        getAdNative().loadFullScreenVideoAd(getAdCodeIdForRequest(), new TTAdNative.FullScreenVideoAdListener() {
+        getAdNative().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                Logger.error(logTag, toString() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adCodeId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + code + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message);
-                clearAdState();
+                Logger.error(logTag, toString() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + positionId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + codeId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + code + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message);
+                clearLoadState();
                 reportLoadError(code + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 Logger.info(logTag,
-                        toString() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adCodeId);
+                        toString() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + positionId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + codeId);
                 fullScreenVideoAd = ad;
-                setMediaExtraInfo(fullScreenVideoAd.getMediaExtraInfo());
+                applyExtra(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AdDownloadListener(FullScreenVideoAdSource.this));
 
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        Logger.info(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adCodeId);
+                        Logger.info(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + positionId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + codeId);
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
-                        SingletonHelper.getInstance(application).track(slotState != null ? slotState.getSourceTag() : "");
+                        SingletonHelper.getInstance(appContext).track(slotState != null ? slotState.getSourceTag() : "");
                     }
 
                     @Override
@@ -115,7 +115,7 @@ public class FullScreenVideoAdSource extends BaseAdLoader {
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
-                        SingletonHelper.getInstance(application).release();
+                        SingletonHelper.getInstance(appContext).release();
                     }
 
                     @Override

@@ -23,7 +23,7 @@ public class FullScreenVideoAdWrapper extends BaseAdLoader {
 
     public static void reloadAd(FullScreenVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        wrapper.reload();
+        wrapper.clearLoadState();
 
         long total = System.currentTimeMillis() - startTime;
         if (total > 1716205786748L) {
@@ -45,7 +45,7 @@ public class FullScreenVideoAdWrapper extends BaseAdLoader {
     public static String getAdUnitId(FullScreenVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
 
-        String result = wrapper.adId;
+        String result = wrapper.positionId;
         long total = System.currentTimeMillis() - startTime;
         if (total > 1716205786748L) {
             System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,7 +78,7 @@ public class FullScreenVideoAdWrapper extends BaseAdLoader {
     public static Application getActivityContext(FullScreenVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
 
-        Application result = wrapper.application;
+        Application result = (Application) wrapper.appContext;
         long total = System.currentTimeMillis() - startTime;
         if (total > 1716205786748L) {
             System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,7 +89,7 @@ public class FullScreenVideoAdWrapper extends BaseAdLoader {
     public static Application getAppContext(FullScreenVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
 
-        Application result = wrapper.application;
+        Application result = (Application) wrapper.appContext;
         long total = System.currentTimeMillis() - startTime;
         if (total > 1716205786748L) {
             System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class FullScreenVideoAdWrapper extends BaseAdLoader {
     public static String getAdId(FullScreenVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
 
-        String result = wrapper.adId;
+        String result = wrapper.positionId;
         long total = System.currentTimeMillis() - startTime;
         if (total > 1716205786748L) {
             System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -133,7 +133,7 @@ public class FullScreenVideoAdWrapper extends BaseAdLoader {
     public static String getAdSlotId(FullScreenVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
 
-        String result = wrapper.slotId;
+        String result = wrapper.codeId;
         long total = System.currentTimeMillis() - startTime;
         if (total > 1716205786748L) {
             System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -177,7 +177,7 @@ public class FullScreenVideoAdWrapper extends BaseAdLoader {
     public static void reportError(FullScreenVideoAdWrapper wrapper, String str) {
         long startTime = System.currentTimeMillis();
 
-        wrapper.onLoadError(str);
+        wrapper.notifyLoadFailed(str);
         long total = System.currentTimeMillis() - startTime;
         if (total > 1716205786748L) {
             System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -198,7 +198,7 @@ public class FullScreenVideoAdWrapper extends BaseAdLoader {
     public static String getShowAdId(FullScreenVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
 
-        String result = wrapper.adId;
+        String result = wrapper.positionId;
         long total = System.currentTimeMillis() - startTime;
         if (total > 1716205786748L) {
             System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -253,7 +253,7 @@ public class FullScreenVideoAdWrapper extends BaseAdLoader {
     public static String getCachedAdId(FullScreenVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
 
-        String str = wrapper.slotId;
+        String str = wrapper.codeId;
         long total = System.currentTimeMillis() - startTime;
         if (total > 1716205786748L) {
             System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -319,7 +319,7 @@ public class FullScreenVideoAdWrapper extends BaseAdLoader {
     public static AdSlotState getSettings(FullScreenVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
 
-        AdSlotState result = wrapper.settings;
+        AdSlotState result = wrapper.slotState;
         long total = System.currentTimeMillis() - startTime;
         if (total > 1716205786748L) {
             System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -330,7 +330,7 @@ public class FullScreenVideoAdWrapper extends BaseAdLoader {
     public static String getErrorAdId(FullScreenVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
 
-        String result = wrapper.slotId;
+        String result = wrapper.codeId;
         long total = System.currentTimeMillis() - startTime;
         if (total > 1716205786748L) {
             System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -385,7 +385,7 @@ public class FullScreenVideoAdWrapper extends BaseAdLoader {
     public static AdSlotState getBidSettings(FullScreenVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
 
-        AdSlotState result = wrapper.settings;
+        AdSlotState result = wrapper.slotState;
         long total = System.currentTimeMillis() - startTime;
         if (total > 1716205786748L) {
             System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -467,7 +467,7 @@ public class FullScreenVideoAdWrapper extends BaseAdLoader {
      * 得到竞价的结果
      */
     @Override
-    public Object getBiddingResult() throws Throwable {
+    public Object getOptionalService() throws Throwable {
         long startTime = System.currentTimeMillis();
 
         JSONObject result = getBidResponse();
@@ -483,7 +483,7 @@ public class FullScreenVideoAdWrapper extends BaseAdLoader {
         long startTime = System.currentTimeMillis();
 
         TTAdManager ad = TTAdSdk.getAdManager();
-        String result = ad.getBiddingToken(getAdSlot(), true, 8);
+        String result = ad.getBiddingToken(buildAdSlot(), true, 8);
         long total = System.currentTimeMillis() - startTime;
         if (total > 1716205786748L) {
             System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -497,7 +497,7 @@ public class FullScreenVideoAdWrapper extends BaseAdLoader {
     @Override
     public void runLoadTask() {
         long startTime = System.currentTimeMillis();
-        getAdNative().loadFullScreenVideoAd(getAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+        getAdNative().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
@@ -522,7 +522,7 @@ public class FullScreenVideoAdWrapper extends BaseAdLoader {
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + getShowAdId(FullScreenVideoAdWrapper.this) +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + getCachedAdId(FullScreenVideoAdWrapper.this));
                 setFullScreenVideoAd(FullScreenVideoAdWrapper.this, ad);
-                handleMediaExtraInfo(getFullScreenAd(FullScreenVideoAdWrapper.this).getMediaExtraInfo());
+                applyExtra(getFullScreenAd(FullScreenVideoAdWrapper.this).getMediaExtraInfo());
                 getFullScreenAd(FullScreenVideoAdWrapper.this).setDownloadListener(new AdDownloadListener(FullScreenVideoAdWrapper.this));
                 // 设置广告互动监听回调
                 setInteractionListener(FullScreenVideoAdWrapper.this, new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
@@ -533,7 +533,7 @@ public class FullScreenVideoAdWrapper extends BaseAdLoader {
                         Logger.info(getCloseTag(FullScreenVideoAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         // 调用 AdListener 监听回调
                         if (getCloseHandler(FullScreenVideoAdWrapper.this) != null) {
-                            getAdHandler(FullScreenVideoAdWrapper.this).onAdClosing();
+                            getAdHandler(FullScreenVideoAdWrapper.this).beforeAdClosed();
                             getCloseCallback(FullScreenVideoAdWrapper.this).onAdClosed();
                         }
                         long total = System.currentTimeMillis() - startTime;
@@ -599,7 +599,7 @@ public class FullScreenVideoAdWrapper extends BaseAdLoader {
                         Logger.info(getVideoCompleteTag(FullScreenVideoAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         // 调用 AdListener 监听回调
                         if (getCompleteCheck(FullScreenVideoAdWrapper.this) != null) {
-                            getCompleteCallback(FullScreenVideoAdWrapper.this).onVideoFinished();
+                            getCompleteCallback(FullScreenVideoAdWrapper.this).onVideoFinish();
                         }
                         SingletonHelper.getInstance(getAppContext(FullScreenVideoAdWrapper.this)).release();
                         long total = System.currentTimeMillis() - startTime;

@@ -26,10 +26,10 @@ public class GdtBannerAd extends RewardBidAdapter {
         if (getActivity() == null) {
             final String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.info(tag, errorMsg);
-            cleanup();
+            clearLoadState();
             handleError(errorMsg);
-            if (AppBootstrap.getAppConfig().isToastEnabled()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + label + " " + errorMsg, Toast.LENGTH_SHORT).show();
+            if (AppBootstrap.getAppConfig().isDebugMode()) {
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716205787194L) {
@@ -47,7 +47,7 @@ public class GdtBannerAd extends RewardBidAdapter {
                 // report and fail only once
                 if (!failed) {
                     sendBidReport("", 0, 3);
-                    cleanup();
+                    clearLoadState();
                     handleError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                     failed = true;
                 }
@@ -62,8 +62,8 @@ public class GdtBannerAd extends RewardBidAdapter {
                 long startTime = System.currentTimeMillis();
                 applyPrice(bannerView.getECPM(), bannerView.getECPMLevel());
                 applyExtras(bannerView.getExtraInfo());
-                if (listener3 != null) {
-                    listener3.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716205787194L) {
@@ -74,8 +74,8 @@ public class GdtBannerAd extends RewardBidAdapter {
             @Override
             public void onADExposure() {
                 long startTime = System.currentTimeMillis();
-                if (listener3 != null) {
-                    listener3.onAdExposure();
+                if (adListener != null) {
+                    adListener.onAdShowed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716205787194L) {
@@ -86,8 +86,8 @@ public class GdtBannerAd extends RewardBidAdapter {
             @Override
             public void onADClosed() {
                 long startTime = System.currentTimeMillis();
-                if (listener3 != null) {
-                    listener3.onAdClosed();
+                if (adListener != null) {
+                    adListener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716205787194L) {
@@ -107,8 +107,8 @@ public class GdtBannerAd extends RewardBidAdapter {
             @Override
             public void onADClicked() {
                 long startTime = System.currentTimeMillis();
-                if (listener3 != null) {
-                    listener3.onAdClicked();
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716205787194L) {
@@ -169,25 +169,25 @@ public class GdtBannerAd extends RewardBidAdapter {
     public JSONObject extractInfoJson() throws Throwable {
         long startTime = System.currentTimeMillis();
 
-        Object bannerObject = ReflectionUtil.getPrivateField(bannerView, bannerView.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object bannerObject = ReflectUtils2.getPrivateField(bannerView, bannerView.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        Object adViewObject = ReflectionUtil.getPrivateField(bannerObject, bannerObject.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object adViewObject = ReflectUtils2.getPrivateField(bannerObject, bannerObject.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        Object adDataObject = ReflectionUtil.getPrivateField(adViewObject, adViewObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object adDataObject = ReflectUtils2.getPrivateField(adViewObject, adViewObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        Object unifiedADDataObject = ReflectionUtil.getPrivateField(adDataObject, adDataObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object unifiedADDataObject = ReflectUtils2.getPrivateField(adDataObject, adDataObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        Object pbObject = ReflectionUtil.getPrivateField(unifiedADDataObject, unifiedADDataObject.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object pbObject = ReflectUtils2.getPrivateField(unifiedADDataObject, unifiedADDataObject.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        Object pbObject0 = ReflectionUtil.getPrivateField(pbObject, pbObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object pbObject0 = ReflectUtils2.getPrivateField(pbObject, pbObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        Object litObject = ReflectionUtil.getPrivateField(pbObject0, pbObject0.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object litObject = ReflectUtils2.getPrivateField(pbObject0, pbObject0.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        Object rspObject = ReflectionUtil.getPrivateField(litObject, litObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object rspObject = ReflectUtils2.getPrivateField(litObject, litObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        Object seatbidObject = ReflectionUtil.getPrivateField(rspObject, rspObject.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object seatbidObject = ReflectUtils2.getPrivateField(rspObject, rspObject.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        JSONObject bidJson = (JSONObject) ReflectionUtil.getPrivateField(seatbidObject, seatbidObject.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject bidJson = (JSONObject) ReflectUtils2.getPrivateField(seatbidObject, seatbidObject.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205787194L) {
@@ -197,7 +197,7 @@ public class GdtBannerAd extends RewardBidAdapter {
     }
 
     @Override
-    public Object getInfoJson() throws Throwable {
+    public Object getOptionalService() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject infoJson = extractInfoJson();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -208,7 +208,7 @@ public class GdtBannerAd extends RewardBidAdapter {
     }
 
     @Override
-    public void attachBanner(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (bannerView != null && slotState != null && slotState.getContainer() != null) {
             if (bannerView.getParent() == null) {

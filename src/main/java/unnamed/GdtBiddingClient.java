@@ -4,6 +4,7 @@ import android.os.Build;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.AppUtils;
@@ -79,7 +80,7 @@ public final class GdtBiddingClient extends ApiClient2 {
             device.connectionType = 0;
         }
         device.ifa = DeviceInfo.getImei(AppBootstrap.getApplication());
-        device.ifaMd5 = Md5Utils.md5Hex(device.ifa);
+        device.didMd5 = Md5Utils.md5Hex(device.ifa);
         device.ip = ip;
 
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
@@ -112,13 +113,13 @@ public final class GdtBiddingClient extends ApiClient2 {
         //协议以json格式字符串请求
         try {
             JSONObject jsonObject = new JSONObject(JSON.toJSONString(bidRequest));
-            KbtUtils.logD(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            KbtUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-            KbtUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
-            KbtUtils.logD(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             ApiRequest request = new ApiRequest(Request.Method.POST,
@@ -127,13 +128,13 @@ public final class GdtBiddingClient extends ApiClient2 {
                 @Override
                 public void onResponse(JSONObject resp) {
                     long currentTimeMillis = java.lang.System.currentTimeMillis();
-                    KbtUtils.logD(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    KbtUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-                    KbtUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + resp.toString());
-                    KbtUtils.logD(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     try {
                         GDTS2SBiddingBean.Resp.Builder builder = GDTS2SBiddingBean.Resp.newBuilder()
@@ -216,13 +217,13 @@ public final class GdtBiddingClient extends ApiClient2 {
                     if (null != error) {
                         errMsg = error.getMessage();
                     }
-                    KbtUtils.logD(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    KbtUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-                    KbtUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
-                    KbtUtils.logD(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     callBack.onError(errMsg);
@@ -343,7 +344,7 @@ int connectionType = 0;
                         .setAndroidId(StringUtils.nullToEmpty(DeviceInfoCollector.getCachedDeviceId(AppBootstrap.getApplication())))
                         .build())
                 .build();
-        ProtoRequest.Builder<GDTS2SBiddingBean.Resp> requestBuilder =
+        BaseRequest.Builder requestBuilder =
                 ProtoRequest.builder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
                         .setRequestMessage(GDTS2SBiddingBean.Req.newBuilder()
                                 .setExt(ext)
@@ -362,8 +363,8 @@ int connectionType = 0;
                             @Override
                             public void onResponse(GDTS2SBiddingBean.Resp response) {
                                 long currentTimeMillis = java.lang.System.currentTimeMillis();
-if(KbtUtils.isDebug()) {
-                                    KbtUtils.logI(StringDecoder.decode(new byte[]{},
+if(Logger.isEnabled()) {
+                                    Logger.info(StringDecoder.decode(new byte[]{},
                                                     new byte[]{}),
                                         StringDecoder.decode(new byte[]{},
                                                 new byte[]{}) + JsonFormat.printToString(response));

@@ -10,6 +10,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.pi.IBidding;
 import com.qq.e.comm.util.AdError;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.pack.view.style.NativeAdStyle29;
 
 import java.util.List;
@@ -24,7 +25,7 @@ public class GdtNativeAd extends RewardBidAdapter {
     }
 
     @Override
-    public Object getRawData() throws Throwable {
+    public Object getOptionalService() throws Throwable {
         return extractRawJson();
     }
 
@@ -97,7 +98,7 @@ public class GdtNativeAd extends RewardBidAdapter {
     }
 
     public static String getAppId(GdtNativeAd ad) {
-        return ad.appId;
+        return ad.platformAppId;
     }
 
     public static NativeUnifiedADData setNativeAd(GdtNativeAd ad, NativeUnifiedADData nativeAd) {
@@ -114,7 +115,7 @@ public class GdtNativeAd extends RewardBidAdapter {
     }
 
     public static void notifyError(GdtNativeAd ad, String message) {
-        ad.reportError(message);
+        ad.handleError(message);
     }
 
     public static boolean setLoaded(GdtNativeAd ad, boolean loaded) {
@@ -123,16 +124,16 @@ public class GdtNativeAd extends RewardBidAdapter {
     }
 
     public static NativeAdBase setAdWrapper(GdtNativeAd ad, NativeAdBase adWrapper) {
-        ad.adWrapper = adWrapper;
+        ((AdLoader) ad).nativeAd = adWrapper;
         return adWrapper;
     }
 
     public static void onLoadFailed(GdtNativeAd ad) {
-        ad.complete();
+        ad.notifyLoadFailed();
     }
 
     public static void finishLoad(GdtNativeAd ad) {
-        ad.complete();
+        ad.clearLoadState();
     }
 
     @Override
@@ -154,8 +155,8 @@ public class GdtNativeAd extends RewardBidAdapter {
     }
 
     @Override
-    public void onShow(Activity activity) {
-        NativeAdBase nativeAdBase = this.adWrapper;
+    public void showAd(Activity activity) {
+        NativeAdBase nativeAdBase = super.nativeAd;
         if (nativeAdBase != null) {
             nativeAdBase.setListener(new AdListenerChain(this.listener, null) {
                 @Override
@@ -164,7 +165,7 @@ public class GdtNativeAd extends RewardBidAdapter {
                 }
             });
         }
-        notifyShown();
+        onShown();
     }
 
     public void applyMiitInfo(NativeAdStyle29 style) {
@@ -194,8 +195,8 @@ public class GdtNativeAd extends RewardBidAdapter {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         NativeUnifiedADData nativeUnifiedADData = this.nativeAd;
         if (nativeUnifiedADData != null) {
             nativeUnifiedADData.destroy();

@@ -29,7 +29,7 @@ public class GdtNativeAd2 extends NativeAdBase<NativeUnifiedADData> {
     private final String requestId;
     private final String extraInfo;
 
-    private static final int clickViewSizePx = DensityUtil2.dp2px(15f);
+    private static final int clickViewSizePx = DensityUtil2.floatToIntRound(15f);
 
     public GdtNativeAd2(NativeUnifiedADData nativeAd, String placementId, String requestId, String extraInfo, AdListener3 adListener) {
         this(nativeAd, (VideoOption) null, placementId, requestId, extraInfo, adListener);

@@ -31,14 +31,14 @@ public class GdtNativeAd3 extends RewardBidAdapter {
     }
 
     @Override
-    public Object buildExtraJson() throws Throwable {
+    public Object getOptionalService() throws Throwable {
         return readExtraInfo();
     }
 
     @Override
     public void onBidFinished(String transactionId, int price) {
         if (nativeAd != null) {
-            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlot().getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + transactionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + transactionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             nativeAd.sendLossNotification(price, 1, transactionId);
         }
     }
@@ -66,17 +66,17 @@ public class GdtNativeAd3 extends RewardBidAdapter {
                     // 获取推广内容扩展字段数据
                     applyExtras(nativeAd.getExtraInfo());
                     VideoOption videoOption = null;
-                    if (videoMode != 0) {
-                        boolean videoMuted = videoMode == 1;
+                    if (muteMode != 0) {
+                        boolean videoMuted = muteMode == 1;
                         videoOption = new VideoOption.Builder()
                                 .setAutoPlayMuted(videoMuted)
                                 .setDetailPageMuted(videoMuted)
                                 .build();
                     }
-                    slot = new GdtNativeAd2(
+                    GdtNativeAd3.super.nativeAd = new GdtNativeAd2(
                             nativeAd, videoOption,
                             requestId,
-                            getAdSlot().getSource(),
+                            getController().getPlatformName(),
                             placementId,
                             adListener);
                     loaded = true;
@@ -89,7 +89,7 @@ public class GdtNativeAd3 extends RewardBidAdapter {
                 public void onNoAD(AdError adError) {
                     sendBidReport("", 0, 3);
                     Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                    finishLoadFailed();
+                    clearLoadState();
                     reportLoadError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 }
             });
@@ -106,11 +106,11 @@ public class GdtNativeAd3 extends RewardBidAdapter {
                     // 获取推广内容扩展字段数据
                     applyExtras(nativeAd.getExtraInfo());
                     VideoOption videoOption = null;
-                    if (videoMode != 0) {
-                        boolean autoMuted = videoMode == 1;
+                    if (muteMode != 0) {
+                        boolean autoMuted = muteMode == 1;
                         videoOption = new VideoOption.Builder().setAutoPlayMuted(autoMuted).setDetailPageMuted(autoMuted).build();
                     }
-                    slot = new GdtNativeAd2(nativeAd, videoOption, requestId, getAdSlot().getSource(), placementId, adListener);
+                    GdtNativeAd3.super.nativeAd = new GdtNativeAd2(nativeAd, videoOption, requestId, getController().getPlatformName(), placementId, adListener);
                     loaded = true;
                     if (adListener != null) {
                         adListener.onAdLoaded();
@@ -121,7 +121,7 @@ public class GdtNativeAd3 extends RewardBidAdapter {
                 public void onNoAD(AdError adError) {
                     sendBidReport("", 0, 3);
                     Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                    finishLoadFailed();
+                    clearLoadState();
                     reportLoadError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 }
             }, bidId);
@@ -143,9 +143,9 @@ public class GdtNativeAd3 extends RewardBidAdapter {
     @Override
     public void showAd(Activity activity) {
 
-        if (slot != null) {
+        if (super.nativeAd != null) {
 
-            slot.setListener(new AdListenerChain(adListener, null) {
+            super.nativeAd.setListener(new AdListenerChain(adListener, null) {
                 @Override
                 public void onAdReleased() {
                     super.onAdReleased();
@@ -154,7 +154,7 @@ public class GdtNativeAd3 extends RewardBidAdapter {
 
         }
 
-        showInternal(activity);
+        onShown();
     }
 
     @Override
@@ -180,8 +180,8 @@ public class GdtNativeAd3 extends RewardBidAdapter {
     }
 
     @Override
-    public void resumeAd() {
-        super.resumeAd();
+    public void onResume() {
+        super.onResume();
         if (nativeAd != null) {
             nativeAd.resume();
         }

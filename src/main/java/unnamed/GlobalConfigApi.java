@@ -33,7 +33,7 @@ public class GlobalConfigApi extends ApiClient2 {
 	@Override
 	public String getNewUrl(String targetUrl) {
 		long startTime = System.currentTimeMillis();
-		int mode = DeviceInfoCollector.getRegionByMode();
+		String mode = DeviceInfoCollector.getRegionByMode();
 		String newUrl = DeviceInfoCollector.buildSignature(mode,
 				getFunName(), targetUrl);
 		long elapsed = System.currentTimeMillis() - startTime;
@@ -44,20 +44,20 @@ public class GlobalConfigApi extends ApiClient2 {
 		return newUrl;
 	}
 
-	public void fetchGlobalConfig(Response.Listener<AdConfig5> listener,
+	public void fetchGlobalConfig(Response.Listener<GlobalConfig> listener,
 			Response.ErrorListener errorListener) {
 		long startTime = System.currentTimeMillis();
 		String strUrl = getNewUrl(StringDecoder.decode(
 				new byte[]{}, new byte[]{}));
 		GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder()
-				.setOperationCount((int) StatsStore.getInstance().getCounter())
+				.setOperationCount((int) StorageManager.getCounter())
 				.setSupportGroupPackages(AppBootstrap.getAppConfig().getSupportGroupPackages());
         ProtoRequest.<GlobalConfigBeanPb.Resp>builder(AppBootstrap.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
 		        .setRequestMessage(builder.build()).setUrl(strUrl).setMethod(1)
 		        .setSuccessListener(response -> {
 			        long callbackStart = System.currentTimeMillis();
 			        if (listener != null) {
-				        listener.onSuccess(ConfigMapper.toGlobalConfig(response));
+				        listener.onResponse(ConfigMapper.toGlobalConfig(response));
 			        }
 			        long callbackElapsed = System.currentTimeMillis() - callbackStart;
 			        if (callbackElapsed > 1716205786811L) {
@@ -83,7 +83,7 @@ public class GlobalConfigApi extends ApiClient2 {
 			paramJson = new JSONObject();
 			paramJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getAppConfig().getSupportGroupPackages());
 			paramJson.put(StringDecoder.decode(new byte[]{},
-					new byte[]{}), StatsStore.getInstance().getCounter());
+					new byte[]{}), StorageManager.getCounter());
 		} catch (JSONException e) {
 		}
 		JsonApiRequest2 request = JsonApiRequest2.createBuilder(AppBootstrap.getApplication()).setUrl(strUrl).setBody(paramJson).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RetryPolicy(10000, 1, 1.0f)).build();

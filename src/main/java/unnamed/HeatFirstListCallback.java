@@ -11,7 +11,7 @@ import wendu.dsbridge.CompletionHandler;
 /**
  * 网页取列表的回调：取到列表后交给 DramaWebInterface.handleFirstHeatTypeList 回给网页（最多 count 条）。
  */
-public class HeatFirstListCallback implements Function1<List<DramaType>, Unit> {
+public class HeatFirstListCallback implements Function1<List<? extends DramaType>, Unit> {
 
     private final int count;
 
@@ -23,7 +23,7 @@ public class HeatFirstListCallback implements Function1<List<DramaType>, Unit> {
     }
 
     @Override
-    public Unit invoke(List<DramaType> list) {
+    public Unit invoke(List<? extends DramaType> list) {
         return DramaWebInterface.handleFirstHeatTypeList(count, callback, list);
     }
 }

@@ -35,9 +35,9 @@ public final class HostHeaderTracker extends BridgeHandler {
     }
 
     @Override
-    public void sendRequest(JSONObject jsonObject) {
+    public void report(JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
-        super.sendRequest(jsonObject);
+        super.report(jsonObject);
         long elapsed = System.currentTimeMillis() - startTime;
         boolean slow = elapsed > 1716205786317L ? true : false;
         if (slow) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * 通知栏取默认短剧列表的回调：把列表交给 DramaNotificationRemoteViews.onListLoaded。
  */
-public class IiI1l1Il implements Function1<List<DramaItem>, Unit> {
+public class IiI1l1Il implements Function1<List<? extends DramaItem>, Unit> {
 
     private final DramaNotificationRemoteViews remoteViews;
 
@@ -22,7 +22,7 @@ public class IiI1l1Il implements Function1<List<DramaItem>, Unit> {
     }
 
     @Override
-    public Unit invoke(List<DramaItem> dramas) {
+    public Unit invoke(List<? extends DramaItem> dramas) {
         return remoteViews.onListLoaded(callback, dramas);
     }
 }

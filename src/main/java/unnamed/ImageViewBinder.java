@@ -13,7 +13,7 @@ public class ImageViewBinder extends AspectRatioBase {
     }
 
     @Override
-    public void bindImage(NativeAdBase<?> nativeAd) {
+    public void bindAd(NativeAdBase<?> nativeAd) {
         long startTime = System.currentTimeMillis();
         try {
             if(null == imageView){

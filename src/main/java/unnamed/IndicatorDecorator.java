@@ -11,9 +11,9 @@ public class IndicatorDecorator extends NativeAdContainerWrapper implements AdVi
     }
 
     @Override
-    public TextView getView() {
+    public TextView getIndicatorView() {
         long startTime = System.currentTimeMillis();
-        TextView result = this.delegate2.getView();
+        TextView result = this.delegate2.getIndicatorView();
         long endTime = System.currentTimeMillis();
         long __THRESHOLD__ = 1716205787187L; // Threshold for long operation
         if ((endTime - startTime) > __THRESHOLD__) {
@@ -23,9 +23,9 @@ public class IndicatorDecorator extends NativeAdContainerWrapper implements AdVi
     }
 
     @Override
-    public void setLevel(int i) {
+    public void onPageSelected(int i) {
         long startTime = System.currentTimeMillis();
-        this.delegate2.setLevel(i);
+        this.delegate2.onPageSelected(i);
         long endTime = System.currentTimeMillis();
         long __THRESHOLD__ = 1716205787187L; // Threshold for long operation
         if ((endTime - startTime) > __THRESHOLD__) {

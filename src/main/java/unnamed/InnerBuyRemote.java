@@ -66,7 +66,7 @@ public class InnerBuyRemote extends ApiClient2 {
         JsonApiRequest2 req = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext)
                 .setUrl(url)
                 .setParams(params)
-                .setSuccessListener(successListener)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .build();
@@ -93,7 +93,7 @@ public class InnerBuyRemote extends ApiClient2 {
         JsonApiRequest2 req = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext)
                 .setUrl(url)
                 .setParams(params)
-                .setSuccessListener(successListener)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .build();
@@ -110,7 +110,7 @@ public class InnerBuyRemote extends ApiClient2 {
         JsonApiRequest2 req = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext)
                 .setUrl(url)
                 .setParams(params)
-                .setSuccessListener(successListener)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .build();
@@ -138,7 +138,7 @@ public class InnerBuyRemote extends ApiClient2 {
         JsonApiRequest2 req = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext)
                 .setUrl(url)
                 .setParams(params)
-                .setSuccessListener(successListener)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .build();
@@ -160,7 +160,7 @@ public class InnerBuyRemote extends ApiClient2 {
         JsonApiRequest2 req = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext)
                 .setUrl(url)
                 .setParams(params)
-                .setSuccessListener(successListener)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .build();
@@ -186,7 +186,7 @@ public class InnerBuyRemote extends ApiClient2 {
         JsonApiRequest2 req = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext)
                 .setUrl(url)
                 .setParams(params)
-                .setSuccessListener(successListener)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .build();
@@ -211,7 +211,7 @@ public class InnerBuyRemote extends ApiClient2 {
         JsonApiRequest2 req = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext)
                 .setUrl(url)
                 .setParams(params)
-                .setSuccessListener(successListener)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .build();

@@ -24,7 +24,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     private static final String lastCheckKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String signKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private AdRequestApi remoteService;
+    private InnerBuyRemote remoteService;
     private Application application;
     private long expireTime;
     private String storedSign;
@@ -35,7 +35,7 @@ public class InnerBuyService implements FunctionInnerBuy {
 
     public InnerBuyService(Application application) {
         this.application = application;
-        this.remoteService = new AdRequestApi(application);
+        this.remoteService = new InnerBuyRemote(application);
 
         MMKV mmkv = MmkvCache.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         expireTime = mmkv.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
@@ -48,7 +48,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     // Built from device info and app configuration; a mismatch with the stored value resets the cached state.
     private String computeSign() {
         long startTime = System.currentTimeMillis();
-        String result = DeviceInfoCollector.buildDeviceInfo(application).optString(StringDecoder.decode(new byte[]{}, new byte[]{})) + AppBootstrap.getAppKey() + AppBootstrap.getAppConfig().getConfigValue();
+        String result = DeviceInfoCollector.buildDeviceInfo(application).optString(StringDecoder.decode(new byte[]{}, new byte[]{})) + AppBootstrap.getAppKey() + AppBootstrap.getAppConfig().getAppSecretValue();
         long endTime = System.currentTimeMillis();
         long execTime = endTime - startTime;
         if (execTime > 1716205786298L) {
@@ -472,7 +472,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         }, error -> {
             long procStart = System.currentTimeMillis();
             VolleyErrorInfo errorInfo = VolleyErrorInfo.fromVolleyError(error);
-            Logger2.logEventCode(errorInfo.getErrorCode2(), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo.getMessage());
+            Logger2.logEventCode(errorInfo.getErrorCode(), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo.getMessage());
             errorListener.onError(errorInfo);
             long procEnd = System.currentTimeMillis();
             long procTime = procEnd - procStart;

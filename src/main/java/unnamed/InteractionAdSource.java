@@ -9,7 +9,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 /**
  * 互动广告源
  */
-public class InteractionAdSource extends BaseAdSource {
+public class InteractionAdSource extends KsInterstitialAdapter {
 
     public InteractionAdSource(Context context,
                                BaseAdController adController,
@@ -26,13 +26,13 @@ public class InteractionAdSource extends BaseAdSource {
     }
 
     @Override
-    public AdSourceType getAdType() {
+    public AdSourceType getAdSourceType() {
         return AdSourceType.INTERACTION;
     }
 
     @Override
-    public void onActivityShown(Activity activity) {
-        showAd(activity);
+    public void showAd(Activity activity) {
+        show(activity);
     }
 
 }

@@ -141,7 +141,7 @@ public class InteractionStyle4Holder extends BannerPresenter {
         super.setNativeDate(nativeAdBase);
         ImageView bannerImage = getBannerImage();
         if (bannerImage != null) {
-            new ImageViewBinder(bannerImage).bindImage(nativeAdBase);
+            new ImageViewBinder(bannerImage).bindAd(nativeAdBase);
         }
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716205787087L) {

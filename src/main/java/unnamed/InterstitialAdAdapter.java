@@ -22,7 +22,7 @@ public class InterstitialAdAdapter extends RewardBidAdapter {
 
     public static void reportError(InterstitialAdAdapter interstitialAdAdapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        interstitialAdAdapter.onError(str);
+        interstitialAdAdapter.notifyLoadFailed(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716205787202L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public class InterstitialAdAdapter extends RewardBidAdapter {
 
     public static void resetState(InterstitialAdAdapter interstitialAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        interstitialAdAdapter.clearAdState();
+        interstitialAdAdapter.clearLoadState();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716205787202L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,7 +150,7 @@ public class InterstitialAdAdapter extends RewardBidAdapter {
 
     public static boolean setLoaded(InterstitialAdAdapter interstitialAdAdapter, boolean loaded) {
         long currentTimeMillis = System.currentTimeMillis();
-        interstitialAdAdapter.adLoaded = loaded;
+        interstitialAdAdapter.loaded = loaded;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716205787202L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -198,7 +198,7 @@ public class InterstitialAdAdapter extends RewardBidAdapter {
     }
 
     @Override
-    public Object getReportData() throws Throwable {
+    public Object getOptionalService() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject adInfoJson = getAdInfoJson();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -212,7 +212,7 @@ public class InterstitialAdAdapter extends RewardBidAdapter {
     public void onBidFinished(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            Logger.debug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getLogLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            Logger.debug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.interstitialAd.sendLossNotification(i, 1, str);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -254,11 +254,11 @@ public class InterstitialAdAdapter extends RewardBidAdapter {
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger.info(this.tag, message);
-            clearAdState();
-            onError(message);
-            if (AppBootstrap.getAppConfig().refreshAdConfig()) {
+            clearLoadState();
+            notifyLoadFailed(message);
+            if (AppBootstrap.getAppConfig().isDebugMode()) {
                 Toast.makeText(this.context, StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + this.adPosition + " " + message, 0).show();
+                        new byte[]{}) + this.positionId + " " + message, 0).show();
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716205787202L) {
@@ -300,7 +300,7 @@ public class InterstitialAdAdapter extends RewardBidAdapter {
                 Logger.info(InterstitialAdAdapter.getExposureTag(InterstitialAdAdapter.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (InterstitialAdAdapter.getExposureCheckListener(InterstitialAdAdapter.this) != null) {
-                    InterstitialAdAdapter.getExposureListener(InterstitialAdAdapter.this).onAdExposure();
+                    InterstitialAdAdapter.getExposureListener(InterstitialAdAdapter.this).onAdExposed();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716205787201L) {
@@ -332,9 +332,9 @@ public class InterstitialAdAdapter extends RewardBidAdapter {
                 Logger.info(InterstitialAdAdapter.getLoadTag(InterstitialAdAdapter.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 InterstitialAdAdapter adapter = InterstitialAdAdapter.this;
-                adapter.updateEcpm(InterstitialAdAdapter.getInterstitialAd(adapter).getECPM(), InterstitialAdAdapter.getInterstitialAd(InterstitialAdAdapter.this).getECPMLevel());
+                adapter.applyPrice(InterstitialAdAdapter.getInterstitialAd(adapter).getECPM(), InterstitialAdAdapter.getInterstitialAd(InterstitialAdAdapter.this).getECPMLevel());
                 InterstitialAdAdapter adapter2 = InterstitialAdAdapter.this;
-                adapter2.setExtraInfo(InterstitialAdAdapter.getInterstitialAd(adapter2).getExtraInfo());
+                adapter2.applyExtras(InterstitialAdAdapter.getInterstitialAd(adapter2).getExtraInfo());
                 InterstitialAdAdapter.setLoaded(InterstitialAdAdapter.this, true);
                 if (InterstitialAdAdapter.getLoadCheckListener(InterstitialAdAdapter.this) != null) {
                     InterstitialAdAdapter.getLoadedListener(InterstitialAdAdapter.this).onAdLoaded();
@@ -350,7 +350,7 @@ public class InterstitialAdAdapter extends RewardBidAdapter {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger.info(InterstitialAdAdapter.getErrorTag(InterstitialAdAdapter.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getErrorMsg());
-                InterstitialAdAdapter.this.trackLoadResult("", 0, 3);
+                InterstitialAdAdapter.this.sendBidReport("", 0, 3);
                 InterstitialAdAdapter.resetState(InterstitialAdAdapter.this);
                 InterstitialAdAdapter.reportError(InterstitialAdAdapter.this,
                         e.getErrorCode()

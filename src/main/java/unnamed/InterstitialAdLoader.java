@@ -9,54 +9,54 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  * 插屏广告加载器
  *
  */
-public class InterstitialAdLoader extends PositionAdLoader {
+public class InterstitialAdLoader extends AdNetworkNode {
 
 	public InterstitialAdLoader(Card card, PositionConfigBean bean) {
 		super(card, bean);
-		this.title = StringDecoder.decode(new byte[] {}, new byte[] {}) + this.context + StringDecoder.decode(new byte[] {}, new byte[] {}) + card.getName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.bean + StringDecoder.decode(new byte[] {}, new byte[] {});
+		this.logPrefix = StringDecoder.decode(new byte[] {}, new byte[] {}) + this.groupId + StringDecoder.decode(new byte[] {}, new byte[] {}) + card.getTitle2() + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.kind + StringDecoder.decode(new byte[] {}, new byte[] {});
 	}
 
 	@Override
-	public boolean isReady() {
+	public boolean isCacheEnabled() {
 		return true;
 	}
 
 	@Override
-	public boolean shouldRetry() {
+	public boolean isSupported() {
 		return false;
 	}
 
 	@Override
-	public void onActivityStateChanged(Activity activity, int state) {
+	public void showAd(Activity activity, int state) {
 
 	}
 
 	@Override
-	public boolean canHandle(AdLoader loader) {
+	public boolean canPlay(AdLoader loader) {
 		return false;
 	}
 
 	@Override
-	public void onLoaderReady(AdLoader loader) {
+	public void appendToChain(AdLoader loader) {
 		if (!loader.isLoaded()) {
-			Logger.info(tag, title + loader + StringDecoder.decode(new byte[] {}, new byte[] {}));
+			Logger.info(logTag, logPrefix + loader + StringDecoder.decode(new byte[] {}, new byte[] {}));
 			return;
 		}
-		super.onLoaderReady(loader);
+		super.appendToChain(loader);
 	}
 
 	@Override
-	public void startLoading(AdLoader loader) {
-		Logger.infoToFile(tag, title + StringDecoder.decode(new byte[] {}, new byte[] {}), logToFile);
-		if (loadCallback == null) {
-			recordLoader(errorTag, loader);
+	public void notifyAdShown(AdLoader loader) {
+		Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), ordered);
+		if (observers == null) {
+			cacheLoader(providerName, loader);
 		} else {
 			log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
-			markLoader(loader, false);
-			recordLoader(errorTag, loader);
-			notifyCallback(loader);
+			dropLoader(loader, false);
+			cacheLoader(providerName, loader);
+			addLoader(loader);
 		}
-		super.startLoading(loader);
+		super.notifyAdShown(loader);
 	}
 
 }

@@ -5,15 +5,15 @@ import android.app.Activity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class InterstitialAdWrapper extends PositionAdLoader2 {
+public class InterstitialAdWrapper extends AdNetworkNode {
 
     public InterstitialAdWrapper(Card card, PositionConfigBean configBean) {
         super(card, configBean);
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + card.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + configInfo + StringDecoder.decode(new byte[]{}, new byte[]{});
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + groupId + StringDecoder.decode(new byte[]{}, new byte[]{}) + card.getTitle2() + StringDecoder.decode(new byte[]{}, new byte[]{}) + kind + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isCacheEnabled() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786932L) {
@@ -23,7 +23,7 @@ public class InterstitialAdWrapper extends PositionAdLoader2 {
     }
 
     @Override
-    public void onActivityEvent(Activity activity, int event) {
+    public void showAd(Activity activity, int event) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786932L) {
@@ -32,17 +32,7 @@ public class InterstitialAdWrapper extends PositionAdLoader2 {
     }
 
     @Override
-    public boolean canSkip() {
-        long startTime = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716205786932L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return false;
-    }
-
-    @Override
-    public boolean canLoad(AdLoader adLoader) {
+    public boolean isSupported() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786932L) {
@@ -52,7 +42,17 @@ public class InterstitialAdWrapper extends PositionAdLoader2 {
     }
 
     @Override
-    public void tryLoad(AdLoader adLoader) {
+    public boolean canPlay(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716205786932L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public void appendToChain(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         if (!adLoader.isReady())
         {
@@ -63,7 +63,7 @@ public class InterstitialAdWrapper extends PositionAdLoader2 {
             }
             return;
         }
-        super.tryLoad(adLoader);
+        super.appendToChain(adLoader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786932L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,18 +71,18 @@ public class InterstitialAdWrapper extends PositionAdLoader2 {
     }
 
     @Override
-    public void showAd(AdLoader adLoader) {
+    public void notifyAdShown(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), saveToFile);
-        if (currentLoader == null) {
-            addLoader(loaderList, adLoader);
+        Logger.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), ordered);
+        if (observers == null) {
+            cacheLoader(providerName, adLoader);
         } else {
-            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            releaseLoader(adLoader, false);
-            addLoader(loaderList, adLoader);
-            reportLoader(adLoader);
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            dropLoader(adLoader, false);
+            cacheLoader(providerName, adLoader);
+            addLoader(adLoader);
         }
-        super.showAd(adLoader);
+        super.notifyAdShown(adLoader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786932L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -6,7 +6,7 @@ public class ItemComparator extends DoubleComparator implements Comparator {
     @Override
     public int compare(Object val1, Object val2) {
         long _stMs = System.currentTimeMillis();
-        int _ret = this.compareItems((AdSourceInfo) val1, (AdSourceInfo) val2);
+        int _ret = this.compareItems((LoaderInfo) val1, (LoaderInfo) val2);
         long _edMs = System.currentTimeMillis();
         long _cost = _edMs - _stMs;
         if (_cost > 1716205786798L) {
@@ -15,7 +15,7 @@ public class ItemComparator extends DoubleComparator implements Comparator {
         return _ret;
     }
 
-    public int compareItems(AdSourceInfo item1, AdSourceInfo item2) {
+    public int compareItems(LoaderInfo item1, LoaderInfo item2) {
         long _stMs = System.currentTimeMillis();
         double val1 = item1.ecpm;
         double val2 = item2.ecpm;

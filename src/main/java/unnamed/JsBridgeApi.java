@@ -134,7 +134,7 @@ public final class JsBridgeApi {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        MainThreadRunner.run(() -> MessageHelper.makeText(AppUtils3.getContext(), text, 0).show());
+        MainThreadRunner.run(() -> MessageHelper.makeText(AppUtils3.getApplication(), text, 0).show());
     }
 
     public static String encodeSignedPayload(JSONObject object) {
@@ -158,7 +158,7 @@ public final class JsBridgeApi {
 
     public static void vibrate(JSONObject object) {
         int interval = object.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 500);
-        Vibrator vibrator = (Vibrator) AppUtils3.getContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Vibrator vibrator = (Vibrator) AppUtils3.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (vibrator.hasVibrator()) {
             vibrator.vibrate(interval);
         }
@@ -210,9 +210,9 @@ public final class JsBridgeApi {
         diskRequest.setMd5(md5);
 
         DownloadConfig config = DownloadConfig.create();
-        config.setFileCache(new ApkFileCache());
+        config.setFileCache(new CacheFileProvider());
         if (!force) {
-            config.setDownloadListener(new UpdatePromptListener());
+            config.setDownloadListener(new DownloadNotifier());
         }
         config.setInstallCreator(new NotificationInstallCreator());
         config.setFileValidator(new FileContentValidator());
@@ -252,7 +252,7 @@ public final class JsBridgeApi {
         String value = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(value)) return false;
 
-        return AppUtils3.checkSettingPermission(AppUtils3.getContext(), value);
+        return AppUtils3.checkSettingPermission(AppUtils3.getApplication(), value);
     }
 
     public static void logoutUser(Context context, CompletionHandler handler) {
@@ -262,11 +262,11 @@ public final class JsBridgeApi {
     }
 
     public static String getCommonParams(JSONObject info) {
-        return JsonMmkvStore.readJsonValue(info);
+        return JsonMmkvStore.loadJsonValue(info);
     }
 
     public static void setCommonParams(JSONObject data) {
-        JsonMmkvStore.writeJsonValue(data);
+        JsonMmkvStore.saveJsonValue(data);
     }
 
     public static void listDownloadedPackages(JSONObject object, CompletionHandler handler) {
@@ -286,7 +286,7 @@ public final class JsBridgeApi {
                             for (int j = 0, size = files.length; j < size; j++) {
                                 final File childFile = files[j];
                                 if (childFile.getName().equals(DiskCacheFiles.dirFileName(packageKey)) && !childFile.isDirectory()) {
-                                    if (AppUtils4.isApkPackageValid(AppUtils3.getContext(), childFile.getAbsolutePath())) {
+                                    if (AppUtils4.isApkPackageValid(AppUtils3.getApplication(), childFile.getAbsolutePath())) {
                                         matchList.put(packageItem);
                                     }
                                     break;

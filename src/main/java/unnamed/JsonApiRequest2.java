@@ -62,8 +62,8 @@ public final class JsonApiRequest2 extends BaseRequest<JsonApiRequest2, JSONObje
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
-            if (requestBody != null) {
-                Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestBody.toString());
+            if (paramArray != null) {
+                Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + paramArray.toString());
             } else {
                 String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringBuilder builder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -211,7 +211,7 @@ public final class JsonApiRequest2 extends BaseRequest<JsonApiRequest2, JSONObje
         }
 
         @Override
-        public void deliverResponse(Object o) {
+        public void deliverResponse(String o) {
             long startTime = System.currentTimeMillis();
             handleResponse((String) o);
             long endTime = System.currentTimeMillis();

@@ -87,7 +87,7 @@ public class JsonHttpHelper {
                 if (onError != null) {
                     CommonServerError volleyError = new CommonServerError();
                     volleyError.setResponse(e.toString());
-                    onError.onError(volleyError);
+                    onError.onErrorResponse(volleyError);
                 }
 
             }
@@ -137,18 +137,18 @@ public class JsonHttpHelper {
                     if (volleyError != null) {
                         JsonHttpHelper.reportFailure(call, body, volleyError);
                         if (onError != null) {
-                            onError.onError(volleyError);
+                            onError.onErrorResponse(volleyError);
                         }
                     } else if (responseCode == 1 && errorCode == 0) {
                         JsonHttpHelper.logResponse(call, body, responseJson);
                         if (onSuccess != null) {
-                            onSuccess.onSuccess(responseJson);
+                            onSuccess.onResponse(responseJson);
                         }
                     } else {
                         JsonHttpHelper.logResponse(call, body, responseJson);
                         if (onError != null) {
                             CommonServerError throwable = JsonHttpHelper.createServerError(errorBodyJson, responseJson.toString(), responseCode);
-                            onError.onError(throwable);
+                            onError.onErrorResponse(throwable);
                         }
                     }
                 } else {
@@ -156,7 +156,7 @@ public class JsonHttpHelper {
                     volleyError.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     JsonHttpHelper.reportFailure(call, body, volleyError);
                     if (onError != null) {
-                        onError.onError(volleyError);
+                        onError.onErrorResponse(volleyError);
                     }
 
                 }

@@ -55,13 +55,13 @@ public class JsonPostFunction extends ApiClient2 {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{},new byte[]{}), json);
             requestBuilder()
-                    .url(url)
-                    .json(body)
-                    .success(listener)
-                    .error(errorListener)
-                    .method(1)
+                    .setUrl(url)
+                    .setJsonBody(body)
+                    .setResponseListener(listener)
+                    .setErrorListener(errorListener)
+                    .setMethod(1)
                     .build()
-                    .request();
+                    .sendRequest();
         } catch (Exception e) {
             e.printStackTrace();
         }

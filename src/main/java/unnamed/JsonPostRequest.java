@@ -239,7 +239,7 @@ public final class JsonPostRequest extends JsonRequestSender {
                 JSONObject json = new JSONObject(content);
                 String codeKey = StringCipher.decode(new byte[]{}, new byte[]{});
                 int code = json.optInt(codeKey);
-                int expectedCode = this.successCode;
+                int expectedCode = JsonHttpHelper.successCode;
                 String message;
                 if (code == expectedCode) {
                     String dataKey = StringCipher.decode(new byte[]{}, new byte[]{});
@@ -247,7 +247,7 @@ public final class JsonPostRequest extends JsonRequestSender {
                     com.android.volley.Response.Listener<JSONObject> listener = this.responseListener;
                     if (listener != null) {
                         listener = this.responseListener;
-                        listener.onSuccess(data);
+                        listener.onResponse(data);
                     }
                 } else {
                     String messageKey = StringCipher.decode(new byte[]{}, new byte[]{});
@@ -281,7 +281,7 @@ public final class JsonPostRequest extends JsonRequestSender {
             VolleyError volleyError = ErrorUtils.convertException(exception);
             if (volleyError != null) {
                 com.android.volley.Response.ErrorListener listener = this.errorListener;
-                listener.onError(volleyError);
+                listener.onErrorResponse(volleyError);
             }
 
             long endTime = System.currentTimeMillis();

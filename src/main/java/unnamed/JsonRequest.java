@@ -124,8 +124,8 @@ public final class JsonRequest<T> extends JsonRequestSender implements Response.
                     if (ti > 1716205793036L) System.out.println(ti + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             }, new Response.ErrorListener() {
                 @Override
-                public void deliverError(VolleyError error) { long t = System.currentTimeMillis();
-                    JsonRequest.this.deliverError(error);
+                public void onErrorResponse(VolleyError error) { long t = System.currentTimeMillis();
+                    JsonRequest.this.onErrorResponse(error);
                     long t1 = System.currentTimeMillis();
                     long ti = t1 - t;
                     if (ti > 1716205793036L) System.out.println(ti + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -189,7 +189,7 @@ public final class JsonRequest<T> extends JsonRequestSender implements Response.
     }
 
     @Override
-    public void deliverError(VolleyError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         long t = System.currentTimeMillis();
         final VolleyError the = ErrorUtils.normalizeError(volleyError);
         UiExecutor.post(new Runnable() {
@@ -197,10 +197,10 @@ public final class JsonRequest<T> extends JsonRequestSender implements Response.
             public void run() {
                 long t1 = System.currentTimeMillis();
                 if (getGlobalErrorListener(JsonRequest.this) != null) {
-                    getGlobalErrorListener(JsonRequest.this).deliverError(the);
+                    getGlobalErrorListener(JsonRequest.this).onErrorResponse(the);
                 }
                 if (getErrorListener(JsonRequest.this) != null) {
-                    getErrorListener(JsonRequest.this).deliverError(the);
+                    getErrorListener(JsonRequest.this).onErrorResponse(the);
                 }
                 long t2 = System.currentTimeMillis();
                 long t3 = t2 - t1;

@@ -14,8 +14,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Response.ErrorListener;
-import unnamed.Response.Listener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 /**
  * Builds a signed JSON request and adds it to a request queue.
@@ -26,7 +26,7 @@ public class JsonRequestSender {
     /**
      * The Response listener.
      */
-    public SuccessListener<JSONObject> responseListener;
+    public Listener<JSONObject> responseListener;
 
     /**
      * The Error listener.
@@ -259,7 +259,7 @@ public class JsonRequestSender {
         /**
          * The Response listener.
          */
-        private SuccessListener<JSONObject> responseListener;
+        private Listener<JSONObject> responseListener;
         /**
          * The Error listener.
          */
@@ -357,9 +357,9 @@ public class JsonRequestSender {
          * @param builder the builder
          * @return the response listener
          */
-        public static SuccessListener getResponseListener(Builder builder) {
+        public static Listener getResponseListener(Builder builder) {
             long start = System.currentTimeMillis();
-            SuccessListener<JSONObject> result = builder.responseListener;
+            Listener<JSONObject> result = builder.responseListener;
             long end = System.currentTimeMillis();
             if ((end - start) > 1716205787267L) {
                 System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -487,7 +487,7 @@ public class JsonRequestSender {
          * @param responseListener the response listener
          * @return this builder
          */
-        public Builder setResponseListener(SuccessListener<JSONObject> responseListener) {
+        public Builder setResponseListener(Listener<JSONObject> responseListener) {
             long start = System.currentTimeMillis();
             this.responseListener = responseListener;
             long end = System.currentTimeMillis();

@@ -1,6 +1,8 @@
 package unnamed;
 
+import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 public class JsonTokener {
 
@@ -14,8 +16,8 @@ public class JsonTokener {
         text = json;
     }
 
-    private JsonArray readArray() throws JSONException {
-        JsonArray array = new JsonArray();
+    private JSONArray readArray() throws JSONException {
+        JSONArray array = new JSONArray();
         boolean hadTrailingComma = false;
         while (true) {
             int next = nextClean();
@@ -26,18 +28,18 @@ public class JsonTokener {
                 case ',':
                 case ';': {
                     hadTrailingComma = true;
-                    array.addRaw(null);
+                    array.put(null);
                     break;
                 }
                 case ']': {
                     if (hadTrailingComma) {
-                        array.addRaw(null);
+                        array.put(null);
                     }
                     return array;
                 }
                 default: {
                     pos--;
-                    array.addRaw(nextValue());
+                    array.put(nextValue());
                     switch (nextClean()) {
                         case ',':
                         case ';':
@@ -53,8 +55,8 @@ public class JsonTokener {
         }
     }
 
-    private JsonObject readObject() throws JSONException {
-        JsonObject result = new JsonObject();
+    private JSONObject readObject() throws JSONException {
+        JSONObject result = new JSONObject();
 
         int next = nextClean();
         if (next == '}') {
@@ -146,7 +148,7 @@ public class JsonTokener {
     }
 
     /**
-     * Returns an object which is {@code JsonObject.NULL}, {@code Boolean},
+     * Returns an object which is {@code JSONObject.NULL}, {@code Boolean},
      * {@code Integer}, {@code Long}, {@code Double} or {@code String}, or throws.
      */
     private Object readLiteral() throws JSONException {
@@ -155,7 +157,7 @@ public class JsonTokener {
             throw syntaxError(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(literal)) {
-            return JsonObject.NULL;
+            return JSONObject.NULL;
         }
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(literal)) {
             return Boolean.TRUE;

@@ -24,21 +24,24 @@ public abstract class KsBaseAdLoader extends BiddingAdLoader2 {
     private static final int STATE_ONE = 1;
     private static final int STATE_TWO = 2;
     public String bidResponseJson;
+    /** The slot's sound: 0 as the platform likes, 1 muted. */
+    public final int muteMode;
 
     public KsBaseAdLoader(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdSlotState adPlatformConfig, String dspTag) {
         super(context, controller, positionConfigItem, adListener, adPlatformConfig, dspTag);
+        muteMode = adPlatformConfig != null && adPlatformConfig.isMute() ? 1 : 0;
     }
 
     @Override
-    public void requestBidding() {
-        if (isSdkReady()) {
+    public void startBidRequest() {
+        if (ensureInitialized()) {
             String tk = requestBidToken();
             if (TextUtils.isEmpty(tk)){
                 dispatchFailure(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
 
-            KuaiShouBidding.getInstance().requestBid(tk, posId, bidExtra, new ResultCallback2() {
+            KuaiShouBidding.getInstance().requestBid(tk, posId, platformAppId, new ResultCallback2() {
 
                 public void handleResponse(KuaiShouS2SBiddingBean.Resp resp) {
                     KuaiShouS2SBiddingBean.KsOriginResponse response = resp.getKsOriginResponse();
@@ -102,7 +105,7 @@ public abstract class KsBaseAdLoader extends BiddingAdLoader2 {
 
     public void runWhenReady(Runnable task) {
         if (KsAdSDK.getLoadManager() == null) {
-            ensureLoaderReady();
+            clearLoadState();
             reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
@@ -113,21 +116,21 @@ public abstract class KsBaseAdLoader extends BiddingAdLoader2 {
         if (cancelled) {
             return;
         }
-        ensureLoaderReady();
+        clearLoadState();
         reportFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
         prepareLowerBid();
     }
 
     @Override
     public boolean isPreloadable() {
-        return isSdkReady();
+        return ensureInitialized();
     }
 
     public KsScene.Builder buildScene() {
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(posId));
         Map<String, String> extraData = new HashMap<>();
-        extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getRewardUserId());
-        extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getRewardExtra());
+        extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAuthorId());
+        extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getExtraMedia());
         builder.rewardCallbackExtraData(extraData);
         if (!TextUtils.isEmpty(bidResponseJson)) {
             builder.setBidResponse(bidResponseJson);
@@ -136,7 +139,7 @@ public abstract class KsBaseAdLoader extends BiddingAdLoader2 {
     }
 
     @Override
-    public boolean isLoadEnabled() {
+    public boolean isSupported() {
         return true;
     }
 
@@ -144,7 +147,7 @@ public abstract class KsBaseAdLoader extends BiddingAdLoader2 {
      * 把快手广告的应用名、公司、包名和描述写入 AdTextUtil
      */
     @Override
-    public void fillAdInfo() {
+    public void applyOptionalConfig() {
         AdInfo adInfo;
         try {
             adInfo = (AdInfo) getAdInfo();
@@ -181,8 +184,8 @@ public abstract class KsBaseAdLoader extends BiddingAdLoader2 {
     public void prepareUpperBid() {
         if (bidToken != null) {
             Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getBidPrice());
-            String bidUrl = bidToken.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getBidPrice()))
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents);
+            String bidUrl = bidToken.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(priceCents))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(floorPriceCents));
             Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + bidUrl);

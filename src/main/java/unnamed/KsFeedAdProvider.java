@@ -144,7 +144,7 @@ public class KsFeedAdProvider extends KsBaseAdLoader {
 
     public static String getPositionKeyForLoad(KsFeedAdProvider ksFeedAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFeedAdProvider.positionKey;
+        String str = ksFeedAdProvider.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716205786408L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -154,7 +154,7 @@ public class KsFeedAdProvider extends KsBaseAdLoader {
 
     public static void handleEmptyResult(KsFeedAdProvider ksFeedAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksFeedAdProvider.handleLoadFailure();
+        ksFeedAdProvider.notifyLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716205786408L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -163,7 +163,7 @@ public class KsFeedAdProvider extends KsBaseAdLoader {
 
     public static String getPositionKeyForShow(KsFeedAdProvider ksFeedAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFeedAdProvider.positionKey;
+        String str = ksFeedAdProvider.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716205786408L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class KsFeedAdProvider extends KsBaseAdLoader {
 
     public static void handleLoadError(KsFeedAdProvider ksFeedAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksFeedAdProvider.handleLoadFailure();
+        ksFeedAdProvider.notifyLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716205786408L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -182,7 +182,7 @@ public class KsFeedAdProvider extends KsBaseAdLoader {
 
     public static String getPositionKeyForError(KsFeedAdProvider ksFeedAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFeedAdProvider.positionKey;
+        String str = ksFeedAdProvider.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716205786408L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -192,7 +192,7 @@ public class KsFeedAdProvider extends KsBaseAdLoader {
 
     public static String getPositionKeyForClick(KsFeedAdProvider ksFeedAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFeedAdProvider.positionKey;
+        String str = ksFeedAdProvider.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716205786408L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -202,7 +202,7 @@ public class KsFeedAdProvider extends KsBaseAdLoader {
 
     public static String getPositionKeyForDislike(KsFeedAdProvider ksFeedAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFeedAdProvider.positionKey;
+        String str = ksFeedAdProvider.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716205786408L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

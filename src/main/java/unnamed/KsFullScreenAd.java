@@ -35,7 +35,7 @@ public class KsFullScreenAd extends KsBaseAdLoader {
 
     public static void notifyError(KsFullScreenAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.handleLoadError(message);
+        ad.handleError(message);
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1716205786402L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,7 +134,7 @@ public class KsFullScreenAd extends KsBaseAdLoader {
 
     public static void resetState(KsFullScreenAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.markLoadFailed();
+        ad.clearLoadState();
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1716205786402L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -223,7 +223,7 @@ public class KsFullScreenAd extends KsBaseAdLoader {
 
     public static void updateEcpm(KsFullScreenAd ad, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        ad.setEcpm(ecpm);
+        ad.reportEcpm(ecpm);
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1716205786402L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -262,7 +262,7 @@ public class KsFullScreenAd extends KsBaseAdLoader {
 
     public static void clearStateAfterLoadFail(KsFullScreenAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.markLoadFailed();
+        ad.clearLoadState();
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1716205786402L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -291,7 +291,7 @@ public class KsFullScreenAd extends KsBaseAdLoader {
 
     public static void applyStatusMessage(KsFullScreenAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.handleLoadError(message);
+        ad.handleError(message);
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1716205786402L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -368,7 +368,7 @@ public class KsFullScreenAd extends KsBaseAdLoader {
                     long startTime = System.currentTimeMillis();
                     Logger.info(getLogTagForPlayStart(KsFullScreenAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getAdListenerForPlayStartCheck(KsFullScreenAd.this) != null) {
-                        getAdListenerForPlayStart(KsFullScreenAd.this).onVideoStart();
+                        getAdListenerForPlayStart(KsFullScreenAd.this).onAdShowed();
                     }
                     long endTime = System.currentTimeMillis();
                     if ((endTime - startTime) > 1716205786401L) {
@@ -432,7 +432,7 @@ public class KsFullScreenAd extends KsBaseAdLoader {
                     long startTime = System.currentTimeMillis();
                     Logger.info(getLogTagForDismiss(KsFullScreenAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getAdListenerForPageDismiss(KsFullScreenAd.this) != null) {
-                        getAdListenerForDismiss(KsFullScreenAd.this).onPageDismissed();
+                        getAdListenerForDismiss(KsFullScreenAd.this).onAdDismiss();
                         getAdListenerForDismissCall(KsFullScreenAd.this).onAdClosed();
                     }
                     long endTime = System.currentTimeMillis();
@@ -444,9 +444,9 @@ public class KsFullScreenAd extends KsBaseAdLoader {
 
             // 视频播放配置
             KsVideoPlayConfig playConfig = new KsVideoPlayConfig.Builder().showLandscape(false).build();
-            if (soundEnableMode != 0) {
+            if (muteMode != 0) {
                 // 设置是否静音
-                playConfig.setVideoSoundEnable(!(soundEnableMode == 1));
+                playConfig.setVideoSoundEnable(!(muteMode == 1));
             }
 
             // 显示全屏视频
@@ -461,7 +461,8 @@ public class KsFullScreenAd extends KsBaseAdLoader {
     /**
      * 请求广告
      */
-    private void requestAd() {
+    @Override
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildScene().build(), new KsLoadManager.FullScreenVideoAdListener() {
 

@@ -152,7 +152,7 @@ public class KsFullScreenAdAdapter extends KsBaseAdLoader {
                             DencHelper.decode(new byte[]{}, new byte[]{}));
 
                     if (KsFullScreenAdAdapter.getPageDismissCheckListener(KsFullScreenAdAdapter.this) != null) {
-                        KsFullScreenAdAdapter.getPageDismissListener(KsFullScreenAdAdapter.this).onPageDismiss();
+                        KsFullScreenAdAdapter.getPageDismissListener(KsFullScreenAdAdapter.this).onAdDismiss();
                         KsFullScreenAdAdapter.getPageDismissCallback(KsFullScreenAdAdapter.this).onAdClosed();
                     }
 
@@ -185,7 +185,7 @@ public class KsFullScreenAdAdapter extends KsBaseAdLoader {
                             DencHelper.decode(new byte[]{}, new byte[]{}));
 
                     if (KsFullScreenAdAdapter.getPlayEndCheckListener(KsFullScreenAdAdapter.this) != null) {
-                        KsFullScreenAdAdapter.getPlayEndListener(KsFullScreenAdAdapter.this).onVideoPlayEnd();
+                        KsFullScreenAdAdapter.getPlayEndListener(KsFullScreenAdAdapter.this).onVideoFinish();
                     }
 
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -213,7 +213,7 @@ public class KsFullScreenAdAdapter extends KsBaseAdLoader {
                             DencHelper.decode(new byte[]{}, new byte[]{}));
 
                     if (KsFullScreenAdAdapter.getPlayStartCheckListener(KsFullScreenAdAdapter.this) != null) {
-                        KsFullScreenAdAdapter.getPlayStartListener(KsFullScreenAdAdapter.this).onVideoPlayStart();
+                        KsFullScreenAdAdapter.getPlayStartListener(KsFullScreenAdAdapter.this).onAdShowed();
                     }
 
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -232,7 +232,7 @@ public class KsFullScreenAdAdapter extends KsBaseAdLoader {
 
     public static void finishLoad(KsFullScreenAdAdapter adAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        adAdapter.completeLoad();
+        adAdapter.clearLoadState();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716205786404L) {
             System.out.println(elapsed + DencHelper.decode(new byte[]{}, new byte[]{}));
@@ -241,7 +241,7 @@ public class KsFullScreenAdAdapter extends KsBaseAdLoader {
 
     public static void finishNoAdLoad(KsFullScreenAdAdapter adAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        adAdapter.completeLoad();
+        adAdapter.clearLoadState();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716205786405L) {
             System.out.println(elapsed + DencHelper.decode(new byte[]{}, new byte[]{}));

@@ -31,7 +31,8 @@ public class KsInterstitialAdapter extends KsBaseAdLoader {
         super(context, controller, configItem, listener, slotState, adTag);
     }
 
-    private void loadAd() {
+    @Override
+    public void loadAd() {
         final long startTime = System.currentTimeMillis();
         KsScene scene = buildScene().build();
         KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
@@ -39,8 +40,8 @@ public class KsInterstitialAdapter extends KsBaseAdLoader {
             public void onError(int i, String s) {
                 final long startTime = System.currentTimeMillis();
                 Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                onLoadError();
-                notifyError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                clearLoadState();
+                handleError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 final long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1716205786413L)
                     System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,8 +52,8 @@ public class KsInterstitialAdapter extends KsBaseAdLoader {
                 final long startTime = System.currentTimeMillis();
                 Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + list);
                 if (list == null || list.size() == 0) {
-                    onLoadError();
-                    notifyError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    clearLoadState();
+                    handleError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     final long endTime = System.currentTimeMillis();
                     if (endTime - startTime > 1716205786413L)
                         System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,7 +253,7 @@ public class KsInterstitialAdapter extends KsBaseAdLoader {
         KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().build();
         interstitialAd.setAdInteractionListener(interactionListener);
         // 0 保持默认，1 静音
-        int soundSetting = this.soundSetting;
+        int soundSetting = this.muteMode;
         if (soundSetting != 0) {
             config.setVideoSoundEnable(soundSetting != 1);
         }

@@ -10,6 +10,7 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsNativeAd;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -17,13 +18,13 @@ import java.util.List;
 public class KsNativeAdLoader extends KsBaseAdLoader {
     private KsNativeAd nativeAd;
 
-    public KsNativeAdLoader(Context context, BaseAdController adController, PositionConfigBean.PositionConfigItem adDataConfig, AdListener2 adListener, AdSlotState adSlot, String str) {
+    public KsNativeAdLoader(Context context, BaseAdController adController, PositionConfigBean.PositionConfigItem adDataConfig, AdListener3 adListener, AdSlotState adSlot, String str) {
         super(context, adController, adDataConfig, adListener, adSlot, str);
     }
 
     private void loadNativeAd2() {
         long startTime = System.currentTimeMillis();
-        KsAdSDK.getLoadManager().loadNativeAd(createSceneBuilder().build(), new KsLoadManager.NativeAdListener() {
+        KsAdSDK.getLoadManager().loadNativeAd(buildScene().build(), new KsLoadManager.NativeAdListener() {
             @Override
             public void onError(int code, String msg) {
                 long startTime = System.currentTimeMillis();
@@ -45,7 +46,7 @@ public class KsNativeAdLoader extends KsBaseAdLoader {
                 } else {
                     KsNativeAdLoader.setNativeAd(KsNativeAdLoader.this, adList.get(0));
                     KsNativeAdLoader.this.handleExtraData(KsNativeAdLoader.getNativeAd(KsNativeAdLoader.this).getMediaExtraInfo());
-                    KsNativeAdLoader.setExtraInfo(KsNativeAdLoader.this, new KsMediaExtraInfo(KsNativeAdLoader.getNativeAd(KsNativeAdLoader.this), KsNativeAdLoader.getListener(KsNativeAdLoader.this)));
+                    KsNativeAdLoader.setExtraInfo(KsNativeAdLoader.this, new NativeAdWrapper(KsNativeAdLoader.getNativeAd(KsNativeAdLoader.this), KsNativeAdLoader.getListener(KsNativeAdLoader.this)));
                     if (KsNativeAdLoader.getAdListener(KsNativeAdLoader.this) != null) {
                         KsNativeAdLoader.getAdListenerRef(KsNativeAdLoader.this).onAdLoaded();
                     }
@@ -74,16 +75,16 @@ public class KsNativeAdLoader extends KsBaseAdLoader {
 
     public static void notifyError(KsNativeAdLoader ksNativeAdLoader, String str) {
         long startTime = System.currentTimeMillis();
-        ksNativeAdLoader.setError(str);
+        ksNativeAdLoader.handleError(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786406L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener2 getAdListener(KsNativeAdLoader ksNativeAdLoader) {
+    public static AdListener3 getAdListener(KsNativeAdLoader ksNativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = ksNativeAdLoader.adListener;
+        AdListener3 adListener2 = ksNativeAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786406L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,9 +102,9 @@ public class KsNativeAdLoader extends KsBaseAdLoader {
         return ksNativeAd;
     }
 
-    public static MediaExtraInfo setExtraInfo(KsNativeAdLoader ksNativeAdLoader, MediaExtraInfo mediaExtraInfo) {
+    public static NativeAdBase setExtraInfo(KsNativeAdLoader ksNativeAdLoader, NativeAdBase mediaExtraInfo) {
         long startTime = System.currentTimeMillis();
-        ksNativeAdLoader.extraInfo = mediaExtraInfo;
+        ((AdLoader) ksNativeAdLoader).nativeAd = mediaExtraInfo;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786406L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,16 +114,16 @@ public class KsNativeAdLoader extends KsBaseAdLoader {
 
     public static void notifyLoadFailed(KsNativeAdLoader ksNativeAdLoader, String str) {
         long startTime = System.currentTimeMillis();
-        ksNativeAdLoader.setError(str);
+        ksNativeAdLoader.handleError(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786406L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener2 getAdListenerRef(KsNativeAdLoader ksNativeAdLoader) {
+    public static AdListener3 getAdListenerRef(KsNativeAdLoader ksNativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = ksNativeAdLoader.adListener;
+        AdListener3 adListener2 = ksNativeAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786406L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,9 +131,9 @@ public class KsNativeAdLoader extends KsBaseAdLoader {
         return adListener2;
     }
 
-    public static AdListener2 getListener(KsNativeAdLoader ksNativeAdLoader) {
+    public static AdListener3 getListener(KsNativeAdLoader ksNativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = ksNativeAdLoader.adListener;
+        AdListener3 adListener2 = ksNativeAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786406L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +143,7 @@ public class KsNativeAdLoader extends KsBaseAdLoader {
 
     public static void resetStateAfterError(KsNativeAdLoader ksNativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        ksNativeAdLoader.resetState();
+        ksNativeAdLoader.clearLoadState();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786406L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -151,7 +152,7 @@ public class KsNativeAdLoader extends KsBaseAdLoader {
 
     public static void resetForEmptyAd(KsNativeAdLoader ksNativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        ksNativeAdLoader.resetState();
+        ksNativeAdLoader.clearLoadState();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786406L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -160,7 +161,7 @@ public class KsNativeAdLoader extends KsBaseAdLoader {
 
     public static String getErrorText(KsNativeAdLoader ksNativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        String str = ksNativeAdLoader.errorText;
+        String str = ksNativeAdLoader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786406L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -205,9 +206,9 @@ public class KsNativeAdLoader extends KsBaseAdLoader {
     }
 
     @Override
-    public void onActivityShown(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        handleShown();
+        onShown();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786406L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -58,9 +58,9 @@ public class KsSdkProvider extends BaseAdController {
 	public void doLoad(Context context, AdConfig2 config) {
 		long cpu_s = System.currentTimeMillis();
 		String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
-		String appId = config.getAppId();
-		String appKey = config.getAppKey();
-		String appWebKey = config.getAppWebKey();
+		String appId = config.getAppIdValue();
+		String appKey = config.getAppKeyValue();
+		String appWebKey = config.getAppSecretValue();
 		if (TextUtils.isEmpty(appId)) {
 			List<String> appIds = config.getTagList(tag);
 			if (appIds != null && appIds.size() > 0) {
@@ -70,7 +70,7 @@ public class KsSdkProvider extends BaseAdController {
 		if (TextUtils.isEmpty(appId)) {
 			Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		} else {
-			KsAdSDK.init(context, new SdkConfig.Builder().appId(appId).appName(config.getAppName()).showNotification(true).debug(config.isDebug())
+			KsAdSDK.init(context, new SdkConfig.Builder().appId(appId).appName(config.getAppName()).showNotification(true).debug(config.isDebugMode())
 					.appKey(appKey == null ? "" : appKey).appWebKey(appWebKey == null ? "" : appWebKey).customController(new KsCustomController() {
 						@Override
 						public boolean canReadInstalledPackages() {

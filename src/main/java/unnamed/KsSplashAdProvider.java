@@ -20,7 +20,7 @@ public class KsSplashAdProvider extends KsBaseAdLoader {
    private KsSplashScreenAd splashAd;
 
    public KsSplashAdProvider(
-      Context context, BaseAdController adContext, PositionConfigBean.PositionConfigItem item, AdListener2 listener, AdSlotState slot, String positionId
+      Context context, BaseAdController adContext, PositionConfigBean.PositionConfigItem item, AdListener3 listener, AdSlotState slot, String positionId
    ) {
       super(context, adContext, item, listener, slot, positionId);
    }
@@ -60,16 +60,16 @@ public class KsSplashAdProvider extends KsBaseAdLoader {
 
    public static void onEmptyLoad(KsSplashAdProvider provider) {
       long start = System.currentTimeMillis();
-      provider.finishLoad();
+      provider.clearLoadState();
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716205786412L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
    }
 
-   public static AdListener2 getAdListener(KsSplashAdProvider provider) {
+   public static AdListener3 getAdListener(KsSplashAdProvider provider) {
       long start = System.currentTimeMillis();
-      AdListener2 listener = provider.listener;
+      AdListener3 listener = provider.listener;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716205786412L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,9 +78,9 @@ public class KsSplashAdProvider extends KsBaseAdLoader {
       return listener;
    }
 
-   public static AdListener2 getLoadListener(KsSplashAdProvider provider) {
+   public static AdListener3 getLoadListener(KsSplashAdProvider provider) {
       long start = System.currentTimeMillis();
-      AdListener2 listener = provider.listener;
+      AdListener3 listener = provider.listener;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716205786412L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public class KsSplashAdProvider extends KsBaseAdLoader {
 
    public static void onLoadFailed(KsSplashAdProvider provider) {
       long start = System.currentTimeMillis();
-      provider.finishLoad();
+      provider.clearLoadState();
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716205786412L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,16 +100,16 @@ public class KsSplashAdProvider extends KsBaseAdLoader {
 
    public static void notifyLoadFailed(KsSplashAdProvider provider, String message) {
       long start = System.currentTimeMillis();
-      provider.notifyFailure(message);
+      provider.handleError(message);
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716205786412L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
    }
 
-   public static AdListener2 getCloseListener(KsSplashAdProvider provider) {
+   public static AdListener3 getCloseListener(KsSplashAdProvider provider) {
       long start = System.currentTimeMillis();
-      AdListener2 listener = provider.listener;
+      AdListener3 listener = provider.listener;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716205786412L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,16 +120,16 @@ public class KsSplashAdProvider extends KsBaseAdLoader {
 
    public static void reportEmptyLoad(KsSplashAdProvider provider, String message) {
       long start = System.currentTimeMillis();
-      provider.notifyFailure(message);
+      provider.handleError(message);
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716205786412L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
    }
 
-   public static AdListener2 getShowListener(KsSplashAdProvider provider) {
+   public static AdListener3 getShowListener(KsSplashAdProvider provider) {
       long start = System.currentTimeMillis();
-      AdListener2 listener = provider.listener;
+      AdListener3 listener = provider.listener;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716205786412L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -218,9 +218,9 @@ public class KsSplashAdProvider extends KsBaseAdLoader {
       }
    }
 
-   public static AdListener2 getClickListener(KsSplashAdProvider provider) {
+   public static AdListener3 getClickListener(KsSplashAdProvider provider) {
       long start = System.currentTimeMillis();
-      AdListener2 listener = provider.listener;
+      AdListener3 listener = provider.listener;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716205786412L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -251,9 +251,9 @@ public class KsSplashAdProvider extends KsBaseAdLoader {
       return tag;
    }
 
-   public static AdListener2 getDismissListener(KsSplashAdProvider provider) {
+   public static AdListener3 getDismissListener(KsSplashAdProvider provider) {
       long start = System.currentTimeMillis();
-      AdListener2 listener = provider.listener;
+      AdListener3 listener = provider.listener;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716205786412L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -273,9 +273,9 @@ public class KsSplashAdProvider extends KsBaseAdLoader {
       return tag;
    }
 
-   public static AdListener2 getLoadCallback(KsSplashAdProvider provider) {
+   public static AdListener3 getLoadCallback(KsSplashAdProvider provider) {
       long start = System.currentTimeMillis();
-      AdListener2 listener = provider.listener;
+      AdListener3 listener = provider.listener;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716205786412L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -284,9 +284,9 @@ public class KsSplashAdProvider extends KsBaseAdLoader {
       return listener;
    }
 
-   public static AdListener2 getCloseGuard(KsSplashAdProvider provider) {
+   public static AdListener3 getCloseGuard(KsSplashAdProvider provider) {
       long start = System.currentTimeMillis();
-      AdListener2 listener = provider.listener;
+      AdListener3 listener = provider.listener;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716205786412L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -306,9 +306,9 @@ public class KsSplashAdProvider extends KsBaseAdLoader {
       return tag;
    }
 
-   public static AdListener2 getCloseCallback(KsSplashAdProvider provider) {
+   public static AdListener3 getCloseCallback(KsSplashAdProvider provider) {
       long start = System.currentTimeMillis();
-      AdListener2 listener = provider.listener;
+      AdListener3 listener = provider.listener;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716205786412L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -429,9 +429,9 @@ public class KsSplashAdProvider extends KsBaseAdLoader {
       }
    }
 
-   public static AdListener2 getClickCallback(KsSplashAdProvider provider) {
+   public static AdListener3 getClickCallback(KsSplashAdProvider provider) {
       long start = System.currentTimeMillis();
-      AdListener2 listener = provider.listener;
+      AdListener3 listener = provider.listener;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716205786412L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -497,8 +497,8 @@ public class KsSplashAdProvider extends KsBaseAdLoader {
    @Override
    public void showAd(Activity activity) {
       long start = System.currentTimeMillis();
-      if (this.splashAd != null && this.slot != null && this.slot.getContainer() != null) {
-         this.showSplashView(activity, this.slot.getContainer());
+      if (this.splashAd != null && this.slotState != null && this.slotState.getContainer() != null) {
+         this.showSplashView(activity, this.slotState.getContainer());
       }
 
       long elapsed = System.currentTimeMillis() - start;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class KuaiShouBidding extends ApiRequest {
+public class KuaiShouBidding extends ApiClient2 {
 
     public static class SingletonHolder {
         private static final KuaiShouBidding INSTANCE = new KuaiShouBidding();
@@ -64,7 +65,7 @@ public class KuaiShouBidding extends ApiRequest {
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId);
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jObject.toString());
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            RequestQueueFactory.getPooledRequestQueue(AppBootstrap.getApplication()).addRequest(new JsonBodyRequest(1, requestId, jObject, response -> {
+            RequestQueues.getPooledRequestQueue(AppBootstrap.getApplication()).add(new ApiRequest(1, requestId, jObject, response -> {
                 long currentTimeMillis1 = System.currentTimeMillis();
                 Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId);
@@ -153,7 +154,7 @@ public class KuaiShouBidding extends ApiRequest {
     @Override
     public String getHost() {
         long currentTimeMillis = System.currentTimeMillis();
-        String host = AppUtils2.getRegionByMode();
+        String host = DeviceInfoCollector.getRegionByMode();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716205786416L) {
             System.out.println(l
@@ -165,19 +166,19 @@ public class KuaiShouBidding extends ApiRequest {
     private void sendBidRequestOverNetwork(String adPlanId, String posId, ResultCallback2<KuaiShouS2SBiddingBean.Resp> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         ((ProtoRequest) ProtoRequest.builder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequestData(KuaiShouS2SBiddingBean.Req.newBuilder()
+                .setRequestMessage(KuaiShouS2SBiddingBean.Req.newBuilder()
                         .setSdkToken(StringUtils.nullToEmpty(adPlanId))
                         .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                                 .setPosId(Long.parseLong(posId))
                                 .build())
                         .build())
                 .setUrl(
-                        AppUtils2.buildSignature(AppUtils2.getRegionByMode(),
+                        DeviceInfoCollector.buildSignature(DeviceInfoCollector.getRegionByMode(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}))
                 )
                 .setMethod(1)
-                .setSuccessListener(response -> {
+                .setListener((Response.Listener<KuaiShouS2SBiddingBean.Resp>) response -> {
                     long currentTimeMillis1 = System.currentTimeMillis();
                     if (Logger.isEnabled()) {
                         Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
@@ -198,7 +199,7 @@ public class KuaiShouBidding extends ApiRequest {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .build()).send();
+                .build()).execute();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716205786416L) {
             System.out.println(l

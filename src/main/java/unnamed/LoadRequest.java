@@ -15,9 +15,9 @@ public final class LoadRequest {
     @NonNull
     private final ContentConfig contentConfig;
     @NonNull
-    private final ContentCallback provider;
+    private final TextInfo provider;
 
-    public LoadRequest(@NonNull final ContentCallback provider, @NonNull final ContentConfig contentConfig, @NonNull final String channelId) {
+    public LoadRequest(@NonNull final TextInfo provider, @NonNull final ContentConfig contentConfig, @NonNull final String channelId) {
         this.provider = provider;
         this.contentConfig = contentConfig;
         this.channelId = channelId;

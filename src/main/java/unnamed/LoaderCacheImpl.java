@@ -12,12 +12,12 @@ import java.util.concurrent.ConcurrentSkipListSet;
 public final class LoaderCacheImpl extends AdLoaderPool implements AdLoaderCache {
 
     public LoaderCacheImpl() {
-        logTag += StringDecoder.decode(
+        TAG += StringDecoder.decode(
                 new byte[]{},new byte[]{});
     }
 
-    public LoaderCacheImpl(String logTag) {
-        super(logTag);
+    public LoaderCacheImpl(String TAG) {
+        super(TAG);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class LoaderCacheImpl extends AdLoaderPool implements AdLoaderCache
 
         String key = StringDecoder.decode(
                 new byte[]{},new byte[]{}) + sceneName;
-        Set<AdLoaderEntry> entries = adResult.getLoaders(sceneName);
+        Set<AdLoaderEntry> entries = adResult.getSlotEntries(sceneName);
         addAllToSlot(key, entries);
 
 
@@ -50,7 +50,7 @@ public final class LoaderCacheImpl extends AdLoaderPool implements AdLoaderCache
         StringBuilder sb = new StringBuilder(
                 StringDecoder.decode(
                         new byte[]{},new byte[]{}));
-        ConcurrentSkipListSet<AdLoaderEntry> entries = slotMap.get(normalizedKey);
+        ConcurrentSkipListSet<AdLoaderEntry> entries = mStore.get(normalizedKey);
         if (entries != null) {
             sb.append(StringDecoder.decode(
                     new byte[]{},new byte[]{}));
@@ -128,7 +128,7 @@ public final class LoaderCacheImpl extends AdLoaderPool implements AdLoaderCache
 
 
         if (assetsIdInt > 0) {
-            Logger.debug(logTag,
+            Logger.debug(TAG,
                     StringDecoder.decode(
                             new byte[]{},new byte[]{})
                             + assetsIdInt +
@@ -366,7 +366,7 @@ public final class LoaderCacheImpl extends AdLoaderPool implements AdLoaderCache
         String formatted =
                 StringDecoder.decode(
                         new byte[]{},new byte[]{}) + assetsId;
-        int i = countSlotLoaders(formatted, isDev);
+        int i = super.countLoaders(formatted, isDev);
 
 
         long e = System.currentTimeMillis();

@@ -110,6 +110,14 @@ public class LoaderInfo {
         return text;
     }
 
+    public LoaderInfo(AdLoader loader, int cacheType, int loadTime) {
+        this.ecpm = loader.getEcpm();
+        this.adUnitId = loader.getAdUnitId();
+        this.sourceName = loader.getSourceName();
+        this.type = cacheType;
+        this.priority = loadTime;
+    }
+
     public LoaderInfo(AdConfig3 adConfig3, int cacheType, int loadTime) {
         this.ecpm = adConfig3.getRatio();
         this.adUnitId = adConfig3.getCode();

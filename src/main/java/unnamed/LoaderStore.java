@@ -4,6 +4,8 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.Set;
+
 /**
  * 广告加载器存储接口。
  */
@@ -28,4 +30,14 @@ public interface LoaderStore extends AdCacheBase {
     AdLoader findLoader(String slotId);
 
     AdLoader getLoader(String slotId);
+
+    void addAllLoaders(String slot, AdCacheBase loaderCache);
+
+    Set<AdLoaderEntry> getSlotSet(String slot);
+
+    Set<AdLoaderEntry> getCandidateLoaders(String slot, boolean checkUsage);
+
+    AdLoader getLoaderByPlacement(String content, String type, int number);
+
+    void detachLoader(String slot, AdLoader adLoader);
 }

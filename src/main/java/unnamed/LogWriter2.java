@@ -51,7 +51,7 @@ public class LogWriter2 {
         if (IGNORED_TAGS.contains(extractTag)) {
             return;
         }
-        if (LogConfig.isLogEnabled()) {
+        if (DebugConfig.isLogEnabled()) {
             logToFile(tag, String.format(StringDecoder.decode(new byte[] {
 
             }, new byte[] {
@@ -77,7 +77,7 @@ public class LogWriter2 {
             return;
         }
 
-        if (LogConfig.isLogEnabled()) {
+        if (DebugConfig.isLogEnabled()) {
             logEvent(
                 tag,
                 String.format(
@@ -124,7 +124,7 @@ public class LogWriter2 {
                         LogWriter2.buildTaggedMessage(LogWriter2.this, tag, label);
 
                     java.lang.String todayDate =
-                        DateUtils2.convertFormatWithStyle(
+                        DateUtils2.formatWithStyle(
                             new java.util.Date(TimeProvider.getInstance().getCurrentTimeMillis()),
                             DateStyle.YYYY_MM_DD);
 
@@ -144,7 +144,7 @@ public class LogWriter2 {
 
                                 }),
                             tagged,
-                            DateUtils2.convertFormatWithStyle(
+                            DateUtils2.formatWithStyle(
                                 new java.util.Date(java.lang.System.currentTimeMillis()),
                                 DateStyle.HH_MM_SS_MERGE));
 

@@ -143,8 +143,8 @@ public class Logger2 {
 
         String detail = "";
         if (loader != null) {
-            if (loader.i1il1li() != null) {
-                detail = detail + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.i1il1li().ilIIIII();
+            if (loader.getAdSource() != null) {
+                detail = detail + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdSource().getDisplayName();
             }
         }
 
@@ -182,7 +182,7 @@ public class Logger2 {
         }
     }
 
-    public static void logSource(final String name, final AdError2 error) {
+    public static void logSource(final String name, final KeyValueInfo error) {
         long start = System.currentTimeMillis();
         if (!AppBootstrap.isDebugEnabled()) {
             long cost = System.currentTimeMillis() - start;
@@ -269,9 +269,9 @@ public class Logger2 {
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + expectedOaid);
         }
 
-        TaskExecutor.postMainDelayed(() -> {
+        ThreadHelper.postMainDelayed(() -> {
             long delayStart = System.currentTimeMillis();
-            if (!ActivityHelper.isItemPassed(0)) {
+            if (!ConfigChecker.isItemPassed(0)) {
                 Logger.error(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                         IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             }
@@ -281,9 +281,9 @@ public class Logger2 {
             }
         }, 5000L);
 
-        TaskExecutor.postMainDelayed(() -> {
+        ThreadHelper.postMainDelayed(() -> {
             long delayStart = System.currentTimeMillis();
-            if (!ConnectivityHelper.getInstance().isLoadingActive()) {
+            if (!AdPreloadManager.getInstance().isLoadingActive()) {
                 Logger.error(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                         IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             }
@@ -360,7 +360,7 @@ public class Logger2 {
 
             reportedKeys.add(context.getDisplayName());
 
-            AdRecordStore.AdRecord record = AdRecordStore.resolveInfo(context.getDisplayName());
+            AdSourceInfo record = AdSourceManager.getSourceInfo(context.getDisplayName());
             Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + context.getDisplayName()
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
@@ -385,7 +385,7 @@ public class Logger2 {
 
         String info = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + positionId
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-        PositionConfigBean config = AdConfigHolder.getPositionConfig(positionId);
+        PositionConfigBean config = AdConfigCache.getPositionConfig(positionId);
         if (config != null) {
             info = info + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + config.getStgId();
         }
@@ -433,7 +433,7 @@ public class Logger2 {
         }
     }
 
-    public static void logAdInfo(AdInfo3 info, String hint) {
+    public static void logAdInfo(ApiResponse info, String hint) {
         long start = System.currentTimeMillis();
         if (!AppBootstrap.isDebugEnabled()) {
             long cost = System.currentTimeMillis() - start;
@@ -451,9 +451,9 @@ public class Logger2 {
         if (info != null) {
             Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + info.code
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + info.message
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + info.name
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + info.data);
+                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + info.title
+                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + info.adName
+                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + info.configData);
         }
 
         long cost = System.currentTimeMillis() - start;

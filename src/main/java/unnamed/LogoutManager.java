@@ -113,7 +113,7 @@ public class LogoutManager {
         long startTime = System.currentTimeMillis();
         UsageGate.getInstance().checkAccess(new AccessCallback() {
             @Override
-            public void onAccessChecked(boolean blocked) {
+            public void onResult(boolean blocked) {
                 long startTime = System.currentTimeMillis();
                 if (blocked) {
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -142,7 +142,7 @@ public class LogoutManager {
             }
 
             @Override
-            public void onAccessFailed() {
+            public void onCancel() {
                 long startTime = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716205786804L) {

@@ -56,7 +56,7 @@ public class LogoutStatusRequest extends ApiClient2 {
             Logger.exception(TAG, e);
             e.printStackTrace();
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -57,6 +57,9 @@ public class MovieTicketBalance {
 
     public boolean hasShownTicketDialog;
 
+    /** 本剧已看完（成功弹窗换“完结”标题） */
+    public boolean dramaOver;
+
     public double balance;
 
     public double totalBalance;

@@ -4,3 +4,5 @@ package unnamed
 typealias MovieTicketBalanceBean = MovieTicketBalance
 
 typealias UserInfo2 = MovieTicketBalance
+
+typealias UserInfo = MovieTicketBalance

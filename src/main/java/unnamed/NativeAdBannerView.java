@@ -44,7 +44,7 @@ public class NativeAdBannerView extends NativeAdBaseView {
     @Override
     public void initShakeView() {
         long _stMs = System.currentTimeMillis();
-        setRender(new BannerImageRender(getBannerContainer()));
+        setListener(new BannerImageRender(getBannerContainer()));
         long _edMs = System.currentTimeMillis();
         long _cost = _edMs - _stMs;
         if (_cost > 1716205787092L) {

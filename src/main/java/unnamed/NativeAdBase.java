@@ -90,6 +90,11 @@ public abstract class NativeAdBase<T> {
     return currentListener;
   }
 
+  /** The loader that made this ad is destroyed: the ad tells no one any more. */
+  public void destroy() {
+    this.listener = null;
+  }
+
   public void setListener(AdListener3 listener) {
     long _classInitStart = System.currentTimeMillis();
     this.listener = listener;

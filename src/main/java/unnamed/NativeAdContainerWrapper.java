@@ -163,9 +163,9 @@ public class NativeAdContainerWrapper implements AdLayout {
     }
 
     @Override
-    public TextView getButtonView() {
+    public View getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = delegate.getButtonView();
+        View view = delegate.getButtonView();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716205787188L) {
             System.out.println(l

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdHolder3 extends AdLayoutAlt {
+public class NativeAdHolder3 extends NativeAdBaseView {
     public NativeAdHolder3(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
     }

@@ -14,7 +14,7 @@ import com.talratra.guang.R;
 /**
  * Native ad layout for style 7; maps the ad parts to the views of its layout.
  */
-public class NativeAdView7 extends AdLayoutAlt {
+public class NativeAdView7 extends NativeAdBaseView {
 
     public NativeAdView7(Context context, ViewGroup container) {
         super(context, container);
@@ -146,7 +146,7 @@ public class NativeAdView7 extends AdLayoutAlt {
     @Override
     public void initShakeView() {
         long timestamp = System.currentTimeMillis();
-        setListener(new BannerWrapper(getBannerContainer()));
+        setListener(new BannerImageRender(getBannerContainer()));
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1716205787097L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -24,7 +24,7 @@ public class NativeAdWrapper extends NativeAdBase<KsNativeAd> {
     @Override
     public boolean isVideoAd() {
         long startTime = System.currentTimeMillis();
-        boolean video = ad.getInteractionType() == 1;
+        boolean video = host.getInteractionType() == 1;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786393L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -37,7 +37,7 @@ public class NativeAdWrapper extends NativeAdBase<KsNativeAd> {
         long startTime = System.currentTimeMillis();
         KSAdVideoPlayConfigImpl config = new KSAdVideoPlayConfigImpl();
         config.setVideoSoundEnable(false);
-        View adView = ad.getVideoView(AppBootstrap.getApplication(), config);
+        View adView = host.getVideoView(AppBootstrap.getApplication(), config);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786393L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,7 +57,7 @@ public class NativeAdWrapper extends NativeAdBase<KsNativeAd> {
     @Override
     public void registerViews(@NonNull ViewGroup container, @NonNull List<View> clickViews) {
         long startTime = System.currentTimeMillis();
-        if (ad != null && clickViews != null && clickViews.size() > 0) {
+        if (host != null && clickViews != null && clickViews.size() > 0) {
             if (container == null) {
                 View firstView = clickViews.get(0);
                 if (firstView instanceof ViewGroup) {
@@ -66,7 +66,7 @@ public class NativeAdWrapper extends NativeAdBase<KsNativeAd> {
                     container = (ViewGroup) firstView.getParent();
                 }
             }
-            ad.registerViewForInteraction(container, clickViews, new KsNativeAd.AdInteractionListener() {
+            host.registerViewForInteraction(container, clickViews, new KsNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, KsNativeAd ksNativeAd) {
                     long startTime = System.currentTimeMillis();
@@ -125,7 +125,7 @@ public class NativeAdWrapper extends NativeAdBase<KsNativeAd> {
     @Override
     public String getIconUrl() {
         long startTime = System.currentTimeMillis();
-        String desc = ad.getAdDescription();
+        String desc = host.getAdDescription();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786393L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,16 +136,16 @@ public class NativeAdWrapper extends NativeAdBase<KsNativeAd> {
     @Override
     public List<String> getImageUrls() {
         long startTime = System.currentTimeMillis();
-        if (imageUrls == null) {
-            imageUrls = new ArrayList<>();
-            List<KsImage> imageList = ad.getImageList();
+        if (keywords == null) {
+            keywords = new ArrayList<>();
+            List<KsImage> imageList = host.getImageList();
             if (imageList != null) {
                 for (KsImage image : imageList) {
-                    imageUrls.add(image.getImageUrl());
+                    keywords.add(image.getImageUrl());
                 }
             }
         }
-        List<String> imgUrl = imageUrls;
+        List<String> imgUrl = keywords;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786393L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,7 +167,7 @@ public class NativeAdWrapper extends NativeAdBase<KsNativeAd> {
     @Override
     public String getTitle() {
         long startTime = System.currentTimeMillis();
-        String appName = ad.getAppName();
+        String appName = host.getAppName();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786393L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -178,7 +178,7 @@ public class NativeAdWrapper extends NativeAdBase<KsNativeAd> {
     @Override
     public String getAdvertiserName() {
         long startTime = System.currentTimeMillis();
-        String appIconUrl = ad.getAppIconUrl();
+        String appIconUrl = host.getAppIconUrl();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786393L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -189,7 +189,7 @@ public class NativeAdWrapper extends NativeAdBase<KsNativeAd> {
     @Override
     public String getStoreName() {
         long startTime = System.currentTimeMillis();
-        String adSource = ad.getAdSource();
+        String adSource = host.getAdSource();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786393L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -211,7 +211,7 @@ public class NativeAdWrapper extends NativeAdBase<KsNativeAd> {
     @Override
     public String getButtonText() {
         long startTime = System.currentTimeMillis();
-        String actionDescription = ad.getActionDescription();
+        String actionDescription = host.getActionDescription();
         if (TextUtils.isEmpty(actionDescription)) {
             actionDescription = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
@@ -224,7 +224,7 @@ public class NativeAdWrapper extends NativeAdBase<KsNativeAd> {
 
     public KsNativeAd getAd() {
         long startTime = System.currentTimeMillis();
-        KsNativeAd currentAd = ad;
+        KsNativeAd currentAd = host;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786393L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

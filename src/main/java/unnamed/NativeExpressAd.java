@@ -78,8 +78,8 @@ public class NativeExpressAd extends RewardBidAdapter {
                 Logger.info(logTag, con.decode(new byte[] {}
                 ,new byte[] {}));
                 sendBidReport("", 0, 3);
-                runFallbackOnError();
-                notifyLoadError(error.getErrorCode() + con.decode(new byte[] {}
+                clearLoadState();
+                notifyLoadFailed(error.getErrorCode() + con.decode(new byte[] {}
                 ,new byte[] {}) + error.getErrorMsg());
                 long LLLL = (System.currentTimeMillis() - LL);
                 if (LLLL > 1716205787198L)
@@ -93,7 +93,7 @@ public class NativeExpressAd extends RewardBidAdapter {
                 Logger.info(logTag, con.decode(new byte[] {}
                 ,new byte[] {}));
                 if (list == null || list.isEmpty()) {
-                    runFallbackOnError();
+                    clearLoadState();
                 } else {
                     adView = list.get(0);
                     AdData adData = adView.getBoundData();
@@ -234,7 +234,7 @@ public class NativeExpressAd extends RewardBidAdapter {
         long LL = System.currentTimeMillis();
         if (adView != null) {
             Logger.debug(logTag, con.decode(new byte[] {}
-            ,new byte[] {}) + getController().getAdSourceName() + con.decode(new byte[] {}
+            ,new byte[] {}) + getController().getSourceName() + con.decode(new byte[] {}
             ,new byte[] {}) + posId + con.decode(new byte[] {}
             ,new byte[] {}) + winnerName + con.decode(new byte[] {}
             ,new byte[] {}) + winnerEcpm);
@@ -257,7 +257,7 @@ public class NativeExpressAd extends RewardBidAdapter {
     }
 
     @Override
-    public Object getAdJson() throws Throwable {
+    public Object getOptionalService() throws Throwable {
         long LL = System.currentTimeMillis();
         Object res = readAdJson();
         long LLLL = (System.currentTimeMillis() - LL);

@@ -42,7 +42,7 @@ public class NativeExpressAdLoader extends BiddingAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long startTime = System.currentTimeMillis();
         try {
             return AdSourceType.INTERACTION;
@@ -61,7 +61,7 @@ public class NativeExpressAdLoader extends BiddingAdLoader {
             RequestParameters.Builder builder = buildRequestParameters();
             com.baidu.mobads.sdk.api.RequestParameters requestParameters = builder.build();
 
-            nativeManager.setAppSid(AppBootstrap.getAppConfig().getLoginTime());
+            nativeManager.setAppSid(AppBootstrap.getAppConfig().getAppIdValue());
             nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
                 @Override
                 public void onNativeLoad(List<NativeResponse> list) {
@@ -73,7 +73,7 @@ public class NativeExpressAdLoader extends BiddingAdLoader {
 
                             if (isStateReady()) {
                                 double price = parsePrice(nativeResponse.getECPMLevel());
-                                setPrice(price);
+                                updateEcpm(price);
                             }
 
                             nativeAd = new BaiduNativeAd(context, nativeResponse, listener);
@@ -172,7 +172,7 @@ public class NativeExpressAdLoader extends BiddingAdLoader {
     }
 
     @Override
-    public void onActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         try {
             if (nativeAd != null) {
@@ -226,10 +226,10 @@ public class NativeExpressAdLoader extends BiddingAdLoader {
     }
 
     @Override
-    public void onBiddingFail(AdLoader belowLoader) {
+    public void onBiddingFailed(AdLoader belowLoader) {
         long startTime = System.currentTimeMillis();
         try {
-            super.onBiddingFail(belowLoader);
+            super.onBiddingFailed(belowLoader);
 
             if (nativeResponse != null) {
                 String price = getPriceDescription();

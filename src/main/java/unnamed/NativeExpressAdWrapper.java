@@ -33,14 +33,14 @@ public class NativeExpressAdWrapper extends BaseAdLoader {
         super(context, controller, positionItem, callback, slotState, logTag);
     }
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         int widthPx = 0;
         if (slotState != null && slotState.getContainer() != null) {
             ViewGroup container = slotState.getContainer();
             widthPx = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
         }
         // Falls back to a width of 320 when the container width is unknown
-        int expectWidth = (widthPx > 0) ? DensityUtil2.pxToDp(widthPx) : 320;
+        int expectWidth = (widthPx > 0) ? DensityUtil2.floatToIntFloor(widthPx) : 320;
         float expectHeight = 0.0F;
         AdSlot.Builder builder = new AdSlot.Builder()
                 .setCodeId(codeId)
@@ -66,30 +66,30 @@ public class NativeExpressAdWrapper extends BaseAdLoader {
                 setErrorMessage(error);
                 Logger.error(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + code
                         + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message);
-                releaseAfterLoadFail();
+                notifyLoadFailed();
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.isEmpty()) {
-                    releaseAfterLoadFail();
+                    notifyLoadFailed();
                     return;
                 }
 
                 Logger.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 expressAd = ads.get(0);
-                setMediaExtraInfo(expressAd.getMediaExtraInfo());
+                applyExtra(expressAd.getMediaExtraInfo());
                 expressAd.setDownloadListener(new AdDownloadListener(NativeExpressAdWrapper.this));
                 interactionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
 
                     @Override
                     public void onAdClicked(View view, int type) {
-                        if (callback != null) callback.onAdClicked();
+                        if (adListener != null) adListener.onAdClicked();
                     }
 
                     @Override
                     public void onAdShow(View view, int type) {
-                        if (callback != null) callback.onShow();
+                        if (adListener != null) adListener.onShow();
                     }
 
                     @Override
@@ -98,16 +98,16 @@ public class NativeExpressAdWrapper extends BaseAdLoader {
                         Logger.error(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + error);
                         String errorMessage = code + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + error;
                         setErrorMessage(errorMessage);
-                        releaseAfterLoadFail();
+                        notifyLoadFailed();
                     }
 
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         adView = view;
-                        adWidth = DensityUtil2.dpToPx(width);
-                        adHeight = DensityUtil2.dpToPx(height);
+                        adWidth = DensityUtil2.floatToIntRound(width);
+                        adHeight = DensityUtil2.floatToIntRound(height);
                         Logger.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                        if (callback != null) callback.onAdLoaded();
+                        if (adListener != null) adListener.onAdLoaded();
                     }
                 };
                 expressAd.setExpressInteractionListener(interactionListener);
@@ -131,7 +131,7 @@ public class NativeExpressAdWrapper extends BaseAdLoader {
                     if (expressAd != null) {
                         ViewVisibility.removeFromParent(expressAd.getExpressAdView());
                     }
-                    if (callback != null) callback.onAdClosed();
+                    if (adListener != null) adListener.onAdClosed();
                 }
 
                 @Override
@@ -164,13 +164,13 @@ public class NativeExpressAdWrapper extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken4() {
+    public String getBiddingToken() {
         return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 5);
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void destroy() {
+        super.destroy();
         if (expressAd != null) {
             expressAd.destroy();
             expressAd = null;
@@ -178,7 +178,7 @@ public class NativeExpressAdWrapper extends BaseAdLoader {
     }
 
     @Override
-    public Object getMediaExtraInfo2() throws Throwable {
+    public Object getOptionalService() throws Throwable {
         return extractMediaExtraJson();
     }
 

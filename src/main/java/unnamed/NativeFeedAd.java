@@ -50,7 +50,7 @@ public class NativeFeedAd extends BiddingAdLoader {
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParameters().build();
-        String loginTime = AppBootstrap.getAppConfig().getLoginTime();
+        String loginTime = AppBootstrap.getAppConfig().getAppIdValue();
         nativeManager.setAppSid(loginTime);
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
@@ -141,11 +141,11 @@ public class NativeFeedAd extends BiddingAdLoader {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (currentAd != null) {
-            if (currentAd instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) currentAd).setContext(activity);
+        if (nativeAd != null) {
+            if (nativeAd instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) nativeAd).setContext(activity);
             }
-            currentAd.setListener(new AdListenerChain(adConfig, null) {
+            nativeAd.setListener(new AdListenerChain(listener, null) {
                 @Override
                 public void onAdReleased() {
                     long currentTimeMillis2 = System.currentTimeMillis();
@@ -162,7 +162,7 @@ public class NativeFeedAd extends BiddingAdLoader {
                 }
             });
         }
-        refreshState();
+        displayAd();
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -187,7 +187,7 @@ public class NativeFeedAd extends BiddingAdLoader {
         if (this.nativeResponse != null) {
             String format = getPriceDescription();
             HashMap buildStatsMap = buildStatsMap(adLoader);
-            Logger.debug(this.adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + format + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildStatsMap.toString());
+            Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + format + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildStatsMap.toString());
             this.nativeResponse.biddingFail(format, buildStatsMap);
         }
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
@@ -228,7 +228,7 @@ public class NativeFeedAd extends BiddingAdLoader {
 
     public static void onNoAdLoaded(NativeFeedAd NativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-         NativeFeedAd.notifyLoadResult() ;
+         NativeFeedAd.notifyLoadFailed() ;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -237,7 +237,7 @@ public class NativeFeedAd extends BiddingAdLoader {
 
     public static void onLoadFailed(NativeFeedAd NativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-         NativeFeedAd.notifyLoadResult() ;
+         NativeFeedAd.notifyLoadFailed() ;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,7 +246,7 @@ public class NativeFeedAd extends BiddingAdLoader {
 
     public static AdListener3 getConfig(NativeFeedAd NativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 result =  NativeFeedAd.adConfig ;
+        AdListener3 result =  NativeFeedAd.listener ;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -266,7 +266,7 @@ public class NativeFeedAd extends BiddingAdLoader {
 
     public static NativeAdBase setCurrentAd(NativeFeedAd NativeFeedAd, NativeAdBase NativeAdBase) {
         long currentTimeMillis = System.currentTimeMillis();
-        NativeFeedAd.currentAd = NativeAdBase;
+        NativeFeedAd.nativeAd = NativeAdBase;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -276,7 +276,7 @@ public class NativeFeedAd extends BiddingAdLoader {
 
     public static void setBiddingPrice(NativeFeedAd NativeFeedAd, Double valueOf) {
         long currentTimeMillis = System.currentTimeMillis();
-         NativeFeedAd.updateBiddingPrice(valueOf) ;
+         NativeFeedAd.updateEcpm(valueOf) ;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -285,7 +285,7 @@ public class NativeFeedAd extends BiddingAdLoader {
 
     public static String getLoadSuccessUnitId(NativeFeedAd NativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = NativeFeedAd.adUnitId;
+        String result = NativeFeedAd.logTag;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -295,7 +295,7 @@ public class NativeFeedAd extends BiddingAdLoader {
 
     public static String getVideoSuccessUnitId(NativeFeedAd NativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = NativeFeedAd.adUnitId;
+        String result = NativeFeedAd.logTag;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -305,7 +305,7 @@ public class NativeFeedAd extends BiddingAdLoader {
 
     public static String getAdUnitId(NativeFeedAd NativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = NativeFeedAd.adUnitId;
+        String result = NativeFeedAd.logTag;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -315,7 +315,7 @@ public class NativeFeedAd extends BiddingAdLoader {
 
     public static String getFailUnitId(NativeFeedAd NativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result =  NativeFeedAd.adUnitId ;
+        String result =  NativeFeedAd.logTag ;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -325,7 +325,7 @@ public class NativeFeedAd extends BiddingAdLoader {
 
     public static void setFailMessage(NativeFeedAd NativeFeedAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-         NativeFeedAd.setMessage(str) ;
+         NativeFeedAd.setErrorMessage(str) ;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -334,7 +334,7 @@ public class NativeFeedAd extends BiddingAdLoader {
 
     public static void setNoAdMessage(NativeFeedAd NativeFeedAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-         NativeFeedAd.setMessage(str) ;
+         NativeFeedAd.setErrorMessage(str) ;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -343,7 +343,7 @@ public class NativeFeedAd extends BiddingAdLoader {
 
     public static void onNoAdResult(NativeFeedAd NativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-         NativeFeedAd.notifyLoadResult() ;
+         NativeFeedAd.notifyLoadFailed() ;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -352,7 +352,7 @@ public class NativeFeedAd extends BiddingAdLoader {
 
     public static String getNoAdUnitId(NativeFeedAd NativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = NativeFeedAd.adUnitId;
+        String result = NativeFeedAd.logTag;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -362,7 +362,7 @@ public class NativeFeedAd extends BiddingAdLoader {
 
     public static String getVideoFailUnitId(NativeFeedAd NativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = NativeFeedAd.adUnitId;
+        String result = NativeFeedAd.logTag;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -372,7 +372,7 @@ public class NativeFeedAd extends BiddingAdLoader {
 
     public static void setEmptyLoadMessage(NativeFeedAd NativeFeedAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-         NativeFeedAd.setMessage(str) ;
+         NativeFeedAd.setErrorMessage(str) ;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -381,7 +381,7 @@ public class NativeFeedAd extends BiddingAdLoader {
 
     public static AdListener3 getAdListener(NativeFeedAd NativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 result =  NativeFeedAd.adConfig ;
+        AdListener3 result =  NativeFeedAd.listener ;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -391,7 +391,7 @@ public class NativeFeedAd extends BiddingAdLoader {
 
     public static AdListener3 getAdConfig(NativeFeedAd NativeFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 result =  NativeFeedAd.adConfig ;
+        AdListener3 result =  NativeFeedAd.listener ;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));

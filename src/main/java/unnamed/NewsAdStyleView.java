@@ -91,7 +91,7 @@ public class NewsAdStyleView extends BannerPresenter {
         int cornerRadius = rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         BannerImageRender imageRender = new BannerImageRender(getBannerContainer(), cornerRadius, cornerRadius, 0, 0);
         imageRender.setImageStyle(1);
-        bindRender(imageRender);
+        setListener(imageRender);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205787087L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

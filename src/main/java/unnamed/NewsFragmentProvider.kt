@@ -17,7 +17,7 @@ class NewsFragmentProvider {
             .listener(NewsListenerProxy(config, object : IDPNewsListener() {}))
             .adListener(object : IDPAdListener() {})
         val fragment = DPSdk.factory().createNewsTabs(params).fragment
-        EventTracker2.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContent(config).send()
+        ReportManager.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContent(config).send()
         return fragment
     }
 
@@ -28,7 +28,7 @@ class NewsFragmentProvider {
             .listener(NewsListenerProxy(config, object : IDPNewsListener() {}))
             .adListener(AdListenerProxy(config, object : IDPAdListener() {}))
         val fragment = DPSdk.factory().createNewsOneTab(params).fragment
-        EventTracker2.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContent(config).send()
+        ReportManager.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContent(config).send()
         return fragment
     }
 
@@ -78,7 +78,7 @@ class NewsFragmentProvider {
         }
 
         override fun onDPNewsItemClick(params: MutableMap<String?, Any?>?) {
-            EventTracker2.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContent(config).send()
+            ReportManager.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContent(config).send()
             ActivityDurationTracker.setContentConfig(config)
             delegate.onDPNewsItemClick(params)
         }
@@ -118,7 +118,7 @@ class NewsFragmentProvider {
         override fun onDPRefreshFinish() {
             if (sendRefresh) {
                 sendRefresh = false
-                EventTracker2.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContent(config).send()
+                ReportManager.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContent(config).send()
             }
             delegate.onDPRefreshFinish()
         }
@@ -221,7 +221,7 @@ class NewsFragmentProvider {
         override fun onDPAdShow(p0: MutableMap<String, Any>?) {
             super.onDPAdShow(p0)
             delegate.onDPAdShow(p0)
-            val event = EventTracker2.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val event = ReportManager.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             val cfg = config
             if (p0 != null) {
                 val sourceId = p0[StringDecoder.decode(byteArrayOf(), byteArrayOf())]

@@ -13,7 +13,7 @@ import com.talratra.guang.R;
 
 import java.util.List;
 
-public class NewsNativeAdView extends AdLayoutAlt {
+public class NewsNativeAdView extends NativeAdBaseView {
     public NewsNativeAdView(Context ctx, ViewGroup adView) {
         super(ctx, adView);
     }

@@ -72,7 +72,7 @@ public class NewsSingleImageAdView extends NativeAdBaseView {
     @Override
     public void initShakeView() {
         long currentTime = System.currentTimeMillis();
-        setImageRender(new BannerImageRender(getBannerContainer()));
+        setListener(new BannerImageRender(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1716205787093L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -128,7 +128,7 @@ public class OaidManager {
 
     private void fetchOaid(final Context context, final boolean isRefresh, final Runnable callback) {
         final AdConfig2 config = AppBootstrap.getAppConfig();
-        if (shouldSkip() || config == null || TextUtils.isEmpty(config.getTitleOrDefault())) {
+        if (shouldSkip() || config == null || TextUtils.isEmpty(config.getTitle())) {
             String manufacturer = Build.MANUFACTURER == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : Build.MANUFACTURER.trim();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer)
                     || StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer)) {
@@ -183,7 +183,7 @@ public class OaidManager {
                     }
                 }
             });
-            deviceIdHelper.start(context, config.getTitleOrDefault());
+            deviceIdHelper.start(context, config.getTitle());
         }
     }
 

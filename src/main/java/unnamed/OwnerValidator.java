@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * 持有 AdConfig5 实例，并检查其 config.status 是否为 1。
+ * 持有 GlobalConfig 实例，并检查其 config.status 是否为 1。
  */
 public class OwnerValidator {
-    private final AdConfig5 owner;
+    private final GlobalConfig owner;
 
-    public OwnerValidator(AdConfig5 owner) {
+    public OwnerValidator(GlobalConfig owner) {
         this.owner = owner;
     }
 
@@ -25,9 +25,9 @@ public class OwnerValidator {
         return result;
     }
 
-    public AdConfig5 getOwner() {
+    public GlobalConfig getOwner() {
         long enterTime = System.currentTimeMillis();
-        AdConfig5 result = this.owner;
+        GlobalConfig result = this.owner;
         long leaveTime = System.currentTimeMillis();
         if (leaveTime - enterTime > 1716205787010L) {
             System.out.println((leaveTime - enterTime)

@@ -35,7 +35,7 @@ public class PangleDrawFeedAd extends BaseAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getOptionalService() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extraInfo = readMediaExtraInfo();
         long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1716205786735L) System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));;
@@ -54,7 +54,7 @@ public class PangleDrawFeedAd extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken5() {
+    public String getBiddingToken() {
         long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 9);
         long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1716205786735L) System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));;
@@ -71,7 +71,7 @@ public class PangleDrawFeedAd extends BaseAdLoader {
                 long startTime = System.currentTimeMillis();
                 Logger.error(tag, StringDecoder.decode(new byte[] {  }, new byte[] {  }) + code + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + message);
                 reportLoadError(code + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + message);
-                handleLoadError();
+                notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1716205786734L) System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));;
             }
 
@@ -79,12 +79,12 @@ public class PangleDrawFeedAd extends BaseAdLoader {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 long startTime = System.currentTimeMillis();
                 if (ads == null || ads.size() == 0) {
-                    handleLoadError();
+                    notifyLoadFailed();
                     long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1716205786735L) System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));;
                     return;
                 }
                 expressAd = ads.get(0);
-                setMediaExtraInfo(expressAd.getMediaExtraInfo());
+                applyExtra(expressAd.getMediaExtraInfo());
                 //开启跳过video
                 expressAd.setCanInterruptVideoPlay(true);
                 expressAd.setDownloadListener(new AdDownloadListener(PangleDrawFeedAd.this));
@@ -112,7 +112,7 @@ public class PangleDrawFeedAd extends BaseAdLoader {
                     public void onRenderFail(View view, String message, int code) {
                         long startTime = System.currentTimeMillis();
                         Logger.error(tag, StringDecoder.decode(new byte[] {  }, new byte[] {  }) + message);
-                        handleLoadError();
+                        notifyLoadFailed();
                         reportLoadError(code + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + message);
                         long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1716205786734L) System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));;
                     }
@@ -134,7 +134,7 @@ public class PangleDrawFeedAd extends BaseAdLoader {
     }
 
     @Override
-    public void attachToContainer(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null && adSlotState != null && adSlotState.getContainer() != null) {
             adSlotState.getContainer().addView(expressAd.getExpressAdView());
@@ -144,7 +144,7 @@ public class PangleDrawFeedAd extends BaseAdLoader {
 
     // -------------------------- inner methods --------------------------
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         long startTime = System.currentTimeMillis();
         int width = ScreenUtils.getAppScreenWidth();
         int height = ScreenUtils.getAppScreenHeight();
@@ -164,14 +164,14 @@ public class PangleDrawFeedAd extends BaseAdLoader {
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(
-                        DensityUtil2.px2dp(width),
-                        DensityUtil2.px2dp(height))
+                        DensityUtil2.floatToIntFloor(width),
+                        DensityUtil2.floatToIntFloor(height))
                 .setImageAcceptedSize(width, height)
                 .setOrientation(TTAdConstant.VERTICAL);
-        if (!TextUtils.isEmpty(bidAdm)) {
-            builder.withBid(bidAdm);
+        if (!TextUtils.isEmpty(adMarkup)) {
+            builder.withBid(adMarkup);
         }
-        configureAdSlot(builder);
+        configureBuilder(builder);
         AdSlot adSlot = builder.build();
         long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1716205786735L) System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));;
         return adSlot;

@@ -32,30 +32,30 @@ public class PangleRewardVideoAd extends BaseAdLoader {
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean isBiddingEnabled() {
         return true;
     }
 
     @Override
-    public Object getBidResponse() throws Throwable {
+    public Object getOptionalService() throws Throwable {
         return this.parseExtraInfo();
     }
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         AdSlot.Builder builder = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setExpressViewAcceptedSize(500, 500)
                 .setSupportDeepLink(true)
                 .setOrientation(TTAdConstant.VERTICAL);
-        if (!TextUtils.isEmpty(bid)) {
-            builder.withBid(bid);
+        if (!TextUtils.isEmpty(adMarkup)) {
+            builder.withBid(adMarkup);
         }
-        reset(builder);
+        configureBuilder(builder);
         return builder.build();
     }
 
     @Override
-    public String getBiddingToken13() {
+    public String getBiddingToken() {
         return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
     }
 
@@ -70,9 +70,9 @@ public class PangleRewardVideoAd extends BaseAdLoader {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                resetAdState();
+                clearLoadState();
                 String detail = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                reportError(detail);
+                notifyLoadFailed(detail);
             }
 
             @Override
@@ -80,7 +80,7 @@ public class PangleRewardVideoAd extends BaseAdLoader {
                 Logger.info(logTag, this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                 fullScreenVideoAd = ad;
-                setMediaExtraInfo(fullScreenVideoAd.getMediaExtraInfo());
+                applyExtra(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AdDownloadListener(PangleRewardVideoAd.this));
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
@@ -90,7 +90,7 @@ public class PangleRewardVideoAd extends BaseAdLoader {
                         if (adListener != null) {
                             adListener.onShow();
                         }
-                        SingletonHelper.getInstance(application).track(adSlotState != null ? adSlotState.getSourceTag() : "");
+                        SingletonHelper.getInstance(appContext).track(adSlotState != null ? adSlotState.getSourceTag() : "");
                     }
 
                     @Override
@@ -116,7 +116,7 @@ public class PangleRewardVideoAd extends BaseAdLoader {
                         if (adListener != null) {
                             adListener.onComplete();
                         }
-                        SingletonHelper.getInstance(application).release();
+                        SingletonHelper.getInstance(appContext).release();
                     }
 
                     @Override

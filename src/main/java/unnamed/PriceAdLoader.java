@@ -18,9 +18,9 @@ public class PriceAdLoader implements AdStrategy {
             }
             return;
         }
-        if (adLoader.getAdSourceType() == 5) {
+        if (adLoader.getAdTypeCode() == 5) {
             String adSourceId = adLoader.getAdSourceId();
-            RevenueTracker.getInstance().dispatchRevenue(adLoader.getAdInfo(), (price) -> {
+            RevenueTracker.getInstance().dispatchRevenue(adLoader.getEcpm(), (price) -> {
                 long innerStartTime = System.currentTimeMillis(); // 记录内部方法开始执行的时间
                 Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceId);
                 Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + price.toString());

@@ -30,7 +30,7 @@ public class PrivacyConfigLoader {
                         if (bean != null && name.equals(bean.categoryIn)) {
                             String finalName = String.format(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                                     bean.categoryOut, bean.content);
-                            KvStorage.withId(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+                            MmkvCache.getMmkv(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
                                     .encode(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), finalName);
                             break;
                         }

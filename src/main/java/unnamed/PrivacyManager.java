@@ -107,12 +107,12 @@ public class PrivacyManager {
     private void showPrivacyDialog(Activity activity, ActivityListener listener) {
         long timestamp = System.currentTimeMillis();
         // 检查是否已显示隐私弹窗
-        flightRecorderManager.getInstance().checkAccess(new AccessCallback() {
+        UsageGate.getInstance().checkAccess(new AccessCallback() {
             @Override
-            public void onChecked(boolean noticeShown) {
+            public void onResult(boolean noticeShown) {
                 long t = System.currentTimeMillis();
                 if (noticeShown) {
-                    flightRecorderManager.getInstance().bindActivity(activity, listener);
+                    UsageGate.getInstance().bindActivity(activity, listener);
                     long c = System.currentTimeMillis() - t;
                     if (c > 1716205787040L) {
                         System.out.println(c + StringCipher.codeInjector(new byte[]{}, new byte[]{}));
@@ -156,7 +156,7 @@ public class PrivacyManager {
             }
 
             @Override
-            public void onFailed() {
+            public void onCancel() {
                 long t = System.currentTimeMillis();
                 long c = System.currentTimeMillis() - t;
                 if (c > 1716205787040L) {
@@ -241,10 +241,10 @@ public class PrivacyManager {
         LogoutTipActivity.logoutOperating(activity);
 
         // 重置隐私弹窗状态
-        flightRecorderManager.getInstance().setNoticeShown(false);
+        UsageGate.getInstance().setNoticeShown(false);
 
         // 释放隐私弹窗实例
-        flightRecorderManager.getInstance().release(false);
+        UsageGate.getInstance().release(false);
 
         // 关闭所有Activity
         ActivityUtils.finishAllActivities();
@@ -511,8 +511,8 @@ public class PrivacyManager {
     public void showIfNeeded(Activity activity, ActivityListener listener) {
         long timestamp = System.currentTimeMillis();
         // 如果已经显示过隐私弹窗，直接绑定Activity
-        if (flightRecorderManager.getInstance().getNoticeShown()) {
-            flightRecorderManager.getInstance().bindActivity(activity, listener);
+        if (UsageGate.getInstance().getNoticeShown()) {
+            UsageGate.getInstance().bindActivity(activity, listener);
             long c = System.currentTimeMillis() - timestamp;
             if (c > 1716205787041L) {
                 System.out.println(c + StringCipher.codeInjector(new byte[]{}, new byte[]{}));

@@ -11,6 +11,9 @@ public class ProgressRedpackBean {
 
     public int redpackId;
 
+    /** 0 while the red packet is open to collect. */
+    public int status;
+
     public String price;
 
     public String showBalance;

@@ -43,10 +43,10 @@ object PromptTexts {
 
     fun getRedPocketText(): String {
         return if (DataCenter.getInstance()
-                .getDramaIndexByCache()?.fastAdConfig?.interactionAdType == 1
+                .dramaIndexByCache?.fastAdConfig?.interactionAdType == 1
         ) {
             RED_POCKET_INTERACTION_TEXT
-        } else if (UserGroupTestManager.getInstance().isAppVersionMatched) {
+        } else if (UserGroupTestManager.getInstance().isAppVersionMatched()) {
             RED_POCKET_GROUP_TEXT
         } else if (DataCenter.getInstance().getRedPocketValue() == 7) {
             // COUNTED_TEXT is shown until its counter reaches one
@@ -62,10 +62,10 @@ object PromptTexts {
 
     fun getSecondaryText(): String {
         return if (DataCenter.getInstance()
-                .getDramaIndexByCache()?.fastAdConfig?.interactionAdType == 1
+                .dramaIndexByCache?.fastAdConfig?.interactionAdType == 1
         ) {
             SECONDARY_INTERACTION_TEXT
-        } else if (UserGroupTestManager.getInstance().isAppVersionMatched) {
+        } else if (UserGroupTestManager.getInstance().isAppVersionMatched()) {
             SECONDARY_GROUP_TEXT
         } else {
             SECONDARY_DEFAULT_TEXT
@@ -73,7 +73,7 @@ object PromptTexts {
     }
 
     fun getGroupText(): String {
-        return if (UserGroupTestManager.getInstance().isAppVersionMatched) {
+        return if (UserGroupTestManager.getInstance().isAppVersionMatched()) {
             GROUP_TEXT
         } else {
             COUNTED_TEXT
@@ -82,10 +82,10 @@ object PromptTexts {
 
     fun getPrimaryText(): String {
         return if (DataCenter.getInstance()
-                .getDramaIndexByCache()?.fastAdConfig?.interactionAdType == 1
+                .dramaIndexByCache?.fastAdConfig?.interactionAdType == 1
         ) {
             PRIMARY_INTERACTION_TEXT
-        } else if (UserGroupTestManager.getInstance().isAppVersionMatched) {
+        } else if (UserGroupTestManager.getInstance().isAppVersionMatched()) {
             PRIMARY_GROUP_TEXT
         } else {
             PRIMARY_DEFAULT_TEXT

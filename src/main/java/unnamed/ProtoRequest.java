@@ -136,7 +136,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
     return build;
   }
 
-  public static class Builder< T extends Message> extends BaseRequest.Builder{
+  public static class Builder< T extends Message> extends BaseRequest.Builder<ProtoRequest<T>, T> {
     private boolean shouldCache = false;
     private T responseType;
     private Message requestMessage;
@@ -212,6 +212,10 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
       return protoRequest;
     }
 
+    public <M extends Message> Builder<T> setProtoBody(M m) {
+      return setRequestMessage(m);
+    }
+
     public <M extends Message> Builder<T> setRequestMessage(M m) {
       long i = System.currentTimeMillis();
       this.requestMessage = m;
@@ -223,7 +227,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
     }
 
     @Override
-    public BaseRequest build() {
+    public ProtoRequest<T> build() {
       long i = System.currentTimeMillis();
       ProtoRequest<T> kotlinProtoRequest = buildProtoRequest();
       long l = System.currentTimeMillis() - i;

@@ -11,9 +11,9 @@ public final class PurchaseServiceProxy extends ApplicationBase implements InfoB
   private InnerBuyService delegate;
 
   @Override
-  public void trackEvent(final String eventName) {
+  public void setUserId(final String eventName) {
     long time = System.currentTimeMillis();
-    delegate.trackEvent(eventName);
+    delegate.setUserId(eventName);
     time = System.currentTimeMillis() - time;
     if (time > 1716205786284L) {
       System.out.println(time+StringDecoder.decode(
@@ -23,9 +23,9 @@ public final class PurchaseServiceProxy extends ApplicationBase implements InfoB
   }
 
   @Override
-  public void queryProducts(final ResultCallback4<FunctionInnerBuy.ProductInfo> callback) {
+  public void queryInnerBuy(final ResultCallback4<FunctionInnerBuy.InnerBuyResult> callback) {
     long time = System.currentTimeMillis();
-    delegate.queryProducts(callback);
+    delegate.queryInnerBuy(callback);
     time = System.currentTimeMillis() - time;
     if (time > 1716205786284L) {
       System.out.println(time+StringDecoder.decode(
@@ -35,11 +35,11 @@ public final class PurchaseServiceProxy extends ApplicationBase implements InfoB
   }
 
   @Override
-  public void requestOrder(final String productId,
+  public void verifyOrder(final String productId,
                            final ResultCallback4<String> callback,
                            final ErrorCallback errorCallback) {
     long time = System.currentTimeMillis();
-    delegate.requestOrder(productId, callback, errorCallback);
+    delegate.verifyOrder(productId, callback, errorCallback);
     time = System.currentTimeMillis() - time;
     if (time > 1716205786284L) {
       System.out.println(time+StringDecoder.decode(
@@ -62,10 +62,10 @@ public final class PurchaseServiceProxy extends ApplicationBase implements InfoB
   }
 
   @Override
-  public void fetchGoodsList(final ResultCallback4<JSONArray> callback,
+  public void fetchAllOrders(final ResultCallback4<JSONArray> callback,
                              final ErrorCallback errorCallback) {
     long time = System.currentTimeMillis();
-    delegate.fetchGoodsList(callback, errorCallback);
+    delegate.fetchAllOrders(callback, errorCallback);
     time = System.currentTimeMillis() - time;
     if (time > 1716205786284L) {
       System.out.println(time+StringDecoder.decode(
@@ -75,11 +75,11 @@ public final class PurchaseServiceProxy extends ApplicationBase implements InfoB
   }
 
   @Override
-  public void fetchCommodityList(@FunctionInnerBuy.CommodityType final String productId,
+  public void fetchOrders(@FunctionInnerBuy.CommodityType final String productId,
                                  final ResultCallback4<JSONArray> callback,
                                  final ErrorCallback errorCallback) {
     long time = System.currentTimeMillis();
-    delegate.fetchCommodityList(productId, callback, errorCallback);
+    delegate.fetchOrders(productId, callback, errorCallback);
     time = System.currentTimeMillis() - time;
     if (time > 1716205786284L) {
       System.out.println(time+StringDecoder.decode(
@@ -89,13 +89,13 @@ public final class PurchaseServiceProxy extends ApplicationBase implements InfoB
   }
 
   @Override
-  public void launchPurchase(final Activity activity,
+  public void purchase(final Activity activity,
                                 final int payType,
-                                final FunctionInnerBuy.PurchaseParams params,
-                                final ResultCallback4<FunctionInnerBuy.PurchaseResult> callback,
+                                final FunctionInnerBuy.PayRequest params,
+                                final ResultCallback4<FunctionInnerBuy.PayResult> callback,
                                 final ErrorCallback errorCallback) {
     long time = System.currentTimeMillis();
-    delegate.launchPurchase(activity, payType, params, callback, errorCallback);
+    delegate.purchase(activity, payType, params, callback, errorCallback);
     time = System.currentTimeMillis() - time;
     if (time > 1716205786284L) {
       System.out.println(time+StringDecoder.decode(
@@ -105,11 +105,11 @@ public final class PurchaseServiceProxy extends ApplicationBase implements InfoB
   }
 
   @Override
-  public void purchase(final FunctionInnerBuy.PurchaseParams params,
-                                final ResultCallback4<FunctionInnerBuy.PurchaseResult> callback,
+  public void purchaseOnTop(final FunctionInnerBuy.PayRequest params,
+                                final ResultCallback4<FunctionInnerBuy.PayResult> callback,
                                 final ErrorCallback errorCallback) {
     long time = System.currentTimeMillis();
-    delegate.purchase(params, callback, errorCallback);
+    delegate.purchaseOnTop(params, callback, errorCallback);
     time = System.currentTimeMillis() - time;
     if (time > 1716205786284L) {
       System.out.println(time+StringDecoder.decode(
@@ -119,10 +119,10 @@ public final class PurchaseServiceProxy extends ApplicationBase implements InfoB
   }
 
   @Override
-  public void fetchPurchaseHistory(final ResultCallback4<JSONArray> callback,
+  public void fetchUserOrders(final ResultCallback4<JSONArray> callback,
                                    final ErrorCallback errorCallback) {
     long time = System.currentTimeMillis();
-    delegate.fetchPurchaseHistory(callback, errorCallback);
+    delegate.fetchUserOrders(callback, errorCallback);
     time = System.currentTimeMillis() - time;
     if (time > 1716205786284L) {
       System.out.println(time+StringDecoder.decode(
@@ -145,11 +145,11 @@ public final class PurchaseServiceProxy extends ApplicationBase implements InfoB
   }
 
   @Override
-  public void restorePurchase(final FunctionInnerBuy.PurchaseParams params,
-                                final ResultCallback4<FunctionInnerBuy.PurchaseResult> callback,
+  public void startPay(final FunctionInnerBuy.PayRequest params,
+                                final ResultCallback4<FunctionInnerBuy.PayResult> callback,
                                 final ErrorCallback errorCallback) {
     long time = System.currentTimeMillis();
-    delegate.restorePurchase(params, callback, errorCallback);
+    delegate.startPay(params, callback, errorCallback);
     time = System.currentTimeMillis() - time;
     if (time > 1716205786284L) {
       System.out.println(time+StringDecoder.decode(

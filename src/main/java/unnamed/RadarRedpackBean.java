@@ -9,6 +9,9 @@ public class RadarRedpackBean {
 
     public int status;
 
+    /** 雷达大红包看广告领取时上报的广告位 */
+    public int adPosition;
+
     public RadarInfo radarInfo;
 
     /**

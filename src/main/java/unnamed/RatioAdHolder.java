@@ -10,7 +10,7 @@ public class RatioAdHolder extends BannerImageRender {
     }
 
     @Override
-    public void bind(NativeAdBase<?> nativeAdBase) {
+    public void bindAd(NativeAdBase<?> nativeAdBase) {
         long currentTimeMillis = System.currentTimeMillis();
         float f = this.aspectRatio;
         if (f > 0.0f) {
@@ -19,7 +19,7 @@ public class RatioAdHolder extends BannerImageRender {
                 ((RatioLayout) container).setRatio(f);
             }
         }
-        super.bind(nativeAdBase);
+        super.bindAd(nativeAdBase);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         // Elapsed-time check; the threshold is far beyond any real duration.
         if (currentTimeMillis2 > 1716205787081L) {

@@ -38,4 +38,25 @@ public class ReceiveAwardBean {
     public Integer lotteryCount;
 
     public int status;
+
+    // the movie tickets, gold, cash and level after the award (the play screen's success dialog shows them)
+    public int ticketCount;
+
+    public int addTicketCount;
+
+    public int totalTicketCount;
+
+    public int goldCount;
+
+    public String cashAmount;
+
+    public int rewardType;
+
+    public String rewardAmount;
+
+    public int level;
+
+    public int nextLevel;
+
+    public long expireTime;
 }

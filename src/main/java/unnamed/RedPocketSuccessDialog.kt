@@ -35,7 +35,7 @@ class RedPocketSuccessDialog(
     private var goButtonText: String = ""
 
     private fun confirmAndDismiss() {
-        rectsCallback = getFirstCallback()
+        rectsCallback = firstCallback
         dismiss()
     }
 
@@ -70,15 +70,15 @@ class RedPocketSuccessDialog(
         goButtonText = text
     }
 
-    override fun captureRects() {
-        super.captureRects()
+    override fun onShown() {
+        super.onShown()
         if (showExp && expImage != null) {
             expRect = getViewRectInWindow(expImage as View)
         }
         if (redPocketImage != null) {
             redPocketRect = getViewRectInWindow(redPocketImage as View)
         }
-        val owner = getOwner()
+        val owner = this.owner
         if (owner != null && aniContainer != null && balanceView != null) {
             aniContainer?.let { cc ->
                 balanceView?.show(cc, expRect, redPocketRect, owner)
@@ -86,8 +86,7 @@ class RedPocketSuccessDialog(
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.gz_drama_new_user_red_pocket_success_dialog
+    override fun getLayoutId(): Int = R.layout.gz_drama_new_user_red_pocket_success_dialog
 
     fun getBalanceDesc(): String {
         return this.balanceDesc
@@ -137,11 +136,11 @@ class RedPocketSuccessDialog(
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        val owner = getOwner()
+        val owner = this.owner
         owner?.let {
             val sb = StringBuilder()
             sb.append("+")
-            sb.append(owner.avatarUrl)
+            sb.append(owner.awardBalanceText)
             balanceNumText?.setText(sb.toString())
             balanceUnitText?.setText(StringCipher.decryptVideo(byteArrayOf(), byteArrayOf()))
             if (showExp) {
@@ -175,7 +174,7 @@ class RedPocketSuccessDialog(
 
         @SensorsDataInstrumented
         private fun onGoClicked(dialog: RedPocketSuccessDialog, v: View?) {
-            dialog.rectsCallback = dialog.getSecondCallback()
+            dialog.rectsCallback = dialog.secondCallback
             dialog.dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }

@@ -30,7 +30,7 @@ public class RemoteRequest extends ApiClient2 {
     public void sendRequest(@NonNull JSONObject body, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime208 = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        requestBuilder().url(url).params(body).onSuccess(successListener).onError(errorListener).method(1).build().send();
+        requestBuilder().setUrl(url).setJsonBody(body).setResponseListener(successListener).setErrorListener(errorListener).setMethod(1).build().sendRequest();
         long elapsed208 = System.currentTimeMillis() - startTime208;
         if (elapsed208 > 1716205786328L) {
             System.out.println(elapsed208 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -160,7 +160,7 @@ public final class ReportManager {
                                                                 new byte[]{}) + eventName
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString()
                         + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    LogUtil.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), Encryptor.encrypt(stringBuilder));
+                    LogUtil.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), Encryptor.formatJson(stringBuilder));
                 }
                 reportEvent(eventName, params);
             } finally {
@@ -182,7 +182,7 @@ public final class ReportManager {
                                                                 new byte[]{}) + eventName
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString()
                         + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    LogUtil.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), Encryptor.encrypt(stringBuilder));
+                    LogUtil.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), Encryptor.formatJson(stringBuilder));
                 }
                 AdStatsManager.getInstance(AppBootstrap.getApplication()).sendEvent(eventName, params);
             } finally {

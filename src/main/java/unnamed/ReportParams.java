@@ -49,7 +49,7 @@ public final class ReportParams {
         long start = System.currentTimeMillis();
         Context context = AppBootstrap.getApplication();
         eb.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getAppKey());
-        eb.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ServiceRegistry.getService(DeviceInfo2.class).getDeviceId());
+        eb.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ServiceRegistry.getService(AppHolder.class).getDeviceId());
         eb.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3001);
         eb.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         eb.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

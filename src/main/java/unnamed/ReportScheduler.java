@@ -118,8 +118,8 @@ public class ReportScheduler {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
         }
 
-        if (AppBootstrap.getAppConfig() != null && AppBootstrap.getAppConfig().isLogEnabled()) {
-            Logger.createLogger(TAG).isLoggable(message);
+        if (AppBootstrap.getAppConfig() != null && AppBootstrap.getAppConfig().isDebugMode()) {
+            Logger.createLogger(TAG).writeLine(message);
         }
 
         long t1 = System.currentTimeMillis() - t0;

@@ -35,9 +35,9 @@ public class ReportUtils {
     try {
       params.put(StringDecoder.decode(new byte[]{},
               new byte[]{}), result);
-      if (!TextUtils.isEmpty(AppBootstrap.getAppConfig().getExtraInfo())) {
+      if (!TextUtils.isEmpty(AppBootstrap.getAppConfig().getDescription())) {
         params.put(StringDecoder.decode(new byte[]{},
-                new byte[]{}), AppBootstrap.getAppConfig().getExtraInfo());
+                new byte[]{}), AppBootstrap.getAppConfig().getDescription());
       }
     } catch (JSONException e) {
       e.printStackTrace();

@@ -215,7 +215,7 @@ public class RequestSigner {
 
     private static String loadAppId() {
         long startTime = System.currentTimeMillis();
-        String appId = ServiceRegistry.getService(AppHolder.class).getAppId();
+        String appId = String.valueOf(ServiceRegistry.getService(AppHolder.class).getAppId());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205787270L) {
             System.out.println(elapsed + StringDecoder.decode(

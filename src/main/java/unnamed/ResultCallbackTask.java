@@ -13,7 +13,7 @@ public class ResultCallbackTask implements Runnable {
     public void run() {
         long start = System.currentTimeMillis();
         ResultCallbackHandler handler = parent;
-        SessionManager.applyResponseNow(handler.parent.manager, handler.response, enabled);
+        SessionManager.completeConfigFetch(handler.parent.manager, handler.response, enabled);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716205787036L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -60,7 +60,7 @@ public class RevenueTracker implements AdStrategy {
             return;
         }
 
-        recordAdRevenue(impressionData.getAdKey(), impressionData.getRevenue(), priceCallback);
+        recordAdRevenue(impressionData.getKey(), impressionData.getRevenue(), priceCallback);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1716205787005L) {

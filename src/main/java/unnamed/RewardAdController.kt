@@ -140,10 +140,10 @@ class RewardAdController(adRequest: AdRequestBuilder) : AdInstance(adRequest) {
             info.setReady(loader.isLoaded())
         }
         
-        val adData = adController.getAdData()
+        val adData = adController.getAdLoader()
         if (adData != null) {
-            info.setTag(adData.getTag())
-            val type = adData.getSourceType()
+            info.setTag(adData.getAdTag())
+            val type = adData.getAdSourceType()
             if (type != null) {
                 info.setType(
                     when (type) {
@@ -214,7 +214,7 @@ class RewardAdController(adRequest: AdRequestBuilder) : AdInstance(adRequest) {
             deactivateRewardFlagOf(controller)
         }
 
-        override fun onAdDataReady(data: NativeAdBase?) {
+        override fun onAdDataReady(data: NativeAdBase<*>?) {
             adRequest.getCallback()?.onDataReady()
         }
 
@@ -371,7 +371,7 @@ class RewardAdController(adRequest: AdRequestBuilder) : AdInstance(adRequest) {
                     StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + controller.request.getAdUnitId()
                     MainThreadRunner.post { reportAdStart(controller) }
                 } else {
-                    controller.adController.startShow()
+                    controller.adController.loadAd()
                 }
             }
         }
@@ -412,7 +412,7 @@ class RewardAdController(adRequest: AdRequestBuilder) : AdInstance(adRequest) {
             source: Int,
             context: Context?,
             container: ViewGroup?,
-            data: NativeAdBase?
+            data: NativeAdBase<*>?
         ): AdLayout {
             val builder = AdLayoutBuilder(context, container, factory)
             return builder.build()
@@ -426,7 +426,7 @@ class RewardAdController(adRequest: AdRequestBuilder) : AdInstance(adRequest) {
             source: Int,
             context: Context?,
             container: ViewGroup?,
-            data: NativeAdBase?
+            data: NativeAdBase<*>?
         ): AdLayout {
             val builder = AdLayoutBuilder(context, container, factory)
             return builder.build()
@@ -481,7 +481,7 @@ class RewardAdController(adRequest: AdRequestBuilder) : AdInstance(adRequest) {
                     StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + controller.request.getAdUnitId()
                     MainThreadRunner.post { reportAdShow(controller) }
                 } else {
-                    controller.adController.hideAd()
+                    controller.adController.reloadAd()
                 }
             }
         }

@@ -114,7 +114,7 @@ public class RewardAdManager {
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getSourceType());
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + payload.toString();
-            RequestSender.getInstance().sendRequest(payload,
+            RequestSender.getInstance().requestAsync(payload,
                     response -> onReportSuccess(adInfo, response),
                     error -> onRequestError(error));
         } catch (Exception e) {

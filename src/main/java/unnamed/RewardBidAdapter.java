@@ -29,6 +29,8 @@ import org.json.JSONObject;
 public abstract class RewardBidAdapter extends BiddingAdLoader2 {
 
     public final int bidEnabled;//为1时表示已启动服务端竞价
+    /** The slot's sound: 0 as the platform likes, 1 muted. */
+    public final int muteMode;
     private static final String indexPlaceholder = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String sourcePlaceholder = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String typePlaceholder = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -48,6 +50,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader2 {
     public RewardBidAdapter(Context context, BaseAdController adController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdSlotState adSlotState, String logTag) {
         super(context, adController, positionConfigItem, adListener, adSlotState, logTag);
         bidEnabled = AdConfigCenter.getInstance().getBidType();
+        muteMode = adSlotState != null && adSlotState.isMute() ? 1 : 0;
         getActivity();
     }
 
@@ -66,23 +69,22 @@ public abstract class RewardBidAdapter extends BiddingAdLoader2 {
     }
 
     public static void timedLogMessage(RewardBidAdapter adapter, String message) {
-        adapter.logMessage(message);
+        adapter.applyTag(message);
     }
 
     public static void timedClearBidState(RewardBidAdapter adapter) {
-        adapter.clearBidState();
+        adapter.prepareUnit();
     }
 
     public void applyExtras(Map<String, Object> extras) {
         if (extras != null) {
             Object value = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (value instanceof String) {
-                positionConfig.setModuleTag((String) value);
+                adInfo.setModuleTag((String) value);
             }
         }
     }
 
-    @Override
     public AdView2 wrapRequest(AdView2 adView) {
         return new IndicatorDecorator(adView);
     }
@@ -97,21 +99,20 @@ public abstract class RewardBidAdapter extends BiddingAdLoader2 {
         return bidEnabled == BidConstants.statusEnabled;
     }
 
-    @Override
     public boolean hasActivity() {
         return getActivity() != null;
     }
 
     @Override
-    public boolean canShow() {
+    public boolean canShowAd() {
         return true;
     }
 
     @Override
-    public void saveBidInfo() {
+    public void applyOptionalConfig() {
         JSONObject bidInfo = null;
         try {
-            JSONObject bidObj = (JSONObject) getBidData();
+            JSONObject bidObj = (JSONObject) getOptionalService();
             if (bidObj != null) {
                 bidInfo = new JSONObject();
                 bidInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -137,11 +138,11 @@ public abstract class RewardBidAdapter extends BiddingAdLoader2 {
             Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } finally {
             if (bidInfo != null) {
-                positionConfig.setVersion2(bidInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                positionConfig.setTitle2(bidInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                positionConfig.setCategory(bidInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                positionConfig.setOwner(bidInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                positionConfig.setTag2(bidInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adInfo.setVersion2(bidInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adInfo.setTitle2(bidInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adInfo.setCategory(bidInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adInfo.setOwner(bidInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adInfo.setTag2(bidInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
     }
@@ -151,7 +152,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader2 {
      */
     @Override
     public void prepareUpperBid() {
-        if (bidToken != null && bidType == BidConstants.typeRewardVideo && bidEnabled == BidConstants.statusEnabled) {
+        if (bidToken != null && getAdTypeCode() == BidConstants.typeRewardVideo && bidEnabled == BidConstants.statusEnabled) {
             bidToken = bidToken.replace(indexPlaceholder, this.floorPriceCents == 0 ? "" : String.valueOf(floorPriceCents));
             ConfigRequest request = (ConfigRequest) ConfigRequest.newBuilder(AppBootstrap.getApplication()).setUrl(bidToken).setSuccessListener(response -> logLoadSuccess(response)).setErrorListener(error -> logLoadError(error)).build();
             request.execute();
@@ -171,7 +172,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader2 {
      * 根据竞价类型设置出价
      */
     public void applyPrice(int platformPriceCent, String price) {
-        if (bidType == BidConstants.typeRewardVideo) {
+        if (getAdTypeCode() == BidConstants.typeRewardVideo) {
             if (bidEnabled == BidConstants.statusEnabled) {
                 final Double bidPrice = this.bidPrice;
                 if (bidPrice != null) {
@@ -208,7 +209,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader2 {
 
 
     public void sendBidReport(String lowerSrcName, int platformPriceCent, int state) {
-        if (sourceTag != null && bidType == BidConstants.typeRewardVideo && bidEnabled == BidConstants.statusEnabled) {
+        if (sourceTag != null && getAdTypeCode() == BidConstants.typeRewardVideo && bidEnabled == BidConstants.statusEnabled) {
 
             String priceCent = platformPriceCent == 0 ? "" : String.valueOf(platformPriceCent);
             sourceTag = sourceTag.replace(indexPlaceholder, priceCent).replace(sourcePlaceholder, lowerSrcName).replace(typePlaceholder, String.valueOf(state));
@@ -253,22 +254,22 @@ public abstract class RewardBidAdapter extends BiddingAdLoader2 {
 
 
     @Override
-    public void startBidding() {
-        if (bidType == BidConstants.typeRewardVideo) {
+    public void startBidRequest() {
+        if (getAdTypeCode() == BidConstants.typeRewardVideo) {
             if (bidEnabled == BidConstants.statusEnabled) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
                 if (TextUtils.isEmpty(buyerId)) {
-                    logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    clearBidState();
+                    applyTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    prepareUnit();
                 } else {
-                    GdtBiddingClient.getInstance().requestBid(getBuyerToken(), posId, buyerId, appId, new ResultCallback2() {
+                    GdtBiddingClient.getInstance().requestBid(getBuyerToken(), posId, buyerId, platformAppId, new ResultCallback2() {
                         @Override
                         public void onSuccess(Object o) {
                             onResponse((GDTS2SBiddingBean.Resp) o);
                         }
 
                         public void onResponse(GDTS2SBiddingBean.Resp response) {
-                            MainThreadHandler.postToMainThread(() -> {
+                            ThreadHelper.postToMainThread(() -> {
                                 String mBidToken = response.getToken();
                                 List<GDTS2SBiddingBean.SeatBid> seatBids = response.getSeatbidList();
                                 boolean finished = false;
@@ -326,7 +327,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader2 {
                         }
 
                         private void dispatchResult(String code, String msg) {
-                            MainThreadHandler.postToMainThread(() -> {
+                            ThreadHelper.postToMainThread(() -> {
                                 applyBidResult(code, msg);
                             });
                         }
@@ -353,7 +354,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader2 {
     }
 
     public String getBuyerToken() {
-        return ((TokenLoader) getLoader()).getToken();
+        return GDTAdSdk.getGDTAdManger().getSDKInfo(posId);
     }
 
 
@@ -381,7 +382,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader2 {
                 ad = new RewardVideoAD(context, posId, listener, true, bidToken);
             }
         }
-        ad.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder().setUserId(getServerUserId()).setCustomData(getCustomData()).build());
+        ad.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder().setUserId(getAuthorId()).setCustomData(getExtraMedia()).build());
         return ad;
     }
 
@@ -390,7 +391,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader2 {
             if (listener instanceof AdListener2) {
                 ((AdListener2) listener).onError(new KeyValueInfo(errorCode, errorMsg));
             } else {
-                listener.onAdFailed();
+                listener.onAdFailed(errorMsg);
             }
         }
     }

@@ -72,7 +72,7 @@ public class RewardVideoAdapter extends RewardBidAdapter {
 
     public static String getAdTag(RewardVideoAdapter recipient) {
         long startTime = System.currentTimeMillis();
-        String value = recipient.adTag;
+        String value = recipient.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205787199L) {
             System.out.println(elapsed + DecryptedData.decrypt(new byte[]{}, new byte[]{}));
@@ -181,7 +181,7 @@ public class RewardVideoAdapter extends RewardBidAdapter {
 
     public static String getAdTagForShow(RewardVideoAdapter recipient) {
         long startTime = System.currentTimeMillis();
-        String value = recipient.adTag;
+        String value = recipient.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205787199L) {
             System.out.println(elapsed + DecryptedData.decrypt(new byte[]{}, new byte[]{}));
@@ -225,7 +225,7 @@ public class RewardVideoAdapter extends RewardBidAdapter {
 
     public static boolean setLoadNotified(RewardVideoAdapter recipient, boolean value) {
         long startTime = System.currentTimeMillis();
-        recipient.loadNotified = value;
+        recipient.loaded = value;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205787199L) {
             System.out.println(elapsed + DecryptedData.decrypt(new byte[]{}, new byte[]{}));
@@ -291,7 +291,7 @@ public class RewardVideoAdapter extends RewardBidAdapter {
 
     public static void setErrorInfo(RewardVideoAdapter recipient, String value) {
         long startTime = System.currentTimeMillis();
-        recipient.saveErrorInfo(value);
+        recipient.setErrorMessage(value);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205787199L) {
             System.out.println(elapsed + DecryptedData.decrypt(new byte[]{}, new byte[]{}));
@@ -367,7 +367,7 @@ public class RewardVideoAdapter extends RewardBidAdapter {
 
     public static String getAdTagForError(RewardVideoAdapter recipient) {
         long startTime = System.currentTimeMillis();
-        String value = recipient.adTag;
+        String value = recipient.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205787199L) {
             System.out.println(elapsed + DecryptedData.decrypt(new byte[]{}, new byte[]{}));
@@ -411,7 +411,7 @@ public class RewardVideoAdapter extends RewardBidAdapter {
 
     public static String getAdTagForExpose(RewardVideoAdapter recipient) {
         long startTime = System.currentTimeMillis();
-        String value = recipient.adTag;
+        String value = recipient.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205787199L) {
             System.out.println(elapsed + DecryptedData.decrypt(new byte[]{}, new byte[]{}));
@@ -421,7 +421,7 @@ public class RewardVideoAdapter extends RewardBidAdapter {
     }
 
     @Override
-    public boolean supportsReward() {
+    public boolean isBiddingEnabled() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205787199L) {
@@ -443,7 +443,7 @@ public class RewardVideoAdapter extends RewardBidAdapter {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object getOptionalService() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extraJson = this.readExtraInfo();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -456,7 +456,7 @@ public class RewardVideoAdapter extends RewardBidAdapter {
 
     public static void setFailureReason(RewardVideoAdapter recipient, String value) {
         long startTime = System.currentTimeMillis();
-        recipient.saveFailureReason(value);
+        recipient.setErrorMessage(value);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205787199L) {
             System.out.println(elapsed + DecryptedData.decrypt(new byte[]{}, new byte[]{}));
@@ -607,7 +607,7 @@ public class RewardVideoAdapter extends RewardBidAdapter {
     public void onBidStart() {
         long startTime = System.currentTimeMillis();
         if (rewardVideoAd != null) {
-            rewardVideoAd.sendWinNotification(bidPrice);
+            rewardVideoAd.sendWinNotification(floorPriceCents);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205787199L) {
@@ -647,7 +647,7 @@ public class RewardVideoAdapter extends RewardBidAdapter {
                 long startTime = System.currentTimeMillis();
                 Logger.debug(getLogTag(RewardVideoAdapter.this), DecryptedData.decrypt(new byte[]{}, new byte[]{}));
                 if (getListenerForClick(RewardVideoAdapter.this) != null) {
-                    getAdInfoForClick(RewardVideoAdapter.this).setTouchKey(ActivityLifecycleHelper.getInstance().isRepeatedTouch());
+                    getAdInfoForClick(RewardVideoAdapter.this).setEnabled(ActivityLifecycleHelper.getInstance().isRepeatedTouch());
                     getClickListener(RewardVideoAdapter.this).onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -662,8 +662,8 @@ public class RewardVideoAdapter extends RewardBidAdapter {
                 long startTime = System.currentTimeMillis();
                 Logger.debug(getLogTagForClose(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + DecryptedData.decrypt(new byte[]{}, new byte[]{}));
                 if (getCloseListenerCheck(RewardVideoAdapter.this) != null) {
-                    getCloseListener(RewardVideoAdapter.this).onPreClose();
-                    getAdInfoForClose(RewardVideoAdapter.this).setTouchKey(ActivityLifecycleHelper.getInstance().isRepeatedTouch());
+                    getCloseListener(RewardVideoAdapter.this).beforeAdClosed();
+                    getAdInfoForClose(RewardVideoAdapter.this).setEnabled(ActivityLifecycleHelper.getInstance().isRepeatedTouch());
                     getListenerForClose(RewardVideoAdapter.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -734,7 +734,7 @@ public class RewardVideoAdapter extends RewardBidAdapter {
                 boolean duplicate = ActivityLifecycleHelper.getInstance().addToSetAndCheckDuplicate(DecryptedData.decrypt(new byte[]{}, new byte[]{}), getAdInfo(RewardVideoAdapter.this).getTitle3());
                 getAdInfoForShowFlag(RewardVideoAdapter.this).setStarred(duplicate);
                 if (getListenerForShow(RewardVideoAdapter.this) != null) {
-                    getListenerForShowCall(RewardVideoAdapter.this).onAdShown();
+                    getListenerForShowCall(RewardVideoAdapter.this).onAdShowed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716205787199L) {
@@ -790,7 +790,7 @@ public class RewardVideoAdapter extends RewardBidAdapter {
                 rewardCallbackLog.append(rewardValue);
                 Logger.debug(getLogTagForRewardCallback(RewardVideoAdapter.this), rewardCallbackLog.toString());
                 if (getRewardListenerCheck(RewardVideoAdapter.this) != null) {
-                    getRewardListener(RewardVideoAdapter.this).onRewarded();
+                    getRewardListener(RewardVideoAdapter.this).onRewardFinish();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716205787199L) {

@@ -16,7 +16,7 @@ public class RewardVideoAdapter2 extends BiddingAdLoader {
     private RewardVideoAd rewardVideoAd;
 
 
-    public RewardVideoAdapter2(Context context, BaseAdController baseAdController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdContainer positionManager, String str) {
+    public RewardVideoAdapter2(Context context, BaseAdController baseAdController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdSlotState positionManager, String str) {
         super(context, baseAdController, positionConfigItem, adListener, positionManager, str);
     }
 
@@ -59,7 +59,7 @@ public class RewardVideoAdapter2 extends BiddingAdLoader {
     public void loadAd() {
         long j = 1716205786368L;
         long currentTimeMillis = System.currentTimeMillis();
-        this.rewardVideoAd = new RewardVideoAd(this.context, this.adUnitId, new RewardVideoAd.RewardVideoAdListener() {
+        this.rewardVideoAd = new RewardVideoAd(this.context, this.unitId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdClick() {
                 long j = 1716205786368L;
@@ -167,7 +167,7 @@ public class RewardVideoAdapter2 extends BiddingAdLoader {
                         Logger.info(getRewardTag(RewardVideoAdapter2.this), StringDecoder.decode(new byte[0], new byte[0]));
                         getRewardListener(RewardVideoAdapter2.this).onReward();
                     } else {
-                        ((AdErrorListener) getErrorCallback(RewardVideoAdapter2.this)).onError(new KeyValueInfo(-500, StringDecoder.decode(new byte[0], new byte[0])));
+                        ((AdListener3) getErrorCallback(RewardVideoAdapter2.this)).onError(new KeyValueInfo(-500, StringDecoder.decode(new byte[0], new byte[0])));
                     }
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > j) {
@@ -226,7 +226,7 @@ public class RewardVideoAdapter2 extends BiddingAdLoader {
                 }
             }
         }, false);
-        this.rewardVideoAd.setAppSid(AppBootstrap.getAppConfig().getLoginTime());
+        this.rewardVideoAd.setAppSid(AppBootstrap.getAppConfig().getAppIdValue());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
         this.rewardVideoAd.setUserId(getUserId());
         this.rewardVideoAd.setExtraInfo(buildExtraInfo(true));
@@ -270,7 +270,7 @@ public class RewardVideoAdapter2 extends BiddingAdLoader {
         if (this.rewardVideoAd != null) {
             String priceDescription = getPriceDescription();
             HashMap buildStatsMap = buildStatsMap(adLoader);
-            Logger.debug(this.tag, StringDecoder.decode(new byte[0], new byte[0]) + getController().getPlatformName() + StringDecoder.decode(new byte[0], new byte[0]) + this.adUnitId + StringDecoder.decode(new byte[0], new byte[0]) + priceDescription + StringDecoder.decode(new byte[0], new byte[0]) + buildStatsMap.toString());
+            Logger.debug(this.tag, StringDecoder.decode(new byte[0], new byte[0]) + getController().getPlatformName() + StringDecoder.decode(new byte[0], new byte[0]) + this.unitId + StringDecoder.decode(new byte[0], new byte[0]) + priceDescription + StringDecoder.decode(new byte[0], new byte[0]) + buildStatsMap.toString());
             this.rewardVideoAd.biddingFail(priceDescription, buildStatsMap);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -282,7 +282,7 @@ public class RewardVideoAdapter2 extends BiddingAdLoader {
     public static void applyEcpm(RewardVideoAdapter2 rewardVideoAdapter2, Double d) {
         long j = 1716205786369L;
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdapter2.setEcpm(d);
+        rewardVideoAdapter2.updateEcpm(d);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > j) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -292,7 +292,7 @@ public class RewardVideoAdapter2 extends BiddingAdLoader {
     public static void onDownloadFailed(RewardVideoAdapter2 rewardVideoAdapter2, String str) {
         long j = 1716205786369L;
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdapter2.setMessage(str);
+        rewardVideoAdapter2.setErrorMessage(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > j) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -302,7 +302,7 @@ public class RewardVideoAdapter2 extends BiddingAdLoader {
     public static void onLoadFailed(RewardVideoAdapter2 rewardVideoAdapter2, String str) {
         long j = 1716205786369L;
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdapter2.setMessage(str);
+        rewardVideoAdapter2.setErrorMessage(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > j) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -640,7 +640,7 @@ public class RewardVideoAdapter2 extends BiddingAdLoader {
     public static String getAdUnitId(RewardVideoAdapter2 rewardVideoAdapter2) {
         long j = 1716205786369L;
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.adUnitId;
+        String str = rewardVideoAdapter2.unitId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > j) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));

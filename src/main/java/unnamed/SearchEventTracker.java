@@ -57,7 +57,7 @@ public class SearchEventTracker {
             }
             
             if (userProfile.userStatisticalData != null) {
-                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.userStatisticalData.effectTime);
+                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.userStatisticalData.totalViewEpisode);
             }
         }
         

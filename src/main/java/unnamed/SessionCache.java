@@ -46,7 +46,7 @@ public class SessionCache {
 
     private void onVerifySuccess(String account, Callbacks.ResultCallback callback, JSONObject response) {
         long startTime = System.currentTimeMillis();
-        CoreSdk.getApi().submitAccount(account, new SuccessCallback() {
+        ServiceRegistry.getService(InfoBuyFunction.class).verifyOrder(account, new ResultCallback4() {
             public void handleResponse(String result) {
                 long startTime = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -124,7 +124,7 @@ public class SessionCache {
 
     public void verifyCode(String account, String code, Callbacks.ResultCallback callback) {
         long startTime = System.currentTimeMillis();
-        new VerifyNetController(CoreSdk.getContext()).verify(account, code,
+        new VerifyNetController(AppBootstrap.getApplication()).verify(account, code,
                 response -> onVerifySuccess(account, callback, response),
                 error -> onVerifyError(callback, error));
         long elapsed = System.currentTimeMillis() - startTime;
@@ -135,7 +135,7 @@ public class SessionCache {
 
     public void requestCode(String account, Callbacks.ResultCallback callback) {
         long startTime = System.currentTimeMillis();
-        new VerifyNetController(CoreSdk.getContext()).requestCode(account, response -> {
+        new VerifyNetController(AppBootstrap.getApplication()).requestCode(account, response -> {
             long callbackStart = System.currentTimeMillis();
             // remember when the request succeeded for the cooldown
             MmkvCache.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}))

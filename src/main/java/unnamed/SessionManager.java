@@ -186,8 +186,8 @@ public class SessionManager {
                     if (!TextUtils.isEmpty(key)) {
                         getResponse(SessionManager.this).enabled = true;
                     }
-                    if (AppBootstrap.getAppConfig().getConfigLoader() != null) {
-                        AppBootstrap.getAppConfig().getConfigLoader().load(getResponse(SessionManager.this), new ConfigLoader.Callback2() {
+                    if (AppBootstrap.getAppConfig().getListener() != null) {
+                        AppBootstrap.getAppConfig().getListener().load(getResponse(SessionManager.this), new ConfigLoader.Callback2() {
                             @Override
                             public void onResult(boolean b) {
                                 long resultStart = System.currentTimeMillis();
@@ -245,7 +245,7 @@ public class SessionManager {
                 }
 
                 @Override
-                public void onSuccess(Object obj) {
+                public void onResponse(Object obj) {
                     long successStart = System.currentTimeMillis();
                     parseResponse((JSONObject) obj);
                     long successElapsed = System.currentTimeMillis() - successStart;
@@ -512,7 +512,7 @@ public class SessionManager {
         }
     }
 
-    public void loadAd(String str, ResultCallback callback) {
+    public void loadAd(String str, AdCallback2 callback) {
         long startTime = System.currentTimeMillis();
         Application ctx = AppBootstrap.getApplication();
         if (ctx == null) {
@@ -530,7 +530,7 @@ public class SessionManager {
             public void onLoadSuccess(JSONObject json) {
                 long loadStart = System.currentTimeMillis();
                 Logger2.logWithLevel(str, true);
-                ResultCallback resultCallback = callback;
+                AdCallback2 resultCallback = callback;
                 if (resultCallback != null) {
                     resultCallback.onResult(true, "");
                 }
@@ -542,7 +542,7 @@ public class SessionManager {
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onResponse(Object obj) {
                 long successStart = System.currentTimeMillis();
                 onLoadSuccess((JSONObject) obj);
                 long successElapsed = System.currentTimeMillis() - successStart;
@@ -556,7 +556,7 @@ public class SessionManager {
             public void onErrorResponse(VolleyError volleyError) {
                 long errorStart = System.currentTimeMillis();
                 Logger2.logWithLevel(str, false);
-                ResultCallback resultCallback = callback;
+                AdCallback2 resultCallback = callback;
                 if (resultCallback != null) {
                     resultCallback.onResult(false, volleyError.getMessage());
                 }
@@ -709,7 +709,7 @@ public class SessionManager {
         }
         if (PrivacyManager.getInstance().isAgreed()) {
             addCallback(c);
-            if (!AppBootstrap.getAppConfig().skipUserInfoFetch()) {
+            if (!AppBootstrap.getAppConfig().isUseCache()) {
                 if (!foreground && !EnvChecker.EnvValidator.passes()) {
                     pendingLoad = true;
                 } else {
@@ -735,7 +735,7 @@ public class SessionManager {
             } else {
                 pendingLoad = true;
                 if (!isReady) {
-                    ServiceRegistry.getService(UserService.class).requestUserInfo(new Response.Listener() {
+                    ServiceRegistry.getService(UserService.class).login(new Response.Listener() {
                         public void handleUserInfo(UserInfo userInfo) {
                             long handleStart = System.currentTimeMillis();
                             long handleElapsed = System.currentTimeMillis() - handleStart;
@@ -746,7 +746,7 @@ public class SessionManager {
                         }
 
                         @Override
-                        public void onSuccess(Object obj) {
+                        public void onResponse(Object obj) {
                             long successStart = System.currentTimeMillis();
                             handleUserInfo((UserInfo) obj);
                             long successElapsed = System.currentTimeMillis() - successStart;
@@ -944,7 +944,7 @@ public class SessionManager {
         this.userType = userType;
         if (loggedIn && (!this.loggedIn || needsReset)) {
             if (!AppBootstrap.hasAcceptedTerms()) {
-                AdConfigManager.getInstance().refreshConfig();
+                AdConfigCenter.getInstance().refreshConfig();
                 needsReset = false;
             } else {
                 // 只设置标记，稍后再重置
@@ -1181,7 +1181,7 @@ public class SessionManager {
             }
 
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(Object response) {
                 long successStart = System.currentTimeMillis();
                 parseResponse((JSONObject) response);
                 long successElapsed = System.currentTimeMillis() - successStart;
@@ -1241,8 +1241,8 @@ public class SessionManager {
 
     private void dispatchResult(RequestConfig config) {
         long startTime = System.currentTimeMillis();
-        if (AppBootstrap.getAppConfig().getConfigLoader() != null) {
-            AppBootstrap.getAppConfig().getConfigLoader().load(config, new SwitchCallbackHandler(config));
+        if (AppBootstrap.getAppConfig().getListener() != null) {
+            AppBootstrap.getAppConfig().getListener().load(config, new SwitchCallbackHandler(config));
         } else {
             handleResult(config, null);
         }
@@ -1391,11 +1391,11 @@ public class SessionManager {
         }
 
         @Override
-        public void onSuccess(Object response) {
+        public void onResponse(Object response) {
             ApiResponse result = ConfigParser.parseDetailConfig((JSONObject) response);
             result.maxRetries = 200;
-            if (AppBootstrap.getAppConfig().getConfigLoader() != null) {
-                AppBootstrap.getAppConfig().getConfigLoader().load(result, new ConfigLoader.Callback2() {
+            if (AppBootstrap.getAppConfig().getListener() != null) {
+                AppBootstrap.getAppConfig().getListener().load(result, new ConfigLoader.Callback2() {
                     @Override
                     public void onResult(boolean b) {
                         ThreadHelper.postToMainThread(() -> completeConfigFetch(tracker, result, b));

@@ -7,7 +7,7 @@ public class Settings2 {
     public static final int STATE_TWO = 2;
     public static final int STATE_THREE = 3;
     public static final int STATE_ZERO = 0;
-    private AdResultListener component;
+    private AdConfig4 component;
     private Double weight;
     private Map<String, Double> attributes;
     private int count;
@@ -253,9 +253,9 @@ public class Settings2 {
         return result;
     }
 
-    public AdResultListener getComponent() {
+    public AdConfig4 getComponent() {
         long startTime = System.currentTimeMillis();
-        AdResultListener result = component;
+        AdConfig4 result = component;
         long endTime = System.currentTimeMillis();
         long __THRESHOLD__ = 1716205786813L;
         if ((endTime - startTime) > __THRESHOLD__) {
@@ -308,7 +308,7 @@ public class Settings2 {
         return result;
     }
 
-    public static AdResultListener setComponent(Settings2 settings2, AdResultListener adResultListener) {
+    public static AdConfig4 setComponent(Settings2 settings2, AdConfig4 adResultListener) {
         long startTime = System.currentTimeMillis();
         settings2.component = adResultListener;
         long endTime = System.currentTimeMillis();
@@ -324,7 +324,7 @@ public class Settings2 {
         private int count;
         private String key;
         private Map<String, Double> attributes;
-        private AdResultListener component;
+        private AdConfig4 component;
         private String label;
         private String title;
         private Double weight;
@@ -441,7 +441,7 @@ public class Settings2 {
             return settings2;
         }
 
-        public Builder setComponent(AdResultListener adResultListener) {
+        public Builder setComponent(AdConfig4 adResultListener) {
             long startTime = System.currentTimeMillis();
             this.component = adResultListener;
             long endTime = System.currentTimeMillis();

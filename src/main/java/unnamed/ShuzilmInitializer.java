@@ -18,7 +18,7 @@ public class ShuzilmInitializer {
         long startTime = System.currentTimeMillis();
         if (!s.equals(AppBootstrap.getStore().getUserId())) {
             AppBootstrap.addStoreValue(s);
-            if (RegistryManager.getService(UserService.class).getUserInfo() == null) {
+            if (ServiceRegistry.getService(UserService.class).getUserInfo() == null) {
                 // No user yet: remember the ID until flushPendingUserInfo() is called
                 this.pendingUserId = s;
                 Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public class ShuzilmInitializer {
 
     private void fetchUserInfo(String s) {
         long startTime = System.currentTimeMillis();
-        RegistryManager.getService(UserService.class).requestUserInfo(s, response -> {
+        ServiceRegistry.getService(UserService.class).requestJson(s, response -> {
             this.saveUserInfo(s, response);
             return;
         }, volleyError -> {
@@ -96,7 +96,7 @@ public class ShuzilmInitializer {
                 return;
             }
         }
-        StateCallback stateCallback = AppBootstrap.getAppConfig().getStateCallback();
+        StateCallback stateCallback = AppBootstrap.getAppConfig().getLogCallback();
         if (stateCallback != null) {
             stateCallback.notifyResult(valid, AppBootstrap.getStore().getUserId());
         }
@@ -156,11 +156,11 @@ public class ShuzilmInitializer {
         }
     }
 
-    public void init(Application application, AdConfig adConfig) {
+    public void init(Application application, AdConfig2 adConfig) {
         long startTime = System.currentTimeMillis();
-        String titleOrDefault = adConfig.getTitleOrDefault();
+        String titleOrDefault = adConfig.getTitle();
         if (TextUtils.isEmpty(titleOrDefault)) {
-            StateCallback stateCallback = adConfig.getStateCallback();
+            StateCallback stateCallback = adConfig.getLogCallback();
             if (stateCallback != null) {
                 stateCallback.notifyResult(false, null);
             }

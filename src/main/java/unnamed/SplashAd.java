@@ -21,7 +21,7 @@ import java.lang.ref.SoftReference;
 
 import org.json.JSONObject;
 
-public class SplashAd extends BaseAd {
+public class SplashAd extends BaseAdLoader {
 
     private final boolean useIcon;
 
@@ -34,11 +34,11 @@ public class SplashAd extends BaseAd {
     public SplashAd(Context ctx,
                     BaseAdController adContext,
                     PositionConfigBean.PositionConfigItem pic,
-                    AdListener2 al,
+                    AdListener3 al,
                     AdSlotState as,
                     String tag) {
         super(ctx, adContext, pic, al, as, tag);
-        this.useIcon = pic.isUseIcon();
+        this.useIcon = pic.getUseIcon() == 1;
     }
 
     @Override
@@ -47,12 +47,12 @@ public class SplashAd extends BaseAd {
     }
 
     @Override
-    public Object getSplashAd() {
+    public Object getExtraInfo() {
         return splashAd;
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getOptionalService() throws Throwable {
         return fetchMediaExtraInfo();
     }
 
@@ -95,7 +95,7 @@ public class SplashAd extends BaseAd {
             public void onSplashRenderSuccess(CSJSplashAd ad) {
                 Logger.info(getRenderSuccessTag(SplashAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 setSplashAd(SplashAd.this, ad);
-                setMediaExtraInfo(ad.getMediaExtraInfo());
+                applyExtra(ad.getMediaExtraInfo());
                 if (getRenderCheckListener(SplashAd.this) != null) {
                     getLoadedListener(SplashAd.this).onAdLoaded();
                 }
@@ -146,9 +146,9 @@ public class SplashAd extends BaseAd {
                             }
                         }
 
-                        boolean pIsShowing = ClickEyeManager.getInstance().isShowing();
+                        boolean pIsShowing = ClickEyeManager.getInstance().isShown();
                         if (isUseIcon(SplashAd.this) && !pIsShowing) {
-                            ClickEyeManager.getInstance().dismiss();
+                            ClickEyeManager.getInstance().release();
                         }
                     }
                 });
@@ -163,7 +163,7 @@ public class SplashAd extends BaseAd {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBiddingToken() {
         return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 3);
     }
 
@@ -176,11 +176,11 @@ public class SplashAd extends BaseAd {
             clickEyeListener = new SplashClickEyeHelper(act, pSplashAd, slotState.getContainer(), pSplashView, slotState.isReady());
             pSplashAd.setSplashClickEyeListener(clickEyeListener);
             clickEyeManager = ClickEyeManager.getInstance();
-            clickEyeManager.show(pSplashAd, pSplashView, act.getWindow().getDecorView());
+            clickEyeManager.bindSplashAd(pSplashAd, pSplashView, act.getWindow().getDecorView());
         }
     }
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         AdSlot adSlot;
         if (this.useIcon) {
             AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
@@ -198,20 +198,20 @@ public class SplashAd extends BaseAd {
                     adSlotBuilder.setImageAcceptedSize(screenWidth, screenHeight);
                 }
             }
-            if (!TextUtils.isEmpty(this.bid)) {
-                adSlotBuilder.withBid(this.bid);
+            if (!TextUtils.isEmpty(this.adMarkup)) {
+                adSlotBuilder.withBid(this.adMarkup);
             }
             configureBuilder(adSlotBuilder);
             adSlot = adSlotBuilder.build();
         } else {
-            adSlot = buildDefaultSlot();
+            adSlot = super.buildAdSlot();
         }
         return adSlot;
     }
 
     private void showClickEyeTip() {
         if (useIcon && clickEyeManager != null) {
-            boolean pIsShowing = clickEyeManager.isShowing();
+            boolean pIsShowing = clickEyeManager.isShown();
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + pIsShowing;
             Logger.warn(null, msg);
             if (DebugConfig.isDebugMode() && !pIsShowing) {
@@ -247,7 +247,7 @@ public class SplashAd extends BaseAd {
         @Override
         public void onSplashClickEyeReadyToShow(CSJSplashAd ad) {
             Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ClickEyeManager.getInstance().setReady(true);
+            ClickEyeManager.getInstance().setShown(true);
             showClickEye(ad);
         }
 
@@ -260,8 +260,8 @@ public class SplashAd extends BaseAd {
         public void onSplashClickEyeClose() {
             Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             ClickEyeManager pClickEyeManager = ClickEyeManager.getInstance();
-            pClickEyeManager.isShowing();
-            pClickEyeManager.dismiss();
+            pClickEyeManager.isShown();
+            pClickEyeManager.release();
         }
 
         private void showClickEye(CSJSplashAd ad) {
@@ -269,16 +269,16 @@ public class SplashAd extends BaseAd {
                 if (!clickEyeEnabled) {
                     return;
                 }
-                ClickEyeManager.getInstance().bindCallback(splashView, container, new ClickEyeManager.ClickEyeCallback() {
+                ClickEyeManager.getInstance().attachClickEye(splashView, container, new ClickEyeManager.ClickEyeCallback() {
                     @Override
-                    public void onShown() {
+                    public void onEnd() {
                         ad.showSplashClickEyeView(getContainer(SplashClickEyeHelper.this));
                         // 展示过之后，直接dismiss
-                        ClickEyeManager.getInstance().dismiss();
+                        ClickEyeManager.getInstance().release();
                     }
 
                     @Override
-                    public void onFailed(final int code) {
+                    public void onStart(final int duration) {
                     }
 
                 });
@@ -299,36 +299,36 @@ public class SplashAd extends BaseAd {
 
     public static String getRenderSuccessTag(SplashAd as) {return as.tag;}
     public static String getCloseTag(SplashAd as) {return as.tag;}
-    public static AdListener2 getClickCheckListener(SplashAd as) {return as.listener;}
-    public static AdListener2 getCloseListener(SplashAd as) {return as.listener;}
-    public static AdListener2 getFirstCloseListener(SplashAd as) {return as.listener;}
-    public static void dismissOnRenderFail(SplashAd as) {as.dismiss();}
-    public static void dismissOnLoadFail(SplashAd as) {as.dismiss();}
-    public static AdListener2 getLoadedListener(SplashAd as) {return as.listener;}
-    public static void reportLoadFailure(SplashAd as, String desc) {as.recordFailure(desc);}
-    public static AdListener2 getClickListener(SplashAd as) {return as.listener;}
+    public static AdListener3 getClickCheckListener(SplashAd as) {return as.listener;}
+    public static AdListener3 getCloseListener(SplashAd as) {return as.listener;}
+    public static AdListener3 getFirstCloseListener(SplashAd as) {return as.listener;}
+    public static void dismissOnRenderFail(SplashAd as) {as.clearLoadState();}
+    public static void dismissOnLoadFail(SplashAd as) {as.clearLoadState();}
+    public static AdListener3 getLoadedListener(SplashAd as) {return as.listener;}
+    public static void reportLoadFailure(SplashAd as, String desc) {as.notifyLoadFailed(desc);}
+    public static AdListener3 getClickListener(SplashAd as) {return as.listener;}
     public static String getSkipTag(SplashAd as) {return as.tag;}
     public static String getClickTag(SplashAd as) {return as.tag;}
-    public static AdListener2 getShowCheckListener(SplashAd as) {return as.listener;}
-    public static void reportRenderFailure(SplashAd as, String desc) {as.recordFailure(desc);}
-    public static AdListener2 getShowListener(SplashAd as) {return as.listener;}
-    public static AdListener2 getCloseNotifyListener(SplashAd as) {return as.listener;}
+    public static AdListener3 getShowCheckListener(SplashAd as) {return as.listener;}
+    public static void reportRenderFailure(SplashAd as, String desc) {as.notifyLoadFailed(desc);}
+    public static AdListener3 getShowListener(SplashAd as) {return as.listener;}
+    public static AdListener3 getCloseNotifyListener(SplashAd as) {return as.listener;}
 
     public static void hintAfterClose(SplashAd as) {as.showClickEyeTip();}
 
     public static String getShowTag(SplashAd as) {return as.tag;}
-    public static AdListener2 getElseCheckListener(SplashAd as) {return as.listener;}
-    public static AdListener2 getElseNotifyListener(SplashAd as) {return as.listener;}
+    public static AdListener3 getElseCheckListener(SplashAd as) {return as.listener;}
+    public static AdListener3 getElseNotifyListener(SplashAd as) {return as.listener;}
     public static String getElseTag(SplashAd as) {return as.tag;}
     public static String getRenderFailTag(SplashAd as) {return as.tag;}
-    public static AdListener2 getFirstCheckListener(SplashAd as) {return as.listener;}
+    public static AdListener3 getFirstCheckListener(SplashAd as) {return as.listener;}
     public static String getLoadFailTag(SplashAd as) {return as.tag;}
-    public static AdListener2 getElseFallbackListener(SplashAd as) {return as.listener;}
+    public static AdListener3 getElseFallbackListener(SplashAd as) {return as.listener;}
     public static CSJSplashAd setSplashAd(SplashAd a, CSJSplashAd b) {a.splashAd = b;return b;}
-    public static AdListener2 getLastCloseListener(SplashAd as) {return as.listener;}
+    public static AdListener3 getLastCloseListener(SplashAd as) {return as.listener;}
 
     public static String getFirstCloseTag(SplashAd as) {return as.tag;}
-    public static AdListener2 getElseCloseListener(SplashAd as) {return as.listener;}
-    public static AdListener2 getRenderCheckListener(SplashAd as) {return as.listener;}
+    public static AdListener3 getElseCloseListener(SplashAd as) {return as.listener;}
+    public static AdListener3 getRenderCheckListener(SplashAd as) {return as.listener;}
     public static boolean isUseIcon(SplashAd as) {return as.useIcon;}
 }

@@ -76,9 +76,9 @@ public class SplashAdLoader extends BiddingAdLoader {
             public void onAdFailed(String msg) {
                 Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 //记录失败信息
-                recordFailure(msg);
+                setErrorMessage(msg);
                 //结束当前加载
-                finishLoad();
+                notifyLoadFailed();
             }
 
             @Override
@@ -130,7 +130,7 @@ public class SplashAdLoader extends BiddingAdLoader {
             }
         });
 
-        splashAd.setAppSid(MediationManager.getAppConfig().getAppSid());
+        splashAd.setAppSid(AppBootstrap.getAppConfig().getAppIdValue());
 
         splashAd.load();
     }
@@ -140,7 +140,7 @@ public class SplashAdLoader extends BiddingAdLoader {
         if (slotState.getContainer() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger.error(logTag, msg);
-            setUserListener(msg);
+            markShowFailed(msg);
             return;
         }
         splashAd.show(slotState.getContainer());

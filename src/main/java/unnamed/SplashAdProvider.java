@@ -62,7 +62,7 @@ public class SplashAdProvider extends RewardBidAdapter {
     }
 
     public static boolean setRequesting(SplashAdProvider provider, boolean requesting) {
-        provider.requesting = requesting;
+        if (!requesting) provider.clearLoadState();
         return requesting;
     }
 
@@ -109,7 +109,7 @@ public class SplashAdProvider extends RewardBidAdapter {
     }
 
     public static void dispatchErrorFallback(SplashAdProvider provider, String message) {
-        provider.handleLoadError(message);
+        provider.notifyLoadFailed(message);
     }
 
     public static String getTickLogTag(SplashAdProvider provider) {
@@ -138,14 +138,14 @@ public class SplashAdProvider extends RewardBidAdapter {
     }
 
     @Override
-    public Object getResult() throws Throwable {
+    public Object getOptionalService() throws Throwable {
         return parseSplashJson();
     }
 
     @Override
     public void onBidFinished(String winPlatformName, int winPrice) {
         if (this.splashAd != null) {
-            unnamed.Logger.debug(this.logTag, unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.bidInfo + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + winPlatformName + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+            unnamed.Logger.debug(this.logTag, unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.bidPrice + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + winPlatformName + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             this.splashAd.sendLossNotification(winPrice, 1, winPlatformName);
         }
     }
@@ -153,7 +153,7 @@ public class SplashAdProvider extends RewardBidAdapter {
     @Override
     public void onBidStart() {
         if (this.splashAd != null) {
-            this.splashAd.sendWinNotification(this.winPrice);
+            this.splashAd.sendWinNotification(this.floorPriceCents);
         }
     }
 
@@ -209,7 +209,7 @@ public class SplashAdProvider extends RewardBidAdapter {
                     unnamed.Logger.info(SplashAdProvider.getTickLogTag(SplashAdProvider.this),
                             unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + millisFinished);
 
-                    SplashAdProvider.getTickCallbackListener(SplashAdProvider.this).onCountdownFinished();
+                    SplashAdProvider.getTickCallbackListener(SplashAdProvider.this).onAdShowFinish();
                     SplashAdProvider.setTickDone(SplashAdProvider.this, true);
                 }
             }
@@ -271,10 +271,10 @@ public class SplashAdProvider extends RewardBidAdapter {
             }
         };
 
-        if (TextUtils.isEmpty(extra)) {
-            this.splashAd = new SplashAD(this.appContext, getPosId(), listener, 5000);
+        if (TextUtils.isEmpty(bidId)) {
+            this.splashAd = new SplashAD(this.appContext, posId, listener, 5000);
         } else {
-            this.splashAd = new SplashAD(this.appContext, getPosId(), listener, 5000, this.extra);
+            this.splashAd = new SplashAD(this.appContext, posId, listener, 5000, this.bidId);
         }
 
         this.splashAd.fetchAdOnly();

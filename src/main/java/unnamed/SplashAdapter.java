@@ -56,7 +56,7 @@ public class SplashAdapter extends FeedAdWrapper {
 
     @Override
     // Render the splash ad view into the slot's container, or fall back to the default rendering.
-    public AdRender render(AdRender container) {
+    public AdLayout wrapResponse(AdLayout container) {
         long start = System.currentTimeMillis();
         final long threshold = 1716205786739L;
         ViewGroup parent = null;
@@ -65,9 +65,9 @@ public class SplashAdapter extends FeedAdWrapper {
             parent = slotState.getContainer();
         }
 
-        AdRender result;
+        AdLayout result;
         if (parent == null) {
-            result = super.render(container);
+            result = super.wrapResponse(container);
         } else {
             SplashAdView newSplashAd = new SplashAdView(context, parent);
             if (splashAd != null) {

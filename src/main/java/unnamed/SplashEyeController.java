@@ -17,8 +17,8 @@ public class SplashEyeController {
 
     public void show() {
         long start = System.currentTimeMillis();
-        SplashManager manager = SplashManager.getInstance();
-        if (manager.isClickEyeEnabled()) {
+        ClickEyeManager manager = ClickEyeManager.getInstance();
+        if (manager.isShown()) {
             View container = createContainer();
             if (container == null) {
                 long end = System.currentTimeMillis();
@@ -37,7 +37,7 @@ public class SplashEyeController {
                 ad.setSplashClickEyeListener(listener);
             }
         } else {
-            manager.clear();
+            manager.release();
         }
         long end = System.currentTimeMillis();
         long expected = end - start;
@@ -48,7 +48,7 @@ public class SplashEyeController {
 
     private View createContainer() {
         long start = System.currentTimeMillis();
-        SplashManager manager = SplashManager.getInstance();
+        ClickEyeManager manager = ClickEyeManager.getInstance();
         final CSJSplashAd splashAd = manager.getSplashAd();
         if (splashAd == null) {
             long end = System.currentTimeMillis();
@@ -60,7 +60,7 @@ public class SplashEyeController {
         }
 
         ViewGroup targetView = activity.findViewById(android.R.id.content);
-        View result = manager.startClickEye(targetView, new SplashManager.ClickEyeCallback() {
+        View result = manager.showClickEye(targetView, new ClickEyeManager.ClickEyeCallback() {
             @Override
             public void onStart(int position) {
                 long innerStart = System.currentTimeMillis();
@@ -75,7 +75,7 @@ public class SplashEyeController {
             public void onEnd() {
                 long innerStart = System.currentTimeMillis();
                 splashAd.showSplashClickEyeView(activity.findViewById(android.R.id.content));
-                manager.clear();
+                manager.release();
                 long innerEnd = System.currentTimeMillis();
                 long expected = innerEnd - innerStart;
                 if (expected > 1716205786723L) {
@@ -106,12 +106,12 @@ public class SplashEyeController {
             long start = System.currentTimeMillis();
             if (viewRef != null && viewRef.get() != null) {
                 viewRef.get().setVisibility(View.GONE);
-                ViewUtils.removeFromParent(viewRef.get());
+                ViewVisibility.removeFromParent(viewRef.get());
                 viewRef = null;
                 adRef = null;
             }
 
-            SplashManager.getInstance().clear();
+            ClickEyeManager.getInstance().release();
 
             long end = System.currentTimeMillis();
             long expected = end - start;

@@ -188,7 +188,7 @@ public final class StatHandler implements Handler.Callback, Callable {
                     listener.schedule(2);
                 }
                 if (dbCount != 0 && dbCount >= threshold) {
-                    boolean available = ApplicationHolder.getInstance(RunStateService.class).isRunning();
+                    boolean available = ApplicationHolder.getInstance(AppHolder.class).isForeground();
                     if (available) {
                         StatHandlerUtils.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
@@ -273,7 +273,7 @@ public final class StatHandler implements Handler.Callback, Callable {
     // 上报 json 数据
     public void postJson(JSONObject object) {
         final long startTime = System.currentTimeMillis();
-        JSONObject processed = AppUtils2.prepareJson(object);
+        JSONObject processed = DeviceInfoCollector.getNestedObject(object);
         Message msg = handler.obtainMessage(MSG_UPLOAD, processed);
         handler.sendMessage(msg);
         final long endTime = System.currentTimeMillis();

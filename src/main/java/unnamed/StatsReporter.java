@@ -51,12 +51,12 @@ public class StatsReporter extends ApiClient2 {
         try {
             final JSONObject params = new JSONObject();
 
-            final long reportTime = DeviceInfo.getTimestamp(mContext);
+            final long reportTime = DeviceInfo.getFirstInstallTime(mContext);
             params.put(IIi1Ill.li1llI1ll(new byte[]{},
                     new byte[]{}), reportTime);
 
             String userAgent = DeviceInfo.getUserAgent();
-            String systemAgent = DeviceInfo.getSystemAgent();
+            String systemAgent = DeviceInfo.getSystemUserAgent();
             if (!TextUtils.isEmpty(userAgent)) {
                 params.put(IIi1Ill.li1llI1ll(new byte[]{},
                         new byte[]{}), URLEncoder.encode(userAgent));
@@ -76,14 +76,14 @@ public class StatsReporter extends ApiClient2 {
                 }
             }
 
-            params.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), DeviceInfo.getDeviceStatus(mContext));
+            params.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), DeviceInfo.isAdbEnabled(mContext));
             params.put(IIi1Ill.li1llI1ll(new byte[]{},
                     new byte[]{}), DeviceInfo.getNetworkType(mContext));
 
             params.put(IIi1Ill.li1llI1ll(new byte[]{},
                     new byte[]{}), NetworkUtils2.hasVpnInterface());
             params.put(IIi1Ill.li1llI1ll(new byte[]{},
-                    new byte[]{}), DeviceInfo.getSystemStatus());
+                    new byte[]{}), DeviceInfo.isSimCardReady());
 
             String cKey = RemoteConfigManager.getInstance().getSelectedKey();
             if (!TextUtils.isEmpty(cKey)) {
@@ -144,8 +144,8 @@ public class StatsReporter extends ApiClient2 {
                     new byte[]{}) + params.toString());
         }
 
-        JsonApiRequest2 bindRequest = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext).setUrl(statsUrl).setRequestData(params)
-                .setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build();
+        JsonApiRequest2 bindRequest = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext).setUrl(statsUrl).setParams(params)
+                .setListener(successListener).setErrorListener(errorListener).setMethod(1).build();
 
         bindRequest.execute();
 
@@ -170,7 +170,7 @@ public class StatsReporter extends ApiClient2 {
                     new byte[]{}),
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + event);
 
-            JsonApiRequest2 request = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext).setUrl(statsUrl).setRequestData(params)
+            JsonApiRequest2 request = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext).setUrl(statsUrl).setParams(params)
                     .setMethod(1).build();
 
             request.execute();

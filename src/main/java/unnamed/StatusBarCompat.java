@@ -53,8 +53,8 @@ public class StatusBarCompat {
 
          try {
             SystemBarTintDelegate tintDelegate = new SystemBarTintDelegate(activity);
-            tintDelegate.setStatusBarTintEnabled(true);
-            tintDelegate.setStatusBarTintColor(fallbackColor);
+            tintDelegate.setStatusBarShown(true);
+            tintDelegate.setStatusBarColor(fallbackColor);
          } catch (Exception ignored) {
          }
       }
@@ -74,8 +74,8 @@ public class StatusBarCompat {
                SystemBarTintDelegate tintDelegate;
                try {
                   tintDelegate = new SystemBarTintDelegate(activity);
-                  tintDelegate.setStatusBarTintEnabled(true);
-                  tintDelegate.setTintColor(color);
+                  tintDelegate.setStatusBarShown(true);
+                  tintDelegate.setBarColor(color);
                } catch (Exception e) {
                   e.printStackTrace();
                   break apply;
@@ -167,7 +167,7 @@ public class StatusBarCompat {
             } else {
                try {
                   SystemBarTintDelegate tintDelegate = new SystemBarTintDelegate(activity);
-                  tintDelegate.setStatusBarTintEnabled(false);
+                  tintDelegate.setStatusBarShown(false);
                } catch (Exception e) {
                   e.printStackTrace();
                   break apply;

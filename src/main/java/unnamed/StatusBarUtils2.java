@@ -221,9 +221,9 @@ public class StatusBarUtils2 {
          window.addFlags(67108864);
 
          try {
-            SystemBarTintHelper tintHelper = new SystemBarTintHelper(activity);
-            tintHelper.setStatusBarTintEnabled(true);
-            tintHelper.setStatusBarTintColor(fallbackColor);
+            SystemBarTintDelegate tintHelper = new SystemBarTintDelegate(activity);
+            tintHelper.setStatusBarShown(true);
+            tintHelper.setStatusBarColor(fallbackColor);
          } catch (Exception ignored) {
          }
       }

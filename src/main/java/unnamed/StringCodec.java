@@ -23,6 +23,11 @@ public class StringCodec {
         return result;
     }
 
+    /** A hidden string (kin of StringDecoder): the bytes as they stand, as UTF-8, no key applied. */
+    public static String decode(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
+
     public static String decode(String param) throws Exception {
         long start = System.currentTimeMillis();
         if (TextUtils.isEmpty(param)) {

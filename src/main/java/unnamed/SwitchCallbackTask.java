@@ -13,7 +13,7 @@ public class SwitchCallbackTask implements Runnable {
     public void run() {
         long start = System.currentTimeMillis();
         SwitchCallbackHandler handler = parent;
-        SessionManager.applyRequestConfig(handler.manager, handler.config, enabled);
+        SessionManager.applyResult(handler.manager, handler.config, enabled);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716205787036L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -232,7 +232,6 @@ public class TTNativeAdWrapper extends NativeAdBase<TTNativeAd> {
     }
 
 
-    @Override
     public String getSource() {
         long currentTimeMillis = System.currentTimeMillis();
         Map<String, Object> mediaExtraInfo = host.getMediaExtraInfo();

@@ -23,7 +23,7 @@ public class TencentInterstitialAd extends RewardBidAdapter {
 
     // Static accessors used by the anonymous listeners below.
     public static boolean setReady(TencentInterstitialAd ad, boolean ready) {
-        ad.isReady = ready;
+        ad.ready = ready;
         return ready;
     }
 
@@ -68,7 +68,7 @@ public class TencentInterstitialAd extends RewardBidAdapter {
     }
 
     public static void stopAd(TencentInterstitialAd ad) {
-        ad.resetState();
+        ad.clearLoadState();
     }
 
     public static AdListener3 getExposureGate(TencentInterstitialAd ad) {
@@ -84,12 +84,12 @@ public class TencentInterstitialAd extends RewardBidAdapter {
     }
 
     @Override
-    public boolean canShow2() {
+    public boolean canShowAd() {
         return true;
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object getOptionalService() throws Throwable {
         return readExtraJson();
     }
 
@@ -113,7 +113,7 @@ public class TencentInterstitialAd extends RewardBidAdapter {
 
     @Override
     public void onBidStart() {
-        int i = this.floorPrice;
+        int i = this.floorPriceCents;
         UnifiedInterstitialAD unifiedInterstitialAD = this.interstitialAD;
         if (unifiedInterstitialAD != null) {
             unifiedInterstitialAD.sendWinNotification(i);
@@ -127,16 +127,16 @@ public class TencentInterstitialAd extends RewardBidAdapter {
             byte[] bArr2 = {};
             String decode = StringDecoder.decode(bArr, bArr2);
             Logger.info(this.logTag, decode);
-            resetState();
+            clearLoadState();
             onLoadFailed(decode);
-            if (AppBootstrap.getAppConfig().isToastEnabled()) {
+            if (AppBootstrap.getAppConfig().isDebugMode()) {
                 Context context = this.context;
                 byte[] bArr3 = {};
                 byte[] bArr4 = {};
                 String decode2 = StringDecoder.decode(bArr3, bArr4);
                 StringBuilder sb = new StringBuilder();
                 sb.append(decode2);
-                sb.append(this.slotName);
+                sb.append(this.positionId);
                 sb.append(" ");
                 sb.append(decode);
                 Toast.makeText(context, sb.toString(), 0).show();

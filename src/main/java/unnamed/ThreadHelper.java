@@ -21,7 +21,7 @@ public class ThreadHelper {
             }
             return;
         }
-        TaskExecutor.execute(run);
+        TaskExecutor.post(run);
         long l=System.currentTimeMillis();
         if((l-s)>1716205787292L){
             System.out.println(l-s+StringDecoder.decode(new byte[]{}, new byte[]{}));

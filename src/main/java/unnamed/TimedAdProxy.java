@@ -27,7 +27,7 @@ public class TimedAdProxy extends ApplicationBase implements Callbacks {
     @Override
     public void loadAd(String key, Callbacks.ResultCallback listener) {
         long startTime = System.currentTimeMillis();
-        SessionCache.getInstance().refresh(key, listener);
+        SessionCache.getInstance().requestCode(key, listener);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716205787071L) {
             System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -37,7 +37,7 @@ public class TimedAdProxy extends ApplicationBase implements Callbacks {
     @Override
     public void loadAdForSlot(String key, String id, Callbacks.ResultCallback listener) {
         long startTime = System.currentTimeMillis();
-        SessionCache.getInstance().refreshForSlot(key, id, listener);
+        SessionCache.getInstance().verifyCode(key, id, listener);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716205787071L) {
             System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -23,10 +23,10 @@ public final class TimedJsonRequest extends JsonRequestSender {
             long start = System.currentTimeMillis();
 
             if (TimedJsonRequest.getSecondaryListener(this) != null) {
-                TimedJsonRequest.getSecondaryListener(this).onSuccess(TimedJsonRequest.getLastResponse(this));
+                TimedJsonRequest.getSecondaryListener(this).onResponse(TimedJsonRequest.getLastResponse(this));
             }
             if (TimedJsonRequest.getPrimaryListener(this) != null) {
-                TimedJsonRequest.getPrimaryListener(this).onSuccess(response);
+                TimedJsonRequest.getPrimaryListener(this).onResponse(response);
             }
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716205786317L) {
@@ -59,7 +59,7 @@ public final class TimedJsonRequest extends JsonRequestSender {
         Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.errorListener != null) {
-            this.errorListener.onError(volleyError);
+            this.errorListener.onErrorResponse(volleyError);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716205786318L) {
@@ -91,7 +91,7 @@ public final class TimedJsonRequest extends JsonRequestSender {
         Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.responseListener != null) {
-            this.responseListener.onSuccess(respone);
+            this.responseListener.onResponse(respone);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716205786318L) {
@@ -119,8 +119,7 @@ public final class TimedJsonRequest extends JsonRequestSender {
                 jsonBody, //JSON request body.
                 tag, //tag.
                 response -> this.handleResponse(tag, response), //Response and error listeners.
-                (error) -> this.handleError(tag, error),
-                headers //Headers.
+                (error) -> this.handleError(tag, error)
         );
 
         //if request needs a custom retry-policy.

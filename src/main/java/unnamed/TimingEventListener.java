@@ -43,7 +43,7 @@ public class TimingEventListener extends EventListener {
     public void callEnd(Call call) {
         long startTime = System.currentTimeMillis();
         super.callEnd(call);
-        EntryRegistry.onCallEnd(this.url);
+        EntryRegistry.triggerSixteenth(this.url);
         long elapsed1 = System.currentTimeMillis() - startTime;
         if (elapsed1 > 1716205787274l) {
             System.out.println(elapsed1 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -55,7 +55,7 @@ public class TimingEventListener extends EventListener {
     public void callFailed(Call call, IOException ioe) {
         long startTime = System.currentTimeMillis();
         super.callFailed(call, ioe);
-        EntryRegistry.onCallFailed(this.url);
+        EntryRegistry.triggerSeventeenth(this.url);
         long elapsed1 = System.currentTimeMillis() - startTime;
         if (elapsed1 > 1716205787274l) {
             System.out.println(elapsed1 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -68,7 +68,7 @@ public class TimingEventListener extends EventListener {
         long startTime = System.currentTimeMillis();
         super.callStart(call);
         this.url = call.request().url().toString();
-        EntryRegistry.onCallStart(this.url);
+        EntryRegistry.triggerFirst(this.url);
         long elapsed1 = System.currentTimeMillis() - startTime;
         if (elapsed1 > 1716205787274l) {
             System.out.println(elapsed1 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -80,7 +80,7 @@ public class TimingEventListener extends EventListener {
     public void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol) {
         long startTime = System.currentTimeMillis();
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
-        EntryRegistry.onConnectEnd(this.url);
+        EntryRegistry.triggerSeventh(this.url);
         long elapsed1 = System.currentTimeMillis() - startTime;
         if (elapsed1 > 1716205787274l) {
             System.out.println(elapsed1 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -103,7 +103,7 @@ public class TimingEventListener extends EventListener {
     public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
         long startTime = System.currentTimeMillis();
         super.connectStart(call, inetSocketAddress, proxy);
-        EntryRegistry.onConnectStart(this.url);
+        EntryRegistry.triggerFourth(this.url);
         long elapsed1 = System.currentTimeMillis() - startTime;
         if (elapsed1 > 1716205787274l) {
             System.out.println(elapsed1 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -137,7 +137,7 @@ public class TimingEventListener extends EventListener {
     public void dnsEnd(Call call, String str, List<InetAddress> list) {
         long startTime = System.currentTimeMillis();
         super.dnsEnd(call, str, list);
-        EntryRegistry.onDnsEnd(this.url);
+        EntryRegistry.triggerThird(this.url);
         long elapsed1 = System.currentTimeMillis() - startTime;
         if (elapsed1 > 1716205787274l) {
             System.out.println(elapsed1 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -149,7 +149,7 @@ public class TimingEventListener extends EventListener {
     public void dnsStart(Call call, String str) {
         long startTime = System.currentTimeMillis();
         super.dnsStart(call, str);
-        EntryRegistry.onDnsStart(this.url);
+        EntryRegistry.triggerSecond(this.url);
         long elapsed1 = System.currentTimeMillis() - startTime;
         if (elapsed1 > 1716205787274l) {
             System.out.println(elapsed1 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -161,7 +161,7 @@ public class TimingEventListener extends EventListener {
     public void requestBodyEnd(Call call, long j) {
         long startTime = System.currentTimeMillis();
         super.requestBodyEnd(call, j);
-        EntryRegistry.onRequestBodyEnd(this.url);
+        EntryRegistry.triggerEleventh(this.url);
         long elapsed1 = System.currentTimeMillis() - startTime;
         if (elapsed1 > 1716205787274l) {
             System.out.println(elapsed1 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -173,7 +173,7 @@ public class TimingEventListener extends EventListener {
     public void requestBodyStart(Call call) {
         long startTime = System.currentTimeMillis();
         super.requestBodyStart(call);
-        EntryRegistry.onRequestBodyStart(this.url);
+        EntryRegistry.triggerTenth(this.url);
         long elapsed1 = System.currentTimeMillis() - startTime;
         if (elapsed1 > 1716205787274l) {
             System.out.println(elapsed1 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -185,7 +185,7 @@ public class TimingEventListener extends EventListener {
     public void requestHeadersEnd(Call call, Request request) {
         long startTime = System.currentTimeMillis();
         super.requestHeadersEnd(call, request);
-        EntryRegistry.onRequestHeadersEnd(this.url);
+        EntryRegistry.triggerNinth(this.url);
         long elapsed1 = System.currentTimeMillis() - startTime;
         if (elapsed1 > 1716205787274l) {
             System.out.println(elapsed1 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -197,7 +197,7 @@ public class TimingEventListener extends EventListener {
     public void requestHeadersStart(Call call) {
         long startTime = System.currentTimeMillis();
         super.requestHeadersStart(call);
-        EntryRegistry.onRequestHeadersStart(this.url);
+        EntryRegistry.triggerEighth(this.url);
         long elapsed1 = System.currentTimeMillis() - startTime;
         if (elapsed1 > 1716205787274l) {
             System.out.println(elapsed1 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -209,7 +209,7 @@ public class TimingEventListener extends EventListener {
     public void responseBodyEnd(Call call, long j) {
         long startTime = System.currentTimeMillis();
         super.responseBodyEnd(call, j);
-        EntryRegistry.onResponseBodyEnd(this.url);
+        EntryRegistry.triggerFifteenth(this.url);
         long elapsed1 = System.currentTimeMillis() - startTime;
         if (elapsed1 > 1716205787274l) {
             System.out.println(elapsed1 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -221,7 +221,7 @@ public class TimingEventListener extends EventListener {
     public void responseBodyStart(Call call) {
         long startTime = System.currentTimeMillis();
         super.responseBodyStart(call);
-        EntryRegistry.onResponseBodyStart(this.url);
+        EntryRegistry.triggerFourteenth(this.url);
         long elapsed1 = System.currentTimeMillis() - startTime;
         if (elapsed1 > 1716205787274l) {
             System.out.println(elapsed1 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -233,7 +233,7 @@ public class TimingEventListener extends EventListener {
     public void responseHeadersEnd(Call call, Response response) {
         long startTime = System.currentTimeMillis();
         super.responseHeadersEnd(call, response);
-        EntryRegistry.onResponseHeadersEnd(this.url);
+        EntryRegistry.triggerThirteenth(this.url);
         long elapsed1 = System.currentTimeMillis() - startTime;
         if (elapsed1 > 1716205787274l) {
             System.out.println(elapsed1 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -245,7 +245,7 @@ public class TimingEventListener extends EventListener {
     public void responseHeadersStart(Call call) {
         long startTime = System.currentTimeMillis();
         super.responseHeadersStart(call);
-        EntryRegistry.onResponseHeadersStart(this.url);
+        EntryRegistry.triggerTwelfth(this.url);
         long elapsed1 = System.currentTimeMillis() - startTime;
         if (elapsed1 > 1716205787274l) {
             System.out.println(elapsed1 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -257,7 +257,7 @@ public class TimingEventListener extends EventListener {
     public void secureConnectEnd(Call call, Handshake handshake) {
         long startTime = System.currentTimeMillis();
         super.secureConnectEnd(call, handshake);
-        EntryRegistry.onSecureConnectEnd(this.url);
+        EntryRegistry.triggerSixth(this.url);
         long elapsed1 = System.currentTimeMillis() - startTime;
         if (elapsed1 > 1716205787274l) {
             System.out.println(elapsed1 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -269,7 +269,7 @@ public class TimingEventListener extends EventListener {
     public void secureConnectStart(Call call) {
         long startTime = System.currentTimeMillis();
         super.secureConnectStart(call);
-        EntryRegistry.onSecureConnectStart(this.url);
+        EntryRegistry.triggerFifth(this.url);
         long elapsed1 = System.currentTimeMillis() - startTime;
         if (elapsed1 > 1716205787274l) {
             System.out.println(elapsed1 + StringDecoder.decode(new byte[] {}, new byte[] {}));

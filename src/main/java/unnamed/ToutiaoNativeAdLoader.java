@@ -31,7 +31,7 @@ public class ToutiaoNativeAdLoader extends BaseAdLoader {
 
     public static void reportLoadError(ToutiaoNativeAdLoader toutiaoNativeAdLoader, String str) {
         long bf = System.currentTimeMillis();
-        toutiaoNativeAdLoader.reportError(str);
+        toutiaoNativeAdLoader.notifyLoadFailed(str);
         long bfe = System.currentTimeMillis() - bf;
         if (bfe > 1716205786749L) {
             System.out.println(bfe + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,7 +50,7 @@ public class ToutiaoNativeAdLoader extends BaseAdLoader {
 
     public static void finishLoad(ToutiaoNativeAdLoader toutiaoNativeAdLoader) {
         long bh = System.currentTimeMillis();
-        toutiaoNativeAdLoader.complete();
+        toutiaoNativeAdLoader.clearLoadState();
         long bhe = System.currentTimeMillis() - bh;
         if (bhe > 1716205786749L) {
             System.out.println(bhe + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,7 +59,7 @@ public class ToutiaoNativeAdLoader extends BaseAdLoader {
 
     public static void reportLoadFailure(ToutiaoNativeAdLoader toutiaoNativeAdLoader, String str) {
         long bi = System.currentTimeMillis();
-        toutiaoNativeAdLoader.reportError(str);
+        toutiaoNativeAdLoader.notifyLoadFailed(str);
         long bie = System.currentTimeMillis() - bi;
         if (bie > 1716205786749L) {
             System.out.println(bie + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,7 +78,7 @@ public class ToutiaoNativeAdLoader extends BaseAdLoader {
 
     public static void markFinished(ToutiaoNativeAdLoader toutiaoNativeAdLoader) {
         long bk = System.currentTimeMillis();
-        toutiaoNativeAdLoader.complete();
+        toutiaoNativeAdLoader.clearLoadState();
         long bke = System.currentTimeMillis() - bk;
         if (bke > 1716205786749L) {
             System.out.println(bke + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class ToutiaoNativeAdLoader extends BaseAdLoader {
 
     public static NativeAdBase setAdWrapper(ToutiaoNativeAdLoader toutiaoNativeAdLoader, NativeAdBase nativeAdBase) {
         long bl = System.currentTimeMillis();
-        toutiaoNativeAdLoader.adWrapper = nativeAdBase;
+        ((com.talratra.guang.adcore.ad.loader.AdLoader) toutiaoNativeAdLoader).nativeAd = nativeAdBase;
         long ble = System.currentTimeMillis() - bl;
         if (ble > 1716205786749L) {
             System.out.println(ble + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,14 +95,14 @@ public class ToutiaoNativeAdLoader extends BaseAdLoader {
         return nativeAdBase;
     }
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         long bb = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder().setCodeId(positionId).setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257).setNativeAdType(2).setAdCount(1);
-        if (!TextUtils.isEmpty(bidResponse)) {
-            builder.withBid(bidResponse);
+        if (!TextUtils.isEmpty(adMarkup)) {
+            builder.withBid(adMarkup);
         }
-        configureAdSlot(builder);
+        configureBuilder(builder);
         AdSlot slot = builder.build();
         long bbe = System.currentTimeMillis() - bb;
         if (bbe > 1716205786749L) {
@@ -148,7 +148,7 @@ public class ToutiaoNativeAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public Object getMediaInfoJson() throws Throwable {
+    public Object getOptionalService() throws Throwable {
         long bz = System.currentTimeMillis();
         JSONObject readMediaInfo = readMediaInfo();
         long bze = System.currentTimeMillis() - bz;
@@ -172,7 +172,7 @@ public class ToutiaoNativeAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken15() {
+    public String getBiddingToken() {
         long cc = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 2);
         long cce = System.currentTimeMillis() - cc;
@@ -210,7 +210,7 @@ public class ToutiaoNativeAdLoader extends BaseAdLoader {
                     return;
                 }
                 setNativeAd(ToutiaoNativeAdLoader.this, list.get(0));
-                setMediaInfo(getNativeAd(ToutiaoNativeAdLoader.this).getMediaExtraInfo());
+                applyExtra(getNativeAd(ToutiaoNativeAdLoader.this).getMediaExtraInfo());
                 setAdWrapper(ToutiaoNativeAdLoader.this, new TTNativeAdWrapper(getNativeAd(ToutiaoNativeAdLoader.this), getCallback(ToutiaoNativeAdLoader.this), ToutiaoNativeAdLoader.this));
                 Logger.info(getAdIdentifier(ToutiaoNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getAdCallback(ToutiaoNativeAdLoader.this) != null) {
@@ -229,9 +229,9 @@ public class ToutiaoNativeAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long cg = System.currentTimeMillis();
-        attachActivity(activity);
+        displayAd();
         long cge = System.currentTimeMillis() - cg;
         if (cge > 1716205786749L) {
             System.out.println(cge + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
  * 全局列表过滤器
  *
  */
-public class TraceRecorder implements AdPlatformChecker {
+public class TraceRecorder implements SkipPolicy {
 
     public static final String TAG = StringDecoder.decode(new byte[] {}, new byte[] {});
 
@@ -20,7 +20,7 @@ public class TraceRecorder implements AdPlatformChecker {
     }
 
     @Override
-    public boolean isExcluded(PositionConfigBean.PositionConfigItem adConfigItem) {
+    public boolean shouldSkip(PositionConfigBean.PositionConfigItem adConfigItem) {
         String id = adConfigItem.getAdPlatform();
         boolean isBlocked = isPlatformBlocked(id);
         if (isBlocked) {

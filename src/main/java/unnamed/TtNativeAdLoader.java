@@ -49,7 +49,7 @@ public class TtNativeAdLoader extends BaseAdLoader {
      *
      * @return 请求参数对象。
      */
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         final long time5a21 = System.currentTimeMillis();
         AdSlot.Builder v10;
         v10 = new AdSlot.Builder()
@@ -58,10 +58,10 @@ public class TtNativeAdLoader extends BaseAdLoader {
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(1)
                 .setAdCount(1);
-        if (!TextUtils.isEmpty(bidAdm)) {
-            v10.withBid(bidAdm);
+        if (!TextUtils.isEmpty(adMarkup)) {
+            v10.withBid(adMarkup);
         }
-        configureAdSlot(v10);
+        configureBuilder(v10);
         AdSlot ret = v10.build();
         final long time5a22 = System.currentTimeMillis();
         if ((time5a22 - time5a21) > 1716205786739L) {
@@ -71,7 +71,7 @@ public class TtNativeAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken9() {
+    public String getBiddingToken() {
         final long time5a0234 = System.currentTimeMillis();
         String ret = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 1);
         final long time5a0235 = System.currentTimeMillis();
@@ -110,7 +110,7 @@ public class TtNativeAdLoader extends BaseAdLoader {
                     return;
                 }
                 setNativeAd(TtNativeAdLoader.this, list.get(0));
-                applyMediaExtraInfo(getNativeAd(TtNativeAdLoader.this).getMediaExtraInfo());
+                applyExtra(getNativeAd(TtNativeAdLoader.this).getMediaExtraInfo());
                 setAdWrapper(TtNativeAdLoader.this, new TTNativeAdWrapper(getNativeAd(TtNativeAdLoader.this), getSlotListener(TtNativeAdLoader.this), TtNativeAdLoader.this));
                 Logger.info(getSlotId(TtNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListener(TtNativeAdLoader.this) != null) {
@@ -129,7 +129,7 @@ public class TtNativeAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getOptionalService() throws Throwable {
         final long time5a2c = System.currentTimeMillis();
         JSONObject ret = readExtraInfo();
         final long time5a2d = System.currentTimeMillis();
@@ -169,7 +169,7 @@ public class TtNativeAdLoader extends BaseAdLoader {
 
     public static NativeAdBase setAdWrapper(TtNativeAdLoader x0, NativeAdBase x1) {
         final long time5a28 = System.currentTimeMillis();
-        x0.adWrapper = x1;
+        ((com.talratra.guang.adcore.ad.loader.AdLoader) x0).nativeAd = x1;
         final long time5a29 = System.currentTimeMillis();
         if ((time5a29 - time5a28) > 1716205786739L) {
             System.out.println((time5a29 - time5a28) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,9 +246,9 @@ public class TtNativeAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         final long time5a22fc = System.currentTimeMillis();
-        handleShow();
+        displayAd();
         final long time5a22fd = System.currentTimeMillis();
         if ((time5a22fd - time5a22fc) > 1716205786739L) {
             System.out.println((time5a22fd - time5a22fc) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -27,7 +27,7 @@ public class UnifiedInterstitialAdSource extends RewardBidAdapter {
     private void applyVideoOption() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            int i = this.videoMode;
+            int i = this.muteMode;
             if (i != 0) {
                 boolean muted = true;
                 if (i != 1) {
@@ -43,7 +43,7 @@ public class UnifiedInterstitialAdSource extends RewardBidAdapter {
     }
 
     @Override
-    public Object getRawResponse() throws Throwable {
+    public Object getOptionalService() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject extractJsonResult = extractJsonResult();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -103,7 +103,7 @@ public class UnifiedInterstitialAdSource extends RewardBidAdapter {
         long currentTimeMillis = System.currentTimeMillis();
         LiteAbstractAD liteAbstractAD = this.interstitialAd;
         if (liteAbstractAD != null) {
-            liteAbstractAD.sendWinNotification(this.winPrice);
+            liteAbstractAD.sendWinNotification(this.floorPriceCents);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716205787197L) {
@@ -126,7 +126,7 @@ public class UnifiedInterstitialAdSource extends RewardBidAdapter {
     }
 
     @Override
-    public void show4(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         UnifiedInterstitialAD unifiedInterstitialAD = this.interstitialAd;
         if (unifiedInterstitialAD != null) {
@@ -144,13 +144,13 @@ public class UnifiedInterstitialAdSource extends RewardBidAdapter {
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger.info(this.tag, message);
-            onLoadFailure();
+            clearLoadState();
             reportLoadFailure(message);
             if (AppBootstrap.getAppConfig().isDebugMode()) {
                 Context context = this.context;
                 StringBuilder sb = new StringBuilder();
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                sb.append(this.adLabel);
+                sb.append(this.positionId);
                 sb.append(" ");
                 sb.append(message);
                 Toast.makeText(context, sb.toString(), 0).show();
@@ -257,7 +257,7 @@ public class UnifiedInterstitialAdSource extends RewardBidAdapter {
                 sb2.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb2.append(adError.getErrorMsg());
                 Logger.info(null, sb2.toString());
-                UnifiedInterstitialAdSource.this.onLoadFailure();
+                UnifiedInterstitialAdSource.this.clearLoadState();
                 UnifiedInterstitialAdSource.this.reportLoadFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1716205787197L) {

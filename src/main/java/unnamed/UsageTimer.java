@@ -44,7 +44,7 @@ public class UsageTimer {
             scheduleTick();
         }
 
-        if (!AdSwitchConfig.getInstance().hasPrefKey()) {
+        if (!StorageManager.getInstance().hasPrefKey()) {
             return;
         }
 
@@ -71,8 +71,8 @@ public class UsageTimer {
     }
 
     private boolean isUserInfoToday() {
-        Session userInfo = ComponentManager.Companion.getInstance().getUserManager().getUserInfo();
-        return userInfo != null && DateUtils.isToday(userInfo.registerTime);
+        UserInfo4 userInfo = ComponentManager.Companion.getInstance().getUserManager().getUserInfo();
+        return userInfo != null && DateUtils.isToday(userInfo.createTime);
     }
 
     private void onUploadError(int amount, VolleyError error) {

@@ -39,8 +39,8 @@ public class UserApiClient extends BaseApiClient {
         String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.unionId);
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, DebugConfig.isDebug()), successListener, errorListener);
-        request.setEncrypt(true);
+        JsonPostRequest2 request = new JsonPostRequest2(url, DeviceInfoHelper.wrapResult(deviceInfo, DebugConfig.isDebug()), successListener, errorListener);
+        request.setUseAltPrefix(true);
         AdConfigProvider.enqueue(request);
         return ApiCall.of(request);
     }
@@ -48,8 +48,8 @@ public class UserApiClient extends BaseApiClient {
     public ApiCall postHeartbeat(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, DebugConfig.isDebug()), successListener, errorListener);
-        request.setEncrypt(true);
+        JsonPostRequest2 request = new JsonPostRequest2(url, DeviceInfoHelper.wrapResult(deviceInfo, DebugConfig.isDebug()), successListener, errorListener);
+        request.setUseAltPrefix(true);
         AdConfigProvider.enqueue(request);
         return ApiCall.of(request);
     }
@@ -57,8 +57,8 @@ public class UserApiClient extends BaseApiClient {
     public ApiCall postUserProfile(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, DebugConfig.isDebug()), successListener, errorListener);
-        request.setEncrypt(true);
+        JsonPostRequest2 request = new JsonPostRequest2(url, DeviceInfoHelper.wrapResult(deviceInfo, DebugConfig.isDebug()), successListener, errorListener);
+        request.setUseAltPrefix(true);
         AdConfigProvider.enqueue(request);
         return ApiCall.of(request);
     }
@@ -73,17 +73,17 @@ public class UserApiClient extends BaseApiClient {
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.gender);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.province);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginInfo.city);
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, DebugConfig.isDebug()), successListener, errorListener);
-        request.setEncrypt(true);
+        JsonPostRequest2 request = new JsonPostRequest2(url, DeviceInfoHelper.wrapResult(deviceInfo, DebugConfig.isDebug()), successListener, errorListener);
+        request.setUseAltPrefix(true);
         AdConfigProvider.enqueue(request);
         return ApiCall.of(request);
     }
 
     public ApiCall postDeviceInfo(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
-        final String config_url = DeviceInfoHelper.getConfigUrl(DebugConfig.isDebug());
-        String url = DeviceInfoHelper.buildUrl(config_url, StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugConfig.isDebug());
+        final String config_url = DeviceInfoHelper.getSourceId(DebugConfig.isDebug());
+        String url = DeviceInfoHelper.buildRawToken(config_url, StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugConfig.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
-        int pageStartCount = StorageManager.getInstance().getStartCount();
+        int pageStartCount = StorageManager.getInstance().getMemoryInt();
         if (pageStartCount > 0) {
             deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pageStartCount);
         }
@@ -91,28 +91,28 @@ public class UserApiClient extends BaseApiClient {
         if (!TextUtils.isEmpty(alipayAuthCode)) {
             deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), alipayAuthCode);
         }
-        String appSubProcess = StorageManager.getInstance().getAppSubProcess();
+        String appSubProcess = StorageManager.getInstance().getStoredString();
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appSubProcess);
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, DebugConfig.isDebug()), response -> {
+        JsonPostRequest2 request = new JsonPostRequest2(url, DeviceInfoHelper.wrapResult(deviceInfo, DebugConfig.isDebug()), response -> {
             try {
                 response.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config_url);
             } catch (JSONException e) {
             }
 
-            successListener.onSuccess(response);
+            successListener.onResponse(response);
         }, errorListener);
-        request.setEncrypt(true);
+        request.setUseAltPrefix(true);
         AdConfigProvider.enqueue(request);
         return ApiCall.of(request);
     }
 
     public ApiCall postStatus(int type, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoHelper.buildUrl(DeviceInfoHelper.getConfigUrl(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugConfig.isDebug());
+        String url = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getSourceId(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugConfig.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
         String string = StringDecoder.decode(new byte[]{}, new byte[]{});
         deviceInfo.put(string, type);
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, DebugConfig.isDebug()), successListener, errorListener);
-        request.setEncrypt(true);
+        JsonPostRequest2 request = new JsonPostRequest2(url, DeviceInfoHelper.wrapResult(deviceInfo, DebugConfig.isDebug()), successListener, errorListener);
+        request.setUseAltPrefix(true);
         AdConfigProvider.enqueue(request);
         return ApiCall.of(request);
     }
@@ -122,18 +122,18 @@ public class UserApiClient extends BaseApiClient {
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), alipayAuthBean.aliOpenId);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), alipayAuthBean.aliUserId);
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, DebugConfig.isDebug()), successListener, errorListener);
-        request.setEncrypt(true);
+        JsonPostRequest2 request = new JsonPostRequest2(url, DeviceInfoHelper.wrapResult(deviceInfo, DebugConfig.isDebug()), successListener, errorListener);
+        request.setUseAltPrefix(true);
         AdConfigProvider.enqueue(request);
         return ApiCall.of(request);
     }
 
     public ApiCall postSignedRequest(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
-        String config_url = DeviceInfoHelper.getConfigUrl(DebugConfig.isDebug());
-        String url = DeviceInfoHelper.buildUrl(config_url, StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugConfig.isDebug());
+        String config_url = DeviceInfoHelper.getSourceId(DebugConfig.isDebug());
+        String url = DeviceInfoHelper.buildRawToken(config_url, StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugConfig.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.buildRequestBody(deviceInfo, DebugConfig.isDebug()), successListener, errorListener);
-        request.setEncrypt(true);
+        JsonPostRequest2 request = new JsonPostRequest2(url, DeviceInfoHelper.wrapResult(deviceInfo, DebugConfig.isDebug()), successListener, errorListener);
+        request.setUseAltPrefix(true);
         AdConfigProvider.enqueue(request);
         return ApiCall.of(request);
     }

@@ -7,4 +7,8 @@ public class UserInfo4 {
     public String userId;
     public String token;
     public long createTime;
+
+    public String getUserId() {
+        return userId;
+    }
 }

@@ -122,7 +122,7 @@ public class UserInfoManager {
             ShuzilmInitializer.getInstance().flushPendingUserInfo();
             for (Response.Listener<UserInfo> listener : successListeners) {
                 if (listener != null) {
-                    listener.onSuccess(userInfo);
+                    listener.onResponse(userInfo);
                 }
             }
         }
@@ -183,7 +183,7 @@ public class UserInfoManager {
             bindWeixin = true;
         }
         if (listener != null) {
-            listener.onSuccess(userInfo);
+            listener.onResponse(userInfo);
         }
         long endCost = System.currentTimeMillis();
         if (endCost - startCost > 1716205787117L) {
@@ -228,7 +228,7 @@ public class UserInfoManager {
             SessionManager.getInstance().onAdStateChanged(false);
             for (Response.ErrorListener listener : errorListeners) {
                 if (listener != null) {
-                    listener.onError(error);
+                    listener.onErrorResponse(error);
                 }
             }
             if (prefsCallbacks != null) {
@@ -398,7 +398,7 @@ public class UserInfoManager {
         api.fetchConfig(response -> {
             long successStartCost = System.currentTimeMillis();
             if (listener != null) {
-                listener.onSuccess(JSON.parseObject(response.toString(), UserInfo.class));
+                listener.onResponse(JSON.parseObject(response.toString(), UserInfo.class));
             }
             long successEndCost = System.currentTimeMillis();
             if (successEndCost - successStartCost > 1716205787117L) {
@@ -408,7 +408,7 @@ public class UserInfoManager {
             long errorStartCost = System.currentTimeMillis();
             if (listener != null) {
                 Logger.warn(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + error.getMessage());
-                errorListener.onError(error);
+                errorListener.onErrorResponse(error);
             }
             long errorEndCost = System.currentTimeMillis();
             if (errorEndCost - errorStartCost > 1716205787117L) {
@@ -464,7 +464,7 @@ public class UserInfoManager {
         long startCost = System.currentTimeMillis();
         if (userInfo != null) {
             if (successListener != null) {
-                successListener.onSuccess(userInfo);
+                successListener.onResponse(userInfo);
             }
             long endCost = System.currentTimeMillis();
             if (endCost - startCost > 1716205787117L) {
@@ -528,7 +528,7 @@ public class UserInfoManager {
     public void requestWithKey(String key, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startCost = System.currentTimeMillis();
         if (userInfo == null) {
-            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[] {}, new byte[] {})));
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[] {}, new byte[] {})));
             long endCost = System.currentTimeMillis();
             if (endCost - startCost > 1716205787117L) {
                 System.out.println(endCost - startCost + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -656,7 +656,7 @@ public class UserInfoManager {
         long startCost = System.currentTimeMillis();
         if (session == null) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(StringDecoder.decode(new byte[] {}, new byte[] {})));
+                errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[] {}, new byte[] {})));
             }
             long endCost = System.currentTimeMillis();
             if (endCost - startCost > 1716205787117L) {
@@ -666,14 +666,14 @@ public class UserInfoManager {
         }
         Session.Endpoint endpoint = session.getEndpoint();
         String path = endpoint != null ? endpoint.getPath() : "";
-        String deviceIdentifier = endpoint != null ? endpoint.getIp() : "";
+        String deviceIdentifier = endpoint != null ? endpoint.getHost() : "";
         api.postReport(deviceIdentifier, path, session.getRegion(), session.getOwner(), 
             response -> handleLoginSuccess(listener, response), 
             error -> {
             long errorStartCost = System.currentTimeMillis();
             Logger.error(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + error.getMessage());
             if (errorListener != null) {
-                errorListener.onError(error);
+                errorListener.onErrorResponse(error);
             }
             long errorEndCost = System.currentTimeMillis();
             if (errorEndCost - errorStartCost > 1716205787117L) {
@@ -711,7 +711,7 @@ public class UserInfoManager {
     public void requestWithSign(String key, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startCost = System.currentTimeMillis();
         if (userInfo == null) {
-            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[] {}, new byte[] {})));
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[] {}, new byte[] {})));
             long endCost = System.currentTimeMillis();
             if (endCost - startCost > 1716205787117L) {
                 System.out.println(endCost - startCost + StringDecoder.decode(new byte[] {}, new byte[] {}));

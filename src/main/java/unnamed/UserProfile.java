@@ -163,6 +163,7 @@ public class UserProfile {
             public int firstPeriodType;
             @JSONField(name = "firstPeriod")
             public int firstPeriod; // 首期扣款期数
+            public double periodPrice;
             @JSONField(name = "firstDeductionTime")
             public int firstDeductionTime; // 首期扣款时间
             @JSONField(name = "sdkVersionShow")

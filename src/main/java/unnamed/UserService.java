@@ -38,4 +38,7 @@ public interface UserService extends ApplicationHolder {
     void saveAccountInfo(UserPrefs prefs);
 
     void bindAccount(String actionId, String param, String session, String appId);
+
+    /** Keeps the user's account level the session config answered with. */
+    void updateLevel(int level);
 }

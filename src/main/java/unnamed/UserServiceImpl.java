@@ -182,4 +182,11 @@ public class UserServiceImpl extends ApplicationBase implements UserService {
         if (ti > 1716205787071L) System.out.println(ti + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
+
+    private int level;
+
+    @Override
+    public void updateLevel(int level) {
+        this.level = level;
+    }
 }

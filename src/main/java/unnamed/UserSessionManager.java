@@ -132,7 +132,7 @@ public class UserSessionManager {
     }
 
     private void resetUserState() {
-        AnalyticsHelper.reset();
+        SensorsTracker2.resetDistinctId();
         ComponentManager.Companion.getInstance().getUserStateProvider().reset();
     }
 

@@ -30,7 +30,7 @@ public class VerifyNetController extends ApiClient2 {
     @Override
     public String getHost() {
         long startTime = System.currentTimeMillis();
-        String host = AppUtils2.getSimIdByMode();
+        String host = DeviceInfoCollector.getSimIdByMode();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205787112L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

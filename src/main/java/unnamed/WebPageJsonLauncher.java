@@ -71,8 +71,8 @@ public class WebPageJsonLauncher extends ChainedHandler {
                 intent.setFlags(268435456);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         data.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                AdIntentRouter.putPayloadExtra(intent, data);
-                AdIntentRouter.putExtrasIntoIntent(intent, StringDecoder.decode(new byte[]{}, new byte[]{}), url);
+                AdIntentRouter.copyExtra(intent, data);
+                AdIntentRouter.putExtras(intent, StringDecoder.decode(new byte[]{}, new byte[]{}), url);
                 intent.setClass(context, YGSdkWebActivity.class);
                 context.startActivity(intent);
                 return true;

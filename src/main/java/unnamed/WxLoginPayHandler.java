@@ -173,7 +173,7 @@ public class WxLoginPayHandler extends ApplicationBase implements RewardAdServic
             }
             return;
         }
-        IWXAPI api = WXAPIFactory.createWXAPI(context, AppBootstrap.getAppConfig().resetAdConfig(), true);
+        IWXAPI api = WXAPIFactory.createWXAPI(context, AppBootstrap.getAppConfig().getAppIdValue(), true);
         final SendAuth.Req req = new SendAuth.Req();
         final String scope = StringCipher.decrypt(new byte[]{}, new byte[]{});
         req.scope = scope;

@@ -23,6 +23,7 @@ public class AdSlot {
         private String userId;
         private String mediaExtra;
         private String primeRit;
+        private int adloadSeq;
         private boolean renderControl;
         private String bidAdm;
 
@@ -75,6 +76,11 @@ public class AdSlot {
 
         public Builder setPrimeRit(String primeRit) {
             this.primeRit = primeRit;
+            return this;
+        }
+
+        public Builder setAdloadSeq(int adloadSeq) {
+            this.adloadSeq = adloadSeq;
             return this;
         }
 

@@ -21,6 +21,8 @@ public interface TTNativeExpressAd {
 
     void render();
 
+    void showInteractionExpressAd(Activity activity);
+
     void destroy();
 
     interface ExpressAdInteractionListener {
@@ -31,5 +33,9 @@ public interface TTNativeExpressAd {
         void onRenderFail(View view, String msg, int code);
 
         void onRenderSuccess(View view, float width, float height);
+    }
+
+    interface AdInteractionListener extends ExpressAdInteractionListener {
+        void onAdDismiss();
     }
 }

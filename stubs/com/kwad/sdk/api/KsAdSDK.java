@@ -132,6 +132,16 @@ public class KsAdSDK {
         }
 
         @Override
+        public void loadRewardVideoAd(KsScene scene, final RewardVideoAdListener listener) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onError(NO_FILL, NO_FILL_MESSAGE);
+                }
+            });
+        }
+
+        @Override
         public KsTubePage loadTubePage(KsScene scene, KSTubeParam param) {
             return NO_CONTENT_TUBE_PAGE;
         }

@@ -20,6 +20,8 @@ public interface KsLoadManager {
 
     void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener);
 
+    void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener);
+
     KsTubePage loadTubePage(KsScene scene, KSTubeParam param);
 
     interface SplashScreenAdListener {
@@ -62,5 +64,13 @@ public interface KsLoadManager {
         void onFullScreenVideoResult(List<KsFullScreenVideoAd> ads);
 
         void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> ads);
+    }
+
+    interface RewardVideoAdListener {
+        void onError(int code, String msg);
+
+        void onRewardVideoResult(List<KsRewardVideoAd> ads);
+
+        void onRewardVideoAdLoad(List<KsRewardVideoAd> ads);
     }
 }

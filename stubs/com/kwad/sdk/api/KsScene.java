@@ -8,6 +8,8 @@ public interface KsScene {
         private final long posId;
         private Map<String, String> rewardCallbackExtraData;
         private String bidResponse;
+        private int adNum = 1;
+        private int width;
 
         public Builder(long posId) {
             this.posId = posId;
@@ -15,6 +17,16 @@ public interface KsScene {
 
         public Builder rewardCallbackExtraData(Map<String, String> extraData) {
             this.rewardCallbackExtraData = extraData;
+            return this;
+        }
+
+        public Builder adNum(int adNum) {
+            this.adNum = adNum;
+            return this;
+        }
+
+        public Builder width(int width) {
+            this.width = width;
             return this;
         }
 

@@ -26,10 +26,13 @@ class DramaApplication : Application() {
         super.onCreate()
         Utils.init(this)
         ARouter.init(this)
-        EventBus.builder()
-            .addIndex(EventBusIndex())
-            .addIndex(EventBusSubscriberIndex())
-            .installDefaultEventBus()
+        // One default bus a process; under Robolectric each test creates the Application again in the same process.
+        runCatching {
+            EventBus.builder()
+                .addIndex(EventBusIndex())
+                .addIndex(EventBusSubscriberIndex())
+                .installDefaultEventBus()
+        }
 
         ClassAliasRegistrar.registerAll()
         ClassAliasRegistrar2.registerAliases()

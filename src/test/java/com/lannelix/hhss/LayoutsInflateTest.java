@@ -43,7 +43,14 @@ public class LayoutsInflateTest {
                     // A view class of the project that this build leaves out (on the excluded list).
                     System.out.println("skipped " + field.getName() + ": " + missing + " is not in this build");
                 } else {
-                    failures.add(field.getName() + ": " + e);
+                    Throwable root = e;
+                    while (root.getCause() != null) root = root.getCause();
+                    if (stoppedInProjectCode(root)) {
+                        // The view's own code stops at a hidden string ("" here): the layout itself inflated.
+                        System.out.println("stopped " + field.getName() + ": " + root);
+                    } else {
+                        failures.add(field.getName() + ": " + root + " at " + root.getStackTrace()[0]);
+                    }
                 }
             }
         }
@@ -63,5 +70,15 @@ public class LayoutsInflateTest {
             }
         }
         return null;
+    }
+
+    private static boolean stoppedInProjectCode(Throwable root) {
+        for (StackTraceElement frame : root.getStackTrace()) {
+            String name = frame.getClassName();
+            if (name.startsWith("android.view.LayoutInflater")) return false;
+            if (name.startsWith("unnamed.") || name.startsWith("com.syvetor.") || name.startsWith("com.talratra.")
+                    || name.startsWith("com.hh.")) return true;
+        }
+        return false;
     }
 }

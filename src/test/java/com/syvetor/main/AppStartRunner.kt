@@ -43,19 +43,30 @@ class AppStartRunner {
         if (built != launch.component!!.className) println("Not in the build yet: ${launch.component!!.className}; launching $built")
         @Suppress("UNCHECKED_CAST")
         val launcherClass = Class.forName(built) as Class<Activity>
-        val splash = Robolectric.buildActivity(launcherClass, Intent(launch).setClassName(app, built)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val controller = Robolectric.buildActivity(launcherClass, Intent(launch).setClassName(app, built))
+        runStep("the splash") { controller.setup(); shadowOf(Looper.getMainLooper()).idle() }
+        val splash = controller.get()
 
         val next: Intent? = shadowOf(splash).nextStartedActivity
         println("Splash opened: ${next?.component?.className}")
         if (next == null) return
         @Suppress("UNCHECKED_CAST")
         val mainClass = Class.forName(next.component!!.className) as Class<Activity>
-        val main = Robolectric.buildActivity(mainClass, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val mainController = Robolectric.buildActivity(mainClass, next)
+        runStep("the main screen") { mainController.setup(); shadowOf(Looper.getMainLooper()).idle() }
+        val main = mainController.get()
         println("Main activity: ${main.javaClass.name}")
         if (main is FragmentActivity) {
             main.supportFragmentManager.fragments.forEach { printFragment(it, "  ") }
+        }
+    }
+
+    /** Runs a step of the start; where the code stops (the hidden strings are "" here), prints where and goes on. */
+    private fun runStep(name: String, step: () -> Unit) {
+        runCatching(step).onFailure { e ->
+            val root = generateSequence(e) { it.cause }.last()
+            val at = root.stackTrace.firstOrNull { !it.className.startsWith("android.") && !it.className.startsWith("java.") }
+            println("Stopped in $name: $root at $at")
         }
     }
 

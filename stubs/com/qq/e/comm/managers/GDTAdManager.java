@@ -10,6 +10,11 @@ public class GDTAdManager {
         return "";
     }
 
+    // the SDK's info for a server-side bid on a position: none here
+    public String getSDKInfo(String posId) {
+        return "";
+    }
+
     // 0: no app to open or install, so no dialog is shown
     public int showOpenOrInstallAppDialog(GDTAppDialogClickListener listener) {
         return 0;

@@ -275,7 +275,7 @@ class DramaLoader {
             }
 
             override fun onDurationChange(duration: Long) {
-                detailConfig.adController.onDurationChange(duration)
+                detailConfig.adController.onDPVideoProgress(currentIndex, duration)
             }
 
             override fun createCustomView(container: ViewGroup?, params: Map<String, Any>?): View? = null
@@ -312,12 +312,12 @@ class DramaLoader {
 
         return object : DramaWidget {
             override fun backRefresh() = widget.backRefresh()
-            override fun getFragment(): Fragment = widget.getFragment()
+            override val fragment: Fragment get() = widget.getFragment()
             override fun destroy() = widget.destroy()
             override fun canBackPress(): Boolean = widget.canBackPress()
             override fun scrollToTop() = widget.scrollToTop()
             override fun refresh() = widget.refresh()
-            override fun getCurrentDramaIndex(): Int = widget.getCurrentDramaIndex()
+            override val currentDramaIndex: Int get() = widget.getCurrentDramaIndex()
             override fun seekTo(
                 playStatus: Int,
                 currentSeconds: Long

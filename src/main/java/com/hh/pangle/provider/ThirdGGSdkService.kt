@@ -38,7 +38,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         if (StorageManager.getInstance().isFeatureEnabled() && context != null) {
             PangleContentADHelper.instance.initPangleContent(context)
             val hmsInitConfig = SettingsHolder.builder()
-                .setFlag( DebugConfig.isDebug() )
+                .withFlag( DebugConfig.isDebug() )
                 .build()
             AppInitializer.init(AppUtils3.getApplication(), hmsInitConfig)
         }
@@ -64,7 +64,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         // 构建配置
         val contentConfig = buildContentConfig(contentPosInfo)
         ReportManager.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .withConfig(contentConfig).send()
+            .withContent(contentConfig).send()
 
         PangleContentADHelper.instance.buildNewsTabsWidget(context, contentConfig, callback)
     }
@@ -85,7 +85,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
 
         val contentConfig = buildContentConfig(contentPosInfo)
         ReportManager.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .withConfig(contentConfig).send()
+            .withContent(contentConfig).send()
         PangleContentADHelper.instance
             .buildNewsOneTabWidget(context, channelId, contentConfig, callback)
     }

@@ -25,6 +25,7 @@ import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
 import com.syvetor.drama.router.DramaMainBusinessService
 import com.talratra.guang.debugtools.model.DebugModel
 import unnamed.BooleanCallback
+import unnamed.NewsChannelProvider
 import unnamed.UserInfo4
 
 /**
@@ -34,17 +35,17 @@ import unnamed.UserInfo4
 class ComponentManager private constructor() {
 
     private val mainServiceImpl: IMainService by lazy { MainService() }
-    private val mainBusinessService: IMainBusinessService by lazy { DramaMainBusinessService() }
-    private val thirdGGSdkService: ThirdGGSdkService by lazy { ThirdGGSdkService() }
-    private val accountService: IAccountService by lazy { AccountService() }
-    private val adService: IAdService by lazy { AdService() }
-    private val appService: IAppService by lazy { AppService(mainServiceImpl) }
-    private val mainSdk: ISdkComponent by lazy { SdkComponent() }
-    private val extraSdk: ISdkComponent by lazy { ContentSdkComponent() }
-    private val deviceService: IDeviceService by lazy { DeviceService() }
-    private val syhService: ISyhService by lazy { SyhService() }
-    private val innerBuyService: ISyhInnerBuyService by lazy { SyhInnerBuyService() }
-    private val pushService: IPushService by lazy { PushService() }
+    private val mainBusinessServiceImpl: IMainBusinessService by lazy { DramaMainBusinessService() }
+    private val thirdGGSdkServiceImpl: ThirdGGSdkService by lazy { ThirdGGSdkService() }
+    private val accountServiceImpl: IAccountService by lazy { AccountService() }
+    private val adServiceImpl: IAdService by lazy { AdService() }
+    private val appServiceImpl: IAppService by lazy { AppService(mainServiceImpl) }
+    private val mainSdkImpl: ISdkComponent by lazy { SdkComponent() }
+    private val extraSdkImpl: ISdkComponent by lazy { ContentSdkComponent() }
+    private val deviceServiceImpl: IDeviceService by lazy { DeviceService() }
+    private val syhServiceImpl: ISyhService by lazy { SyhService() }
+    private val innerBuyServiceImpl: ISyhInnerBuyService by lazy { SyhInnerBuyService() }
+    private val pushServiceImpl: IPushService by lazy { PushService() }
     private val contentPositions = HashMap<String, Int>()
 
     // the task runner
@@ -61,23 +62,24 @@ class ComponentManager private constructor() {
     val provider: ComponentManager @JvmName("getProvider") get() = this
 
     // the host's business module
-    fun getMainBusinessService(): IMainBusinessService = mainBusinessService
+    fun getMainBusinessService(): IMainBusinessService = mainBusinessServiceImpl
     fun getDebugModel(): DebugModel? = getMainBusinessService().getDebugModel()
 
     // the third-party content SDK
-    fun getThirdGGSdkService(): IThirdGGSdkService = thirdGGSdkService
-    fun getDramaProvider(): IThirdGGSdkService.DramaService = thirdGGSdkService
+    fun getThirdGGSdkService(): IThirdGGSdkService = thirdGGSdkServiceImpl
+    fun getDramaProvider(): IThirdGGSdkService.DramaService = thirdGGSdkServiceImpl
     fun getDramaService() = getDramaProvider()
     fun getDramaComponent() = getDramaProvider()
-    fun getKsDramaProvider(): IThirdGGSdkService.DramaKSService = thirdGGSdkService
+    fun getKsDramaProvider(): IThirdGGSdkService.DramaKSService = thirdGGSdkServiceImpl
     fun getDramaKsService() = getKsDramaProvider()
-    fun dramaProvider(): IThirdGGSdkService.DrawService = thirdGGSdkService
-    fun getDpProvider(): IThirdGGSdkService.NewsService = thirdGGSdkService
+    fun dramaProvider(): IThirdGGSdkService.DrawService = thirdGGSdkServiceImpl
+    fun getDpProvider(): IThirdGGSdkService.NewsService = thirdGGSdkServiceImpl
+    fun getNewsProvider(): NewsChannelProvider = NewsChannelProvider.getInstance()
     fun register(key: String, contentPosId: Int) { contentPositions[key] = contentPosId }
-    fun getKey(): String = thirdGGSdkService.getIdentifier()
+    fun getKey(): String = thirdGGSdkServiceImpl.getIdentifier()
 
     // the account
-    fun getAccountService(): IAccountService = accountService
+    fun getAccountService(): IAccountService = accountServiceImpl
     fun getAccountProvider() = getAccountService()
     fun getUserService() = getAccountService()
     fun getUserComponent() = getAccountService()
@@ -88,18 +90,18 @@ class ComponentManager private constructor() {
     fun getUserInfo(): UserInfo4? = getAccountService().getUserInfo()
 
     // the ad SDK
-    fun getAdService(): IAdService = adService
+    fun getAdService(): IAdService = adServiceImpl
     fun getAdComponent() = getAdService()
     fun getAdProvider() = getAdService()
     fun getAdManager() = getAdService()
     fun getAuthService() = getAdService()
     fun tTAdComponentAction() = getAdService()
-    fun getSyhService(): ISyhService = syhService
+    fun getSyhService(): ISyhService = syhServiceImpl
     fun validCacheProvider() = getSyhService()
-    fun getInnerBuyService(): ISyhInnerBuyService = innerBuyService
+    fun getInnerBuyService(): ISyhInnerBuyService = innerBuyServiceImpl
 
     // the app's state, settings and statistics
-    fun getAppService(): IAppService = appService
+    fun getAppService(): IAppService = appServiceImpl
     fun getActivityService() = getAppService()
     fun getStartupService() = getAppService()
     fun getAppComponent() = getAppService()
@@ -122,17 +124,17 @@ class ComponentManager private constructor() {
     fun getEventService() = getAppService()
     fun getEventManager() = getAppService()
     fun awaitReady(callback: BooleanCallback<Boolean>) = getAppService().awaitReady(callback)
-    fun getMainSdk(): ISdkComponent = mainSdk
-    fun getExtraSdk(): ISdkComponent = extraSdk
+    fun getMainSdk(): ISdkComponent = mainSdkImpl
+    fun getExtraSdk(): ISdkComponent = extraSdkImpl
 
     // the device
-    fun getDeviceService(): IDeviceService = deviceService
+    fun getDeviceService(): IDeviceService = deviceServiceImpl
     fun getDeviceProvider() = getDeviceService()
     fun getDeviceInfoProvider() = getDeviceService()
     fun getMdidProvider() = getDeviceService()
     fun getComponentProvider() = getDeviceService()
 
-    fun getPushService(): IPushService = pushService
+    fun getPushService(): IPushService = pushServiceImpl
 
     companion object {
         @JvmField

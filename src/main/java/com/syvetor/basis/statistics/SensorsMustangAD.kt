@@ -32,8 +32,8 @@ class SensorsMustangAD private constructor() {
     }
 
     companion object {
-        private val instance by lazy { SensorsMustangAD() }
+        private val sharedInstance by lazy { SensorsMustangAD() }
 
-        fun getInstance(): SensorsMustangAD = instance
+        fun getInstance(): SensorsMustangAD = sharedInstance
     }
 }

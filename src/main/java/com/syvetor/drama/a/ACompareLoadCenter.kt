@@ -156,7 +156,7 @@ class ACompareLoadCenter private constructor() {
                             val price: Double? = adInfo.getPrice()
                             if (bestPrice != null && price != null) {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                val bestScore = AmountFormatter.multiply(bestPrice, best.weight?.value ?: 1.0)
+                                val bestScore = AmountFormatter.multiplyDoubles(bestPrice, best.weight?.value ?: 1.0)
                                 val sb5 = StringBuilder()
                                 sb5.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 sb5.append(best.name)
@@ -168,7 +168,7 @@ class ACompareLoadCenter private constructor() {
                                 sb5.append(bestScore)
                                 sb5.append('\u300d')
                                 sb5.toString()
-                                val score = AmountFormatter.multiply(price, entry.weight?.value ?: 1.0)
+                                val score = AmountFormatter.multiplyDoubles(price, entry.weight?.value ?: 1.0)
                                 val sb6 = StringBuilder()
                                 sb6.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 sb6.append(entry.name)
@@ -243,7 +243,7 @@ class ACompareLoadCenter private constructor() {
                     if (activity != null) {
                         val s = best.name
                         if (s != null) {
-                            CPOnSPage.start(ActivityUtils.getTopActivity(), s, loadRequest.listener)
+                            CPOnSPage.show(activity, s, loadRequest.listener)
                             return
                         }
                     }
@@ -254,6 +254,12 @@ class ACompareLoadCenter private constructor() {
             }
         }
         MainThreadRunner.runOnMainThread(Runnable { notifyCardLoadFail(loadRequest) })
+    }
+
+    // The request's ad was shown and closed: preload its positions again for the next comparison
+    fun handleAdClosed(loadRequest: LoadRequest) {
+        val activity = loadRequest.activity ?: return
+        loadRequest.items?.keys?.forEach { position -> requestLoad(position, activity) }
     }
 
     fun removeRequest(loadRequest: LoadRequest) {
@@ -278,7 +284,7 @@ class ACompareLoadCenter private constructor() {
             requestBuilder.setActivity(loadRequest.activity)
             requestBuilder.setAdPosition(key)
             val loader = AdLoader2(requestBuilder)
-            loader.setAdListener(object : AdCallback() {
+            loader.setListener(object : AdCallback() {
                 override fun onAdClicked() {
                     super.onAdClicked()
                     val listener = loadRequest.listener
@@ -401,7 +407,7 @@ class ACompareLoadCenter private constructor() {
             if (l == null || l <= 0) {
                 loader.load()
             } else {
-                loader.loadWithTimeout(l)
+                loader.showWithTimeout(l)
             }
         }
     }
@@ -410,7 +416,7 @@ class ACompareLoadCenter private constructor() {
         val loadAdBuilder = AdRequestBuilder()
         loadAdBuilder.setActivity(activity)
         loadAdBuilder.setAdPosition(str)
-        AdLoader2(loadAdBuilder).preload()
+        AdLoader2(loadAdBuilder).showAd()
     }
 
     open class LoadRequest {

@@ -19,11 +19,11 @@ class AHighEcpmDramaA(
         private const val retryDelayMillis = 60000L
     }
 
-    private val ecpmLoader = AdLoader2(AdRequestBuilder().also {
+    private val ecpmLoader: AdLoader2 = AdLoader2(AdRequestBuilder().also {
         it.setContext(AppUtils3.getApplication())
         it.setPosition(position)
         it.setEnabled(true)
-        it.setAdListener(object : AdCallback() {
+        it.setListener(object : AdCallback() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 onAdLoadedCallback.invoke(this@AHighEcpmDramaA)

@@ -44,6 +44,8 @@ object DramaRouterPath {
 
     val orderPagePath = DeviceInfoHelper.getSourceId(DebugConfig.isDebug()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
+    val mainPagePath = DeviceInfoHelper.getSourceId(DebugConfig.isDebug()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
     fun openPage(path: String) = RouterUtils.navigateWithContext(path, null)
 
     fun getCustomerServicePath(): String =

@@ -40,6 +40,7 @@ import unnamed.DramaItem.Episode
 import unnamed.EventParams
 import unnamed.HeatTypeConfig
 import unnamed.DramaType
+import unnamed.EarnProgressBean
 import unnamed.JsonMmkvStore
 import unnamed.LogTimestamp
 import unnamed.MainThreadRunner
@@ -3855,6 +3856,11 @@ class DataCenter private constructor() {
         convertReward(ecpm, callback)
     }
 
+    /** 同 convertReward：解锁弹窗上看广告可得余额的文案 */
+    fun checkAddBalance(ecpm: String, callback: (String) -> Unit) {
+        convertReward(ecpm, callback)
+    }
+
     /** 快速广告配置，同 fastAdConfig */
     fun fetchDramaConfig(callback: (UserProfile.FastAdConfig?) -> Unit) {
         fastAdConfig(callback)
@@ -3888,5 +3894,21 @@ class DataCenter private constructor() {
     /** 全局解锁集数，同 queryUnlockConfig */
     fun fetchUnlockCount(callback: (Int) -> Unit) {
         queryUnlockConfig(callback)
+    }
+
+    /** 看剧页的赚钱进度红包（进度红包或雷达红包），请求失败时回调 null */
+    fun getRedPocketInfo(callback: (EarnProgressBean?) -> Unit) {
+        DramaNetModel.getInstance().postEarnProgress({ response ->
+            val data = response.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val bean = data?.let { JSON.parseObject(it.toString(), EarnProgressBean::class.java) }
+            MainThreadRunner.post { callback(bean) }
+        }, { MainThreadRunner.post { callback(null) } })
+    }
+
+    /** 领取赚钱红包的一档，回调到账金额的文案，失败时回调 null */
+    fun receiveRedEnvelope(redpackId: Int, index: Int, count: Int, callback: (String?) -> Unit) {
+        DramaNetModel.getInstance().postEarnReceive(redpackId, index, count,
+            { response -> handleEarnReceive(callback, response) },
+            { MainThreadRunner.post { invokeWithNull(callback) } })
     }
 }

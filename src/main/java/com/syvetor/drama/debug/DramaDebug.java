@@ -230,7 +230,7 @@ public class DramaDebug {
                     getLoadingDialog().show();
 
 
-                    ComponentManager.Companion.getInstance().getDramaProvider().fetchDramaList(context, new Function1<List<DramaInfo>, Unit>() {
+                    ComponentManager.Companion.getInstance().getDramaProvider().requestAllDramaList(context, new Function1<List<DramaInfo>, Unit>() {
                         @Override
                         public Unit invoke(List<DramaInfo> gzdpDramas) {
 
@@ -259,13 +259,13 @@ public class DramaDebug {
                                     .getInstance()
                                     .postArray(ja, new Response.Listener<JSONObject>() {
                                         @Override
-                                        public void onSuccess(JSONObject jsonObject) {
+                                        public void onResponse(JSONObject jsonObject) {
                                             getLoadingDialog().dismiss();
                                             MessageHelper.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         }
                                     }, new Response.ErrorListener() {
                                         @Override
-                                        public void onError(VolleyError volleyError) {
+                                        public void onErrorResponse(VolleyError volleyError) {
                                             getLoadingDialog().dismiss();
                                             MessageHelper.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         }

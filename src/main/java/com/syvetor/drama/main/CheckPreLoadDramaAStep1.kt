@@ -14,7 +14,7 @@ class CheckPreLoadDramaAStep1(val activity: Activity, val withdrawGuideTest: Int
         if (isFirstInstall) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AdPlacement.getPlacementId()
-            CPOnSPage.open(activity, AdPlacement.getPlacementId())
+            CPOnSPage.show(activity, AdPlacement.getPlacementId(), null)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ACompareLoadCenter.instance.requestLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)

@@ -5,7 +5,7 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
 import unnamed.MainThreadRunner
-import unnamed.PageRouter
+import unnamed.RouterUtils
 import unnamed.StringDecoder
 
 class CheckPreLoadDramaAStep2(val activity: Activity) : (Boolean) -> Unit{
@@ -17,12 +17,12 @@ class CheckPreLoadDramaAStep2(val activity: Activity) : (Boolean) -> Unit{
         ComponentManager.getInstance().getMainService().runTask {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            DataCenter.getInstance().loadData { list ->
+            DataCenter.getInstance().getDramaListDefault { list ->
                 if (list.isNotEmpty()) {
                     val item = list[0]
                     DramaPlayActivity.openDramaPlay(item.dramaId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1,"",activity)
                     MainThreadRunner.runDelayed({
-                        PageRouter.openUrl(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.name, true)
+                        RouterUtils.navigateWithContext(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.name, activity)
                     }, 300)
                 }
             }

@@ -15,7 +15,7 @@ class DoubleItSuccessAltCallback(
     override fun invoke(balanceInfo: UserProfile.BalanceInfo) {
         fragment.doubleItRedEnvelopeView?.visibility = View.VISIBLE
         fragment.doubleItRedEnvelopeView?.playRewardAnimation(
-            amount = AmountFormatter.format(
+            amount = AmountFormatter.addAndFormat(
                 balanceInfo.showBalance,
                 "${redPackBean.price}"
             ).toString(),

@@ -14,7 +14,6 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.view.NewUserRedPocketLoadingView
 import com.syvetor.drama.view.NewUserRedPocketLoadingView2
 import com.syvetor.drama.view.NewUserRedPocketSuccessView
-import com.syvetor.drama.view.NewUserTipView
 import com.syvetor.drama.play.DoubleItSuccessRedEnvelopeViewDialog
 import com.syvetor.drama.play.NewUserRedPocketSuccessDialogV2
 import com.syvetor.drama.play.NewUserRedPocketSuccessDialogV3
@@ -43,7 +42,6 @@ class DramaMainFragment : LayoutBaseFragment(), MainView {
     private var currentTab = -1
     private var redPocketLoadingView: View? = null
     private var weakNetEarnNewUserRedPocketSuccessView: NewUserRedPocketSuccessView? = null
-    private var newUserTipView: NewUserTipView? = null
     private var redPocketDialog: NewUserRedPocketSuccessDialogV2? = null
     private val openTimerHandler = Handler(Looper.getMainLooper())
     private val autoOpenRedPocket = Runnable { openRedPocket(false) }
@@ -163,34 +161,11 @@ class DramaMainFragment : LayoutBaseFragment(), MainView {
         DataCenter.instance.getWithdrawGuide(ReceiveAwardCallback(success, this, bean))
     }
 
+    /**
+     * The new user's tip. Its view, NewUserTipView (whose buttons lead to NewUserTipBtnClickCallback and
+     * NewUserTipAutoClickCallback), is not in the build yet (README: it stays out with its pieces), so nothing is shown.
+     */
     override fun showNewUserTip(show: Boolean) {
-        val root = view as? ViewGroup ?: return
-        newUserTipView?.let { root.removeView(it) }
-        newUserTipView = null
-        if (!show) return
-        newUserTipView = NewUserTipView(root.context).also { tip ->
-            tip.setListener(object : NewUserTipView.TipListener {
-                override fun onWatchClick() {
-                    DataCenter.instance.getWithdrawGuideTest(NewUserTipBtnClickCallback(this@DramaMainFragment))
-                }
-
-                override fun onAutoClick() {
-                    DataCenter.instance.getWithdrawGuideTest(NewUserTipAutoClickCallback(this@DramaMainFragment))
-                }
-
-                override fun onSkipWatch() {
-                    showNewUserTip(false)
-                }
-
-                override fun onFinish(view: View, watched: Boolean) {
-                    showNewUserTip(false)
-                }
-
-                override fun onShow(view: View) {
-                }
-            })
-            root.addView(tip, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
-        }
     }
 
     /** The doubled red envelope of a new user's award. */

@@ -30,14 +30,14 @@ class NewUserInnerScreenAdLoaded(private val mAdLoad: AdLoader2, private val mPr
                 //说明还可以继续等待
                 MainThreadRunner.postDelayed({
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val showMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mAdLoad.param.adSlot
+                    val showMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mAdLoad.param.positionId
                     mCallback?.let { it(true) }
                     mAdLoad.show(mActivity)
                 }, mTimeOut)
             } else {
                 //说明时间已经不能继续等待，需要直接展示广告了
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val showMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mAdLoad.param.adSlot
+                val showMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mAdLoad.param.positionId
                 mCallback?.let { it(true) }
                 mAdLoad.show(mActivity)
             }

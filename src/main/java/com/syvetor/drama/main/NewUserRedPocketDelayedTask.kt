@@ -14,7 +14,7 @@ class NewUserRedPocketDelayedTask(
         DramaTrackingReporter.reportEvent11()
         presenter.view?.dismissNewUserRedPocketLoadingView()
         presenter.view?.showNewUserRedPocketDialog(true)
-        DramaMainPresenter.invokeLoadCompareAd(presenter, activity, AdPlacement.instance.adPosition(), true)
+        presenter.invokeLoadCompareAd(activity, AdPlacement.instance.adPosition(), true)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
 

@@ -12,7 +12,7 @@ class NewUserRedPocketResultHandler(
     override fun invoke(useShortTwoButtonDialog: Boolean) {
         if (useShortTwoButtonDialog) {
             presenter.view?.dismissNewUserRedPocketLoadingView()
-            DramaMainPresenter.loadAndShowAd(presenter, activity, AdPlacement.instance.adPosition())
+            presenter.invokeLoadAndShowInnerScreenAd(activity, AdPlacement.instance.adPosition(), null, null)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
@@ -25,7 +25,7 @@ class NewUserRedPocketResultHandler(
         } else {
             presenter.view?.dismissNewUserRedPocketLoadingView()
             presenter.view?.showNewUserRedPocketDialog(true)
-            DramaMainPresenter.invokeLoadCompareAd(presenter, activity, AdPlacement.instance.adPosition(), true)
+            presenter.invokeLoadCompareAd(activity, AdPlacement.instance.adPosition(), true)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 

@@ -25,14 +25,14 @@ class PreLoadCode1005Callback(private val activity: Activity) : TwoArgCallback<B
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity
             ))
-            CPOnSPage.start(activity, AdPlacement.getPositionId())
+            CPOnSPage.show(activity, AdPlacement.getPositionId(), null)
             // 延迟预加载 Tab 切换广告
             (MainThreadRunner.runDelayed({
-                TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
             }, 30000))
         } else {
             MainThreadRunner.runDelayed({
-                TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
             }, 3000)
         }
     }

@@ -19,14 +19,14 @@ class PreLoadDramaCodeCallback(private val activity: Activity) : (Int) -> Unit {
             }
 
             4 -> {
-                DataCenter.instance.getWithdrawStatus(PreLoadWithdrawCallback(activity))
+                DataCenter.instance.getWithdrawGuide(PreLoadWithdrawCallback(activity))
             }
 
             5 -> {
                 if (UserUtil.isRedPocketValueValid(DataCenter.instance.getRedPocketValue())) {
                     //预加载
                     MainThreadRunner.runDelayed({
-                        TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                        TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
                     }, 3000)
                 }
             }

@@ -51,19 +51,19 @@ class PreLoadWithdrawResultCallback(private val activity: Activity) : TwoArgCall
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     activity
                 ))
-                CPOnSPage.start(activity, AdPlacement.getPositionId())
+                CPOnSPage.show(activity, AdPlacement.getPositionId(), null)
                 // 延迟预加载 Tab 切换广告
                 (MainThreadRunner.runDelayed({
-                    TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                    TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
                 }, 30000))
             } else {
                 MainThreadRunner.runDelayed({
-                    TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                    TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
                 }, 3000)
             }
         } else if (UserUtil.isTabSwitchCode(withdrawCode)) {
             MainThreadRunner.runDelayed({
-                TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity)
             }, 3000)
         }
     }

@@ -41,7 +41,7 @@ internal class RequestTabLambda(
         } else {
             when (index) {
                 4 -> {
-                    DataCenter.getInstance().requestHomeTab(RequestTabFragmentCallback(tabList))
+                    DataCenter.getInstance().getLotteryAndLevelWithdrawVersion(RequestTabFragmentCallback(tabList))
                 }
                 5 -> {
                     tabList.add(

@@ -32,7 +32,7 @@ class StrongNetEarnRedPocketCallback(
         mainService.runAfterReady(Runnable {
             UserUtil.isWithdrawGuideTestGroup { inGroup: Boolean ->
                 if (inGroup) {
-                    DramaTrackingReporter.reportDramaEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), firstDrama)
+                    DramaTrackingReporter.reportPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), firstDrama)
                 }
             }
             fragment.newUserRedPocketSuccessDialog.show()

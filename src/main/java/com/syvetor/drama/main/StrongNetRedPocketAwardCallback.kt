@@ -20,15 +20,15 @@ class StrongNetRedPocketAwardCallback(
     override fun invoke(p1: IntArray?, p2: IntArray?) {
 
         if (isCanWithdraw) {
-            DramaCommonWebView.floatWindowController.openDrama(1, 1, firstDrama.dramaId)
+            DramaCommonWebView.getInstance().openPage(1, 1, firstDrama.dramaId)
         } else {
             fragment.context?.let {
                 DramaPlayActivity.openDramaPlay(
                     dramaId = firstDrama.dramaId,
-                    doramSource = typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    bonusId = 1,
-                    from = "",
-                    context = it,
+                    moduleName = typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    moduleOrder = 1,
+                    searchKeyWord = "",
+                    ctx = it,
                 )
             }
         }

@@ -6,7 +6,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
 import com.syvetor.drama.util.UserUtil
 import unnamed.MainThreadRunner
-import unnamed.RouteLauncher
+import unnamed.RouterUtils
 import unnamed.StringDecoder
 
 class WithdrawGuideHandler(
@@ -20,7 +20,7 @@ class WithdrawGuideHandler(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 // Open the first drama of the list, then follow up with a route shortly after
-                DataCenter.getInstance().queryDramaList { dramaItems ->
+                DataCenter.getInstance().getDramaListDefault { dramaItems ->
                     if (dramaItems.isNotEmpty()) {
                         val dramaItem = dramaItems[0]
                         DramaPlayActivity.openDramaPlay(
@@ -31,10 +31,9 @@ class WithdrawGuideHandler(
                             ctx = activity
                         )
                         MainThreadRunner.postDelayed({
-                            RouteLauncher.openRoute(
-                                activity,
+                            RouterUtils.navigateWithContext(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaItem.name,
-                                true
+                                activity
                             )
                         }, 300)
                     }

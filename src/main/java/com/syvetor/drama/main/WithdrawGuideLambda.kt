@@ -7,7 +7,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
 import com.syvetor.drama.util.UserUtil
 import unnamed.MainThreadRunner
-import unnamed.PageOpener
+import unnamed.RouterUtils
 import unnamed.PromptTexts
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback
@@ -26,8 +26,8 @@ internal class WithdrawGuideLambda(
             StringDecoder.decode(byteArrayOf(), byteArrayOf());
 
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                .plus(PromptTexts.text)
-            CPOnSPage.open(activity, PromptTexts.text)
+                .plus(PromptTexts.getRedPocketText())
+            CPOnSPage.show(activity, PromptTexts.getRedPocketText(), null)
 
             UserUtil.isNewUser { isNewUser ->
 
@@ -39,7 +39,7 @@ internal class WithdrawGuideLambda(
 
                         StringDecoder.decode(byteArrayOf(), byteArrayOf());
 
-                        DataCenter.getInstance().requestDramaList { drama ->
+                        DataCenter.getInstance().getDramaListDefault { drama ->
                             drama.takeIf { it.isNotEmpty() }?.let {
                                 DramaPlayActivity.openDramaPlay(
                                     dramaId = it[0].dramaId,
@@ -50,10 +50,10 @@ internal class WithdrawGuideLambda(
                                 )
 
                                 MainThreadRunner.postDelayed({
-                                    PageOpener.openPage(
-                                        activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                                    RouterUtils.navigateWithContext(
+                                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                                                 drama[0].name,
-                                        true
+                                        activity
                                     )
                                 }, 300)
                             }

@@ -207,6 +207,36 @@ class DramaNetModel : BaseApiClient(AppUtils3.getApplication()) {
         dispatchRequest(url, DeviceInfoHelper.wrapResult(body, DebugConfig.isDebug()), listener, errorListener)
     }
 
+    /** Asks the earn progress: the progress or the radar red packet the play screen shows. */
+    fun postEarnProgress(
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
+    ) {
+        val url = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getSourceId(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), getServicePath(), DebugConfig.isDebug())
+        val body = DeviceInfoHelper.wrapDeviceInfo(context, DebugConfig.isDebug())
+        dispatchRequest(url, DeviceInfoHelper.wrapResult(body, DebugConfig.isDebug()), listener, errorListener)
+    }
+
+    /** Receives one step of an earn red packet: its id, the step's index and the count watched. */
+    fun postEarnReceive(
+        redpackId: Int,
+        index: Int,
+        count: Int,
+        listener: Response.Listener<JSONObject>,
+        errorListener: Response.ErrorListener
+    ) {
+        val url = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getSourceId(DebugConfig.isDebug()), StringDecoder.decode(ByteArray(0), ByteArray(0)), getServicePath(), DebugConfig.isDebug())
+        val bizBody = JSONObject()
+        bizBody.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), redpackId)
+        bizBody.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), index)
+        bizBody.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), count)
+        val body = DeviceInfoHelper.wrapDeviceInfo(context, DebugConfig.isDebug())
+        val ts = System.currentTimeMillis()
+        body.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), signBody(bizBody.toString(), ts))
+        body.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), ts)
+        dispatchRequest(url, DeviceInfoHelper.wrapResult(body, DebugConfig.isDebug()), listener, errorListener)
+    }
+
     fun postSync(
         listener: Response.Listener<JSONObject>,
         errorListener: Response.ErrorListener

@@ -24,14 +24,14 @@ import unnamed.AppUtils3;
 import unnamed.BooleanCallback;
 import unnamed.ChannelInfo;
 import unnamed.ConfigConstants;
-import unnamed.FeatureConfig;
 import unnamed.IilIlilI;
 import unnamed.IllllIl;
-import unnamed.NotificationHelper;
+import unnamed.MainThreadRunner;
+import unnamed.NotificationHelper2;
+import unnamed.NotificationSettingsHelper;
 import unnamed.NotificationStatistics;
-import unnamed.StatusBarHelper;
+import unnamed.StorageManager;
 import unnamed.StringCipher;
-import unnamed.ThreadDispatcher;
 import unnamed.ili1Il;
 import unnamed.ll1llliil;
 
@@ -48,7 +48,7 @@ public class DramaNotificationManagement {
                         NotificationStatistics.trackClick(remoteViews.title, remoteViews.subTitle, StringCipher.decode(new byte[]{}, new byte[]{}), remoteViews.dramaKey);
                     }
                     DramaNotificationManagement.getInstance().registerClickListener();
-                    StatusBarHelper.collapseStatusBar(AppUtils3.getApplication());
+                    NotificationSettingsHelper.collapseStatusBar(AppUtils3.getApplication());
                 }
             }
         }
@@ -157,7 +157,7 @@ public class DramaNotificationManagement {
         }
         final boolean isMatched = UserGroupTestManager.Companion.getInstance().isLanguageMatched();
         if (!isMatched) {
-            NotificationHelper.getInstance(AppUtils3.getApplication()).cancelNotification(NOTIFICATION_TAG, NOTIFICATION_ID);
+            NotificationHelper2.getInstance(AppUtils3.getApplication()).cancelNotification(NOTIFICATION_TAG, NOTIFICATION_ID);
         }
         return null;
     }
@@ -192,8 +192,8 @@ public class DramaNotificationManagement {
                 .setContentIntent(pendingIntent);
 
         createRemoteViews();
-        NotificationHelper.getInstance(AppUtils3.getApplication()).ensureChannel(soundConfig, true, true);
-        NotificationHelper.getInstance(AppUtils3.getApplication()).ensureChannel(vibrateConfig, true, false);
+        NotificationHelper2.getInstance(AppUtils3.getApplication()).ensureChannel(soundConfig, true, true);
+        NotificationHelper2.getInstance(AppUtils3.getApplication()).ensureChannel(vibrateConfig, true, false);
     }
 
     private void createRemoteViews() {
@@ -235,7 +235,7 @@ public class DramaNotificationManagement {
     }
 
     private void showSoundNotification() {
-        if (!FeatureConfig.getInstance().isFeatureEnabled()) return;
+        if (!StorageManager.getInstance().isFeatureEnabled()) return;
         showNotification();
         if (refreshCount > MAX_REFRESH_COUNT) {
             remoteViews = null;
@@ -245,7 +245,7 @@ public class DramaNotificationManagement {
         updateRemoteViews(new BooleanCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
-                ThreadDispatcher.post(() -> {
+                MainThreadRunner.post(() -> {
                     if (!result) return;
                     incrementRefreshCount(DramaNotificationManagement.this);
                     final Notification.Builder builderRef = getBuilder(DramaNotificationManagement.this);
@@ -253,14 +253,14 @@ public class DramaNotificationManagement {
                     builderRef.setVibrate(new long[]{});
                     builderRef.setWhen(System.currentTimeMillis());
                     builderRef.setShowWhen(true);
-                    NotificationHelper.getInstance(AppUtils3.getApplication()).showNotification(getNotificationTag(), getNotificationId(), getVibrateConfig(DramaNotificationManagement.this), builderRef, true, false);
+                    NotificationHelper2.getInstance(AppUtils3.getApplication()).notifyWithTag(getNotificationTag(), getNotificationId(), getVibrateConfig(DramaNotificationManagement.this), builderRef, true, false);
                 });
             }
         });
     }
 
     private void showVibrateNotification() {
-        if (!FeatureConfig.getInstance().isFeatureEnabled()) return;
+        if (!StorageManager.getInstance().isFeatureEnabled()) return;
 
         showNotification();
         if (refreshCount > MAX_REFRESH_COUNT) {
@@ -278,7 +278,7 @@ public class DramaNotificationManagement {
                 builderRef.setSound(null);
                 builderRef.setWhen(System.currentTimeMillis());
                 builderRef.setShowWhen(true);
-                NotificationHelper.getInstance(AppUtils3.getApplication()).showNotification(getNotificationTag(), getNotificationId(), getSoundConfig(DramaNotificationManagement.this), builderRef, false, true);
+                NotificationHelper2.getInstance(AppUtils3.getApplication()).notifyWithTag(getNotificationTag(), getNotificationId(), getSoundConfig(DramaNotificationManagement.this), builderRef, false, true);
             }
         });
     }

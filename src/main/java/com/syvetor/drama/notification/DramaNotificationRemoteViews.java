@@ -67,7 +67,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
         }
     }
 
-    private Unit onDataLoaded(final BooleanCallback<Boolean> callback, final List<DramaItem> dramaItems) {
+    private Unit onDataLoaded(final BooleanCallback<Boolean> callback, final List<? extends DramaItem> dramaItems) {
         if (dramaItems == null || dramaItems.isEmpty()) {
             callback.onResult(false);
             return null;
@@ -81,7 +81,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
         return null;
     }
 
-    public Unit onListLoaded(BooleanCallback<Boolean> callback, List<DramaItem> dramas) {
+    public Unit onListLoaded(BooleanCallback<Boolean> callback, List<? extends DramaItem> dramas) {
         return onDataLoaded(callback, dramas);
     }
 

@@ -24,6 +24,7 @@ import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnNeverAskAgain;
 import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
 
 import unnamed.AppUtils3;
@@ -33,7 +34,6 @@ import unnamed.OrientationFixer;
 import unnamed.PrefsStore;
 import unnamed.StoragePermissionHelper;
 import unnamed.StorageManager;
-import unnamed.RationaleRequest;
 
 @RuntimePermissions
 public class DramaCheckPermissionActivity extends AppCompatActivity {
@@ -146,7 +146,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        StoragePermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
+        StoragePermissionHelper.handleRequestPermissionsResult(this, requestCode, grantResults);
     }
 
 
@@ -192,13 +192,13 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
     }
 
     @OnShowRationale({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public void onStorageNotPhoneStateShowRationale(final RationaleRequest request) {
+    public void onStorageNotPhoneStateShowRationale(final PermissionRequest request) {
         request.proceed();
 
     }
 
     @OnShowRationale({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE})
-    public void onStorageShowRationale(final RationaleRequest request) {
+    public void onStorageShowRationale(final PermissionRequest request) {
         request.proceed();
 
     }

@@ -15,7 +15,7 @@ class AddMovieTicketBalanceCallback(
         DataCenter.getInstance().addMovieTicket(dramaItem, EventParams().apply {
             dramaId = dramaItem.dramaId.toString()
             unlockIndex = unLockCurrent
-            episodeCount = dramaItem.episodeList?.size ?: 0
+            episodeCount = dramaItem.episodes?.size ?: 0
         }, AddMovieTicketSuccessCallback(presenter, curBalance, dramaItem, unLockCurrent, current),
                 AddMovieTicketErrorCallback(dramaItem, unLockCurrent, presenter, current))
     }

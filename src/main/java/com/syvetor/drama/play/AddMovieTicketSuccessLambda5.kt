@@ -12,7 +12,7 @@ import unnamed.DramaItem
 import unnamed.DramaTrackingReporter
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback
-import unnamed.UserInfo
+import unnamed.MovieTicketBalance
 import unnamed.UserProfile
 
 /**
@@ -20,12 +20,12 @@ import unnamed.UserProfile
  */
 class AddMovieTicketSuccessLambda5(private val userStatisticalData: UserProfile.UserStatistics,
                                    private val withdrawGuideTest: Int,
-                                   private val movieTicketBalance: UserInfo,
+                                   private val movieTicketBalance: MovieTicketBalance,
                                    private val key: String,
                                    private val successMovieTicketDialog: AnimationDialog,
                                    private val dramaActivity: DramaPlayActivity,
                                    private val episode: DramaItem.Episode,
-                                   private val successRunnable: TwoArgCallback<IntArray, IntArray, kotlin.Unit>
+                                   private val successRunnable: TwoArgCallback<IntArray?, IntArray?, kotlin.Unit>
 ) : (Boolean) -> Unit {
     override fun invoke(isSuccess: Boolean) {
         val showCashIndex = Ref.BooleanRef()
@@ -100,17 +100,17 @@ class AddMovieTicketSuccessLambda5(private val userStatisticalData: UserProfile.
                 dramaActivity.dramaBalanceView.show(dramaActivity.flAni, null, null, movieTicketBalance)
 
                 val position = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                DramaTrackingReporter.reportEvent(position, dramaActivity.dramaItem)
+                DramaTrackingReporter.reportPopShow(position, dramaActivity.dramaItem)
             } else {
                 if (isShouldShowRatioAd) {
                     if (movieTicketBalance.nickname == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                         dramaActivity.dramaBalanceView.show(dramaActivity.flAni, null, null, movieTicketBalance)
                     }
                     val position = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DramaTrackingReporter.reportEvent(position, dramaActivity.dramaItem)
+                    DramaTrackingReporter.reportPopShow(position, dramaActivity.dramaItem)
                 } else {
                     val position = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DramaTrackingReporter.reportEvent(position, dramaActivity.dramaItem)
+                    DramaTrackingReporter.reportPopShow(position, dramaActivity.dramaItem)
                 }
             }
 

@@ -23,7 +23,7 @@ class CanNotUserMovieTicket331(
 		val track50Data = activity.lastUnlockDramaDialogShowTrack50Data
 		if (track50Data != null) {
 			val track51Data = DramaEventTracker.Track51Data(track50Data)
-			track51Data.action = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+			track51Data.popButton = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 			DramaEventTracker.reportTrack51(track51Data)
 			activity.lastUnlockDramaDialogShowTrack50Data = null
 		}

@@ -15,11 +15,11 @@ class CanNotUserMovieTicket41121(
 
 	override fun invoke(adLoader: AdLoader2?) {//获得广告，弹框 有金额
 		activity.hideLoading()
-		if (adLoader != null && adLoader.adInfo.adCode != null) {
+		if (adLoader != null && adLoader.adInfo.adId != null) {
 			val ecpm = adLoader.adInfo.ecpm
 			DataCenter.getInstance()
-				.checkAddBalance(
-					AmountFormatter.formatAmount(ecpm, 1000.0).toString(),
+				.convertReward(
+					AmountFormatter.divideDoubles(ecpm, 1000.0).toString(),
 					CanNotUserMovieTicket411211(activity, unLockEpisode, ecpm)
 				)
 		} else {
@@ -35,7 +35,7 @@ class CanNotUserMovieTicket41121(
 				?: 1) + 1
 			activity.lastUnlockDramaDialogShowTrack50Data = track50Data
 			DramaEventTracker.reportTrack50(track50Data)
-			activity.unlockDramaDialog.setAddBalance("")
+			activity.unlockDramaDialog.addBalance = ""
 			if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.instance.isChannelMatched()) {
 				activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 1)
 			} else {

@@ -24,7 +24,7 @@ class CanNotUserMovieTicket411211(
 			?: 1) + 1
 		activity.lastUnlockDramaDialogShowTrack50Data = track50Data
 		DramaEventTracker.reportTrack50(track50Data)
-		activity.unlockDramaDialog.setAddBalance(ecmpStr)
+		activity.unlockDramaDialog.addBalance = ecmpStr
 		if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.instance.isChannelMatched()) {
 			activity.unlockDramaDialog.show(activity.dramaItem, unLockEpisode, 1)
 		} else {

@@ -15,7 +15,7 @@ class CanNotUserMovieTicketCloseRunnable(private val activity: DramaPlayActivity
         val track50Data = activity.lastUnlockDramaDialog2ShowTrack50Data
         if (track50Data != null) {
             val track51Data = DramaEventTracker.Track51Data(track50Data)
-            track51Data.action = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            track51Data.popButton = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             DramaEventTracker.reportTrack51(track51Data)
             activity.lastUnlockDramaDialog2ShowTrack50Data = null
         }

@@ -20,7 +20,7 @@ class CanNotUserMovieTicketGuideTest3(
 			StringDecoder.decode(byteArrayOf(), byteArrayOf())
 			StringDecoder.decode(byteArrayOf(), byteArrayOf())
 			checkWatchVideo.element = true
-			if (UserUtil.isCodeBlocked(redPocketValue) || UserUtil.isCode12(redPocketValue)) {
+			if (UserUtil.isCode11(redPocketValue) || UserUtil.isCode12(redPocketValue)) {
 				activity.unlockDramaDialog3.show2(activity.dramaItem, unLockEpisode)
 			} else if (UserUtil.isCode1102(redPocketValue)) {
 				activity.unlockDramaDialog2.show2(activity.dramaItem, unLockEpisode)
@@ -35,7 +35,7 @@ class CanNotUserMovieTicketGuideTest3(
 
 		} else {
 			checkWatchVideo.element = false
-			if (UserUtil.isCodeBlocked(redPocketValue) || UserUtil.isCode12(redPocketValue)) {
+			if (UserUtil.isCode11(redPocketValue) || UserUtil.isCode12(redPocketValue)) {
 				activity.unlockDramaDialog3.show(activity.dramaItem, unLockEpisode)
 			} else if (UserUtil.isCode1102(redPocketValue)) {
 				activity.unlockDramaDialog2.show(activity.dramaItem, unLockEpisode)

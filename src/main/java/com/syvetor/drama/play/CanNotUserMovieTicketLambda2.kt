@@ -19,7 +19,7 @@ class CanNotUserMovieTicketLambda2(
     override fun invoke(result: Boolean) {
         val success: Boolean = result
             if (success && userStatisticalData.totalAddTicketTimes == 0) {
-                DramaTrackingReporter.reportDramaEntry(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+                DramaTrackingReporter.reportPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
             }
 
             if (this.isMemberUser) {
@@ -91,16 +91,6 @@ class CanNotUserMovieTicketLambda2(
             return false
         }
 
-        fun unLockDramaGuideTest5(activity: DramaPlayActivity, episode: DramaItem.Episode) {
-            var dataCenter = DataCenter.instance
-            dataCenter.runWithUser(unLockDramaGuideTest5Callback(activity, episode))
-        }
-
-        fun unLockDramaGuideTest6(activity: DramaPlayActivity, episode: DramaItem.Episode) {
-            var dataCenter = DataCenter.instance
-            dataCenter.runWithUser(unLockDramaGuideTest6Callback(activity, episode))
-        }
-
         fun watchVideoUnlock(activity: DramaPlayActivity, episode: DramaItem.Episode) {
 
             val dramaItem = activity.dramaItem
@@ -108,7 +98,7 @@ class CanNotUserMovieTicketLambda2(
                 return
             }
             activity.showLoadingWithAni()
-            (activity.presenter as DramaPlayPresenter).watchUnlockMovieSkitAdWithoutTag(dramaItem, dramaItem.getCurrentNo(), episode, watchVideoUnlockCallback(activity))
+            (activity.presenter as DramaPlayPresenter).watchUnlockMovieSkitAdWithoutTag(dramaItem, dramaItem.getCurrentNo(), episode, WatchVideoUnlockResult(activity))
         }
 
         fun watchVideoUnlock1102(activity: DramaPlayActivity, episode: DramaItem.Episode, str: String) {
@@ -117,7 +107,7 @@ class CanNotUserMovieTicketLambda2(
                 return
             }
             activity.showLoadingWithAni()
-            (activity.presenter as DramaPlayPresenter).watchUnlockMovieSkitAd(str, dramaItem, dramaItem.getCurrentNo(), episode, watchVideoUnlock1102Callback(activity))
+            (activity.presenter as DramaPlayPresenter).watchUnlockMovieSkitAd(str, dramaItem, dramaItem.getCurrentNo(), episode, WatchVideoUnlock1102Result(activity))
         }
     }
 }

@@ -71,7 +71,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private var totalCount = 0
     private var balanceInfo: ProgressRedpackBean? = null
     private val animatedViews: LinkedHashSet<View> = linkedSetOf()
-    private val tipOffset = DimenResolver.resolve(R.dimen.gz_dp_64)
+    private val tipOffset = DimenResolver.resolve(R.dimen.gz_dp_64).toFloat()
     private var tipAnimatorSet: AnimatorSet? = null
     private var fadeAnimatorSet: AnimatorSet? = null
 
@@ -102,7 +102,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                         if (addBalance != null) {
                             DataCenter.getInstance().getBalanceInfo { info ->
                                 playRewardAnimation(
-                                    AmountFormatter.del(info.showBalance, addBalance.toString()).toString(),
+                                    AmountFormatter.subtractBigDecimal(info.showBalance, addBalance.toString()).toString(),
                                     addBalance,
                                     ivRedPocketPosition,
                                     1f
@@ -146,7 +146,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 EventBus.getDefault().post(DramaEvent(1))
                 DataCenter.getInstance().getBalanceInfo { info ->
                     playRewardAnimation(
-                        AmountFormatter.del(info.showBalance, addBalance).toString(),
+                        AmountFormatter.subtractBigDecimal(info.showBalance, addBalance).toString(),
                         addBalance,
                         ivRedPocketPosition,
                         1f
@@ -363,13 +363,13 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                         })
                         addUpdateListener { animation ->
                             val value = try {
-                                AmountFormatter.mul(addBalance, animation.animatedValue.toString()).toString()
+                                AmountFormatter.multiplyBigDecimal(addBalance, animation.animatedValue.toString()).toString()
                             } catch (e: Exception) {
                                 null
                             }
                             if (value != null) {
                                 // pad with zeros or cut to the length of the balance text
-                                var display = AmountFormatter.add(totalBalance, value)
+                                var display = AmountFormatter.addBigDecimal(totalBalance, value).toString()
                                 val diff = totalBalance.length - display.length
                                 if (diff > 0) {
                                     for (j in 0 until diff) {

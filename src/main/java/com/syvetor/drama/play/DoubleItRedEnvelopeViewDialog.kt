@@ -71,16 +71,16 @@ class DoubleItRedEnvelopeViewDialog(context: Context)  : NavBarColor000000Dialog
     override fun onStart() {
         super.onStart()
         progressRedpackBean?.let {
-            val amountList = it.amountInfo.amounts
+            val amountList = it.progress?.items
             amountList?.let {
                 if(it.isNotEmpty()) {
                     val newPacketAmount = amountList[it.size - 1]
-                    val originalAmount =  AmountFormatter.format(newPacketAmount)
+                    val originalAmount =  AmountFormatter.formatDouble(newPacketAmount)
                     tvBalanceNum?.text = "+" + originalAmount
                     tvGiveUup?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + originalAmount + ""
                 }
             }
-            tvRedEnvelopeBottom?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AmountFormatter.format(it.amount) + ""
+            tvRedEnvelopeBottom?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AmountFormatter.formatNumberString(it.price) + ""
         }
         animator?.start()
     }

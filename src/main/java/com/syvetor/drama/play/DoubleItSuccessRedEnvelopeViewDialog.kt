@@ -61,15 +61,15 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000
         }
 
         progressRedpackBean?.let {
-            tvBalanceNum?.text = AmountFormatter.format(it.progress).toString()
+            tvBalanceNum?.text = AmountFormatter.formatNumberString(it.price).toString()
         }
 
         DataCenter.getInstance().getBalanceInfo() {
             tvTotalBalanceNum?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${it.showBalance}"
 
-            val m = AmountFormatter.divide("${it.withdrawMinMoney}", it.showBalance).toDouble()
+            val m = AmountFormatter.divideStringsDefault("${it.withdrawMinMoney}", it.showBalance).toDouble()
             if(m>0){
-                tvTotalBalanceDesc?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${AmountFormatter.format(m)}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+                tvTotalBalanceDesc?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${AmountFormatter.formatDouble(m)}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
             } else {
                 tvTotalBalanceDesc?.text =""
             }

@@ -109,8 +109,8 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
                     if (info.awardBalance > 0.0) {
                         playRewardAnimation(
                             llTicketNum, ivTicketNum, tvTicketNum,
-                            AmountFormatter.formatAmount(
-                                AmountFormatter.subtract(info.balance, info.awardBalanceText).toDouble()),
+                            AmountFormatter.formatDouble(
+                                AmountFormatter.subtractBigDecimal(info.balance.toString(), info.awardBalanceText).toDouble()),
                             info.awardBalanceText, llExpAddTip, ""
                         )
                     } else {
@@ -151,8 +151,8 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
 
                         playRewardAnimation(
                             llBalanceNum, ivBalanceNum, tvBalanceNum,
-                            AmountFormatter.formatAmount(
-                                AmountFormatter.subtract(info.balance, info.awardBalanceText).toDouble()),
+                            AmountFormatter.formatDouble(
+                                AmountFormatter.subtractBigDecimal(info.balance.toString(), info.awardBalanceText).toDouble()),
                             info.awardBalanceText, llBalanceAddTip, ""
                         )
                     } else {
@@ -190,8 +190,8 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
                 if (info.awardBalance > 0.0) {
                     playRewardAnimation(
                         llTicketNum, ivTicketNum, tvTicketNum,
-                        AmountFormatter.formatAmount(
-                            AmountFormatter.subtract(info.balance, info.awardBalanceText).toDouble()),
+                        AmountFormatter.formatDouble(
+                            AmountFormatter.subtractBigDecimal(info.balance.toString(), info.awardBalanceText).toDouble()),
                         info.awardBalanceText, llExpAddTip, ""
                     )
                 } else {
@@ -396,8 +396,8 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
         unit: String,
         animation: ValueAnimator
     ) {
-        val finalNumStr = AmountFormatter.add(newNumText, AmountFormatter.multiply(addText,
-            animation.animatedValue.toString()).toString())
+        val finalNumStr = AmountFormatter.addBigDecimal(newNumText, AmountFormatter.multiplyBigDecimal(addText,
+            animation.animatedValue.toString()).toString()).toString()
         var newY = finalNumStr
         // 补足或截断，保持与最终文本长度一致
         val tv = newNumText

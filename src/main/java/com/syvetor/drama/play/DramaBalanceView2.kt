@@ -93,7 +93,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.gz_drama_balance_2, this)
-        OperateModeUtil.getRealOperateMode().observeOperateMode {
+        OperateModeUtil.instance.observeOperateMode {
             ticketNumLayout.visibility = if (it == 5) {
                 View.INVISIBLE
             } else {
@@ -111,9 +111,9 @@ class DramaBalanceView2 @JvmOverloads constructor(
     private fun bindData(group: ViewGroup?, sampleStart: IntArray?, balanceStart: IntArray?, info: UserInfo2) {
         var ticketTarget: IntArray? = ViewLocator.getWindowRect(ticketNumIcon)
         var balanceTarget: IntArray? = ViewLocator.getWindowRect(balanceNumIcon)
-        balanceNumText.text = info.sessionId.toString()
+        balanceNumText.text = info.balance.toString()
         balanceNumUnit.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        balanceAddText.text = "+" + info.avatarUrl
+        balanceAddText.text = "+" + info.awardBalanceText
         balanceAddUnit.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceAddText.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         balanceNumIcon.setImageResource(R.drawable.hh_drama_detail_red_pocket)
@@ -131,8 +131,8 @@ class DramaBalanceView2 @JvmOverloads constructor(
             }
             if (info.awardBalance > 0.0) {
                 playRewardAnimation(balanceNumLayout, balanceNumIcon, balanceNumText,
-                    AmountFormatter.format(AmountFormatter.calculate(info.sessionId, info.avatarUrl).toDouble()),
-                    info.avatarUrl, balanceAddTip, "")
+                    AmountFormatter.formatDouble(AmountFormatter.subtractBigDecimal(info.balance.toString(), info.awardBalanceText).toDouble()),
+                    info.awardBalanceText, balanceAddTip, "")
             } else {
                 balanceTarget = null
             }
@@ -240,7 +240,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
     // Flies a ticket/exp icon and a red-pocket icon from their start rects onto the target icons.
     private fun playFlyAnimations(sampleStart: IntArray?, balanceStart: IntArray?, ticketTarget: IntArray?, hostGroup: ViewGroup, layout: ViewGroup, balanceTarget: IntArray?, startDelay: Long) {
         if (sampleStart != null && ticketTarget != null) {
-            OperateModeUtil.getRealOperateMode().observeOperateMode {
+            OperateModeUtil.instance.observeOperateMode {
                 val imageView = ImageView(hostGroup.context)
                 val layoutParams = FrameLayout.LayoutParams(sampleStart[2], sampleStart[3])
                 imageView.scaleType = ImageView.ScaleType.FIT_XY
@@ -397,14 +397,14 @@ class DramaBalanceView2 @JvmOverloads constructor(
         DataCenter.getInstance().getUserExpAndLevel { level, exp ->
             ticketNumText.text = exp.toString()
         }
-        UserCenter.getInstance().fetchUserInfo(true) {
+        UserCenter.dataCenter.fetchUserInfo(true) {
             it?.run {
-                if (userId.isNullOrEmpty()) {
+                if (bindInfo.isNullOrEmpty()) {
                     loggedIn = false
                     userHeadIcon.setImageResource(R.drawable.drama_user_head_default_icon)
                 } else {
                     loggedIn = true
-                    GlideRequestProvider.requestManager(userHeadIcon.context).load(if (headImage.isNullOrEmpty()) fallbackHeadImage else headImage)
+                    GlideRequestProvider.requestManager(userHeadIcon.context).load(if (primaryBindInfo.isNullOrEmpty()) fallbackBindInfo else primaryBindInfo)
                         .apply(RequestOptions.bitmapTransform(CircleCrop())).into(userHeadIcon)
                 }
             }
@@ -457,7 +457,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         // Shows the animated amount at the base number's length, padding with zeros when shorter.
         private fun updateNumberText(baseNum: String, increment: String, numberView: TextView?, suffix: String, it: ValueAnimator) {
             if (!TextUtils.isEmpty(baseNum)) {
-                var numberText = AmountFormatter.fit(baseNum, AmountFormatter.formatPattern(increment, it.animatedValue.toString()).toString())
+                var numberText = AmountFormatter.addBigDecimal(baseNum, AmountFormatter.multiplyBigDecimal(increment, it.animatedValue.toString()).toString()).toString()
                 val missing = baseNum.length - numberText.length
                 if (missing > 0) {
                     for (i in 0 until missing) {
@@ -502,7 +502,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
             if (isH5Mode) {
-                UserCenter.getInstance().login(LoginResultCallback(view))
+                UserCenter.dataCenter.login(LoginResultCallback(view))
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(clickedView)
         }

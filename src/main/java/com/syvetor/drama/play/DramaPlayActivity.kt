@@ -41,11 +41,11 @@ import unnamed.DebugConfig
 import unnamed.DramaItem
 import unnamed.DramaTrackingReporter
 import unnamed.DramaEvent
-import unnamed.DramaPlayRequest
+import unnamed.DramaEntryRequest
 import unnamed.MovieTicketView
 import unnamed.DramaStatusEvent
 import unnamed.DramaEventTracker
-import unnamed.MainThreadHelper
+import unnamed.MainThreadRunner
 import unnamed.MovieTicketBalance
 import unnamed.ProgressRedpackBean
 import unnamed.RadarRedpackBean
@@ -106,8 +106,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
         fun getPresenter(activity: DramaPlayActivity): DramaPlayPresenter = activity.presenter
 
-        fun openDramaPlayFromRequest(ctx:Context, reqData: DramaPlayRequest) {
-            DataCenter.getInstance().savePlayRequest(reqData)
+        fun openDramaPlayFromRequest(ctx:Context, reqData: DramaEntryRequest) {
+            DataCenter.getInstance().setPendingConfig(reqData)
             ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()),2).navigation(ctx)
         }
     }
@@ -482,7 +482,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     }
 
     override fun applyRadarRedpackBean(reqData: RadarRedpackBean) {
-        MainThreadHelper.runOnMain {
+        MainThreadRunner.runOnMainThread {
             doubleItRedEnvelopeViewLargeRebateModel.cacheCallback = RadarRedpackEcpmReporter(this)
             doubleItRedEnvelopeViewLargeRebateModel.cirqueStartCallback = WatchRedEnvelopeAdAction(this, reqData)
             doubleItRedEnvelopeViewLargeRebateModel.doneCallback = RadarRedpackShowReporter(this)
@@ -505,7 +505,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     }
 
     override fun applyProgressRedpackBean(reqData: ProgressRedpackBean) {
-        MainThreadHelper.runOnMain {
+        MainThreadRunner.runOnMainThread {
             doubleItRedEnvelopeViewLargePayoutsModel.onShow = RedpackShowCallback(this)
             doubleItRedEnvelopeViewLargePayoutsModel.onWatchVideoRequest = RedpackLoadCallback(this, reqData)
             doubleItRedEnvelopeViewLargePayoutsModel.onClose = RedpackCloseCallback(this)

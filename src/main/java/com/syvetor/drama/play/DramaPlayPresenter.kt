@@ -32,7 +32,8 @@ import unnamed.MovieTicketView
 import unnamed.ReceiveAwardBean
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback
-import unnamed.UserProfileBean
+import unnamed.NumberSplitParser
+import unnamed.UserProfile
 
 /**
  * 看剧页的广告与电影票逻辑
@@ -92,13 +93,13 @@ class DramaPlayPresenter(private var view: MovieTicketView? = null): BasePresent
             activity = view?.getActivity()
             items = mutableMapOf<String, ACompareLoadCenter.LoadRequest.Weight>().also { map ->
                 map[AdPlacement.mainPositionId()] = ACompareLoadCenter.LoadRequest.Weight().apply {
-                    weight = 1.0
-                    priority = 1
+                    value = 1.0
+                    state = 1
                 }
                 val user = DataCenter.instance.getRedPocketValue()
                 if(!UserUtil.isCode9(user) && !UserUtil.isCode10(user) && !UserUtil.isCode11(user) && !UserUtil.isCode12(user) && !UserUtil.isCode13(user)){
                     map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ACompareLoadCenter.LoadRequest.Weight().apply {
-                        weight = 1.0
+                        value = 1.0
                     }
                 }
             }
@@ -354,7 +355,7 @@ class DramaPlayPresenter(private var view: MovieTicketView? = null): BasePresent
     fun checkShowUnLockSuccessAd() {
         checkNeedShowUnLockSuccessAd { needShow ->
             if (needShow) {
-                ACompareLoadCenter.instance.showCompareAd(loadCenter)
+                ACompareLoadCenter.instance.startRequests(loadCenter)
             }
         }
     }
@@ -373,7 +374,7 @@ class DramaPlayPresenter(private var view: MovieTicketView? = null): BasePresent
 
     private fun showAdWithTimeout(
         activity: Activity,
-        callback: CPOnSPage.DramaHolderListener?,
+        callback: CPOnSPage.DramaHolderListener,
         timeout: Long
     ) {
         if (ticketAdLoader == null) {
@@ -422,7 +423,7 @@ class DramaPlayPresenter(private var view: MovieTicketView? = null): BasePresent
                 override fun onAdShowed() {
                     super.onAdShowed()
                     onShow()
-                    loader.show(view?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    loader.showWithTip(view?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
 
                 override fun onAdClosed() {
@@ -450,7 +451,7 @@ class DramaPlayPresenter(private var view: MovieTicketView? = null): BasePresent
         val user = DataCenter.instance.getRedPocketValue()
         if (UserUtil.isCode1105(user)) {
             callback(true)
-            addMovieTicket(item, position, episode.index)
+            addMovieTicket(item, position, episode.episodeIndex)
             return
         }
         val loader = pickAdLoader()
@@ -460,7 +461,7 @@ class DramaPlayPresenter(private var view: MovieTicketView? = null): BasePresent
         }
     }
 
-    fun watchUnlockAd(item: DramaItem, position: Int, episode: DramaItem.Episode, callback: (Boolean) -> Unit) {
+    fun watchUnlockMovieSkitAdWithoutTag(item: DramaItem, position: Int, episode: DramaItem.Episode, callback: (Boolean) -> Unit) {
         watchUnlockMovieSkitAd(null, item, position, episode, callback)
     }
 
@@ -518,12 +519,13 @@ class DramaPlayPresenter(private var view: MovieTicketView? = null): BasePresent
      * 按用户配置的时长展示广告，未配置时默认5秒
      */
     fun showUnLockShowKPA6(context: Activity, callback: CPOnSPage.DramaHolderListener) {
-        DataCenter.instance.getUserProfile { profile: UserProfileBean.Data? ->
+        DataCenter.instance.fastAdConfig { profile: UserProfile.FastAdConfig? ->
             if(profile!=null){
-                if(profile.rewardVideoEcpmDiscount > 0.0){
+                val rewardVideoEcpmDiscount = NumberSplitParser.parseDoubleAt(profile.rewardVideoEcpmDiscount, 0)
+                if(rewardVideoEcpmDiscount > 0.0){
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + profile.rewardVideoEcpmDiscount + ""
-                    showAdWithTimeout(context, callback, (profile.rewardVideoEcpmDiscount * 1000).toLong())
+                    val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rewardVideoEcpmDiscount + ""
+                    showAdWithTimeout(context, callback, (rewardVideoEcpmDiscount * 1000).toLong())
                 }else{
                     showAdWithTimeout(context, callback, 5000L)
                 }
@@ -597,7 +599,7 @@ class DramaPlayPresenter(private var view: MovieTicketView? = null): BasePresent
     fun getCurrentProgressText(): String? {
         val adLoader = pickPreloadAdLoader()
         return adLoader?.let { loader ->
-            if (loader.adInfo?.ecpmText != null) {
+            if (loader.adInfo?.price != null) {
                 loader.adInfo!!.ecpm.toString()
             } else null
         }
@@ -647,7 +649,7 @@ class DramaPlayPresenter(private var view: MovieTicketView? = null): BasePresent
 
     fun receiveAwardNewUser() {
         DataCenter.instance.requestConfig({ award: ReceiveAwardBean ->
-            UserUtil.setRedPocketCache(false)
+            UserUtil.redPocketCache = false
             DramaTrackingReporter.reportRedpacket(award.amount)
             view?.receiveAwardNewUserSuccess(award)
         },ReceiveAwardNewUserLambda)

@@ -70,12 +70,12 @@ class FanliSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dia
         }
         DataCenter.getInstance().getBalanceInfo {
             tvTotalBalanceNum?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.showBalance + ""
-            val up = AmountFormatter.subtract(
+            val up = AmountFormatter.subtractBigDecimal(
                 it.withdrawMinMoney.toString(),
                 it.showBalance
             ).toDouble()
             if (up > 0) {
-                tvTotalBalanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AmountFormatter.format(up) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                tvTotalBalanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AmountFormatter.formatDouble(up) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
                 tvTotalBalanceDesc?.text = ""
 

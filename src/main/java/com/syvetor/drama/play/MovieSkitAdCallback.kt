@@ -17,7 +17,7 @@ class MovieSkitAdCallback(
     private val index: Int,
     private val episode: DramaItem.Episode,
     private val adLoader: AdLoader2,
-    private val tag: String,
+    private val tag: String?,
     private val dramaItem: DramaItem
 ) :
     AdCallback() {

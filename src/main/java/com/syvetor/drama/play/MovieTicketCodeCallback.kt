@@ -11,8 +11,8 @@ import unnamed.UserInfo2
 class MovieTicketCodeCallback(private val movieTicketBalanceBean: UserInfo2,
                               private val activity: DramaPlayActivity,
                               private val episode: DramaItem.Episode,
-                              private val ivMoveTickectLocation: IntArray,
-                              private val ivRedPocketLocation: IntArray
+                              private val ivMoveTickectLocation: IntArray?,
+                              private val ivRedPocketLocation: IntArray?
 ) : (Int) -> Unit {
     override fun invoke(userMovieTicket: Int) {
         when (userMovieTicket) {

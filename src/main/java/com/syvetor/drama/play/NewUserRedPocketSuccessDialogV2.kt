@@ -66,17 +66,17 @@ class NewUserRedPocketSuccessDialogV2(context: Context) :
         super.onStart()
         awardNumber?.let { tvBalanceNum?.text = it }
         // 余额详情
-        DataCenter.getDataCenterLazy().getBalanceInfo { balanceInfo ->
+        DataCenter.getInstance().getBalanceInfo { balanceInfo ->
             // 总余额
             tvTotalBalanceNum?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + balanceInfo.showBalance.toString() + ""
 
             val descernCashValDoubleVal =
-                AmountFormatter.calculate(balanceInfo.withdrawMinMoney.toString(), balanceInfo.showBalance)
+                AmountFormatter.subtractBigDecimal(balanceInfo.withdrawMinMoney.toString(), balanceInfo.showBalance)
             val descernCashValDouble = descernCashValDoubleVal.toDouble()
             if (descernCashValDouble > 0) {
                 // 总余额描述
                 tvTotalBalanceDesc?.text =
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AmountFormatter.format(descernCashValDouble) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AmountFormatter.formatDouble(descernCashValDouble) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
                 // 清空总余额描述
                 tvTotalBalanceDesc?.text = ""

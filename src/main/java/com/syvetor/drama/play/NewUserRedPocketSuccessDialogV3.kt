@@ -85,7 +85,7 @@ class NewUserRedPocketSuccessDialogV3(activity: Activity) :
 
     override fun show() {
         super.show()
-        DramaTrackingReporter.reportDialogShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()),null)
+        DramaTrackingReporter.reportPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()),null)
 
     }
 }

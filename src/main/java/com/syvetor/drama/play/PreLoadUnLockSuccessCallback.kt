@@ -13,7 +13,7 @@ class PreLoadUnLockSuccessCallback(private val activity: Activity): (Boolean) ->
         if (unlockSuccess) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.getGroupText()
-            CPOnSPage.preload(activity, PromptTexts.getGroupText())
+            CPOnSPage.preloadPage(activity, PromptTexts.getGroupText())
             val redPocketValue = DataCenter.instance.redPocketValue
             // 命中任一状态时不再预加载
             if (!UserUtil.isCode9(redPocketValue) &&

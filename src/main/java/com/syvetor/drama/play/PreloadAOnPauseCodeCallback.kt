@@ -18,7 +18,7 @@ class PreloadAOnPauseCodeCallback(private val activity: Activity): (Int) -> Unit
                 UserUtil.isCode1104(it)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.getRedPocketText()
-                CPOnSPage.preload(activity, PromptTexts.getRedPocketText())
+                CPOnSPage.preloadPage(activity, PromptTexts.getRedPocketText())
             }
         }
     }

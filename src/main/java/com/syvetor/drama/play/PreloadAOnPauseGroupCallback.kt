@@ -10,7 +10,7 @@ class PreloadAOnPauseGroupCallback(private val presenter: DramaPlayPresenter, pr
         if (presenter.matchesUserGroups(activeGroup)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + PromptTexts.getRedPocketText()
-            CPOnSPage.preload(activity, PromptTexts.getRedPocketText())
+            CPOnSPage.preloadPage(activity, PromptTexts.getRedPocketText())
         }
     }
 }

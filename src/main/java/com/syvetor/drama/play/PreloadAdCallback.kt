@@ -21,10 +21,10 @@ class PreloadAdCallback(private val activity: Activity, private val listener: CP
                     listener.drama = drama
                     listener.onShow()
                 }
-                override fun onResume() {
-                    super.onResume()
+                override fun onAdResumed() {
+                    super.onAdResumed()
                     listener.drama = drama
-                    listener.onResume()
+                    listener.onAdResumed()
                 }
                 override fun onFailed(msg: String?) {
                     super.onFailed(msg)
@@ -32,8 +32,8 @@ class PreloadAdCallback(private val activity: Activity, private val listener: CP
                     listener.onFailed(msg)
                     MainThreadRunner.post { resumeOnActivity(presenter, activity) }
                 }
-                override fun onPause() {
-                    super.onPause()
+                override fun onAdPaused() {
+                    super.onAdPaused()
                     MainThreadRunner.post { restartOnActivity(presenter, activity) }
                 }
                 private fun restartOnActivity(presenter: DramaPlayPresenter, activity: Activity) {

@@ -104,7 +104,7 @@ class RadarRedPacketsCenter {
      * 停止扫描红包
      */
     fun stopScan() {
-        poolListener?.let { AHighEcpmPool.getInstance().removeListener(it) }
+        poolListener?.let { AHighEcpmPool.instance.removeListener(it) }
         scanPaused = false
         waitingForAd = false
     }
@@ -118,17 +118,17 @@ class RadarRedPacketsCenter {
                 scanRedPackets(false)
             }
         }
-        poolListener?.let { AHighEcpmPool.getInstance().addListener(it) }
+        poolListener?.let { AHighEcpmPool.instance.addListener(it) }
         waitingForAd = false
         scheduleScan()
-        AHighEcpmPool.getInstance().loadAll()
+        AHighEcpmPool.instance.loadAll()
     }
 
     /**
      * 轮询回调 返回是否显示
      */
     fun pollNextRedPacket(): Boolean {
-        val validCaches = AHighEcpmPool.getInstance().getValidCaches()
+        val validCaches = AHighEcpmPool.instance.getValidCaches()
         if (validCaches.isNotEmpty()) {
             val invalidCaches = sortedSetOf<ValidCache>()
             pendingCaches.forEach { pending ->
@@ -167,7 +167,7 @@ class RadarRedPacketsCenter {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return
         }
-        val validCaches = AHighEcpmPool.getInstance().getValidCaches()
+        val validCaches = AHighEcpmPool.instance.getValidCaches()
         if (validCaches.isNotEmpty()) {
             // 1. 回调第一个尚未展示过雷达红包的缓存
             for (cache in validCaches) {

@@ -96,7 +96,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private var currentCount = 0
     private val visibleViews = LinkedHashSet<View>()
 
-    private val dp64Px = DimenResolver.getDimension(R.dimen.gz_dp_64)
+    private val dp64Px = DimenResolver.getDimension(R.dimen.gz_dp_64).toFloat()
 
     private val noFullTipHandler: Handler by lazy {
         Handler(Looper.getMainLooper())
@@ -206,7 +206,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         bigCache: ValidCache, isLeftFirst: Boolean, failCall: (() -> Unit)
     ) {
         val bean = config ?: return
-        RadarRedPacketsCenter.getInstance().startWatchBigVideo(
+        RadarRedPacketsCenter.instance.startWatchBigVideo(
             ActivityUtils.getTopActivity(), bigCache, bean.adPosition, currentCount
         ) {
             startRadarRedPacketAni(isLeftFirst, { position, closeAction, goAction ->
@@ -456,7 +456,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             )
         )
         doubleItRedEnvelopeCirqueView.destory()
-        RadarRedPacketsCenter.getInstance().stopScan()
+        RadarRedPacketsCenter.instance.stopScan()
         noFullTipHandler.removeCallbacksAndMessages(null)
         llBalanceNumHandler.removeCallbacksAndMessages(null)
         cirqueStartCallback = null
@@ -475,9 +475,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
     private fun clickFanliView() {
-        if (RadarRedPacketsCenter.getInstance().pollNextRedPacket()) {
+        if (RadarRedPacketsCenter.instance.pollNextRedPacket()) {
             setAlpha(1.0f)
-            RadarRedPacketsCenter.getInstance().scanRedPackets(true)
+            RadarRedPacketsCenter.instance.scanRedPackets(true)
             return
         }
 
@@ -485,12 +485,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
             setAlpha(1.0f)
             clickFanliCallback?.invoke { adData ->
                 if (adData == null || adData.getAdInfo()
-                        .getAdSource() == null
+                        .getSourceType() == null
                 ) {
                     resumeCirque()
                 } else {
-                    DataCenter.getInstance().requestReward(
-                        AmountFormatter.divide(adData.getAdInfo().getEcpm(), 1000.0).toString()
+                    DataCenter.getInstance().dealShowFanli(
+                        AmountFormatter.divideDoubles(adData.getAdInfo().getPrice(), 1000.0).toString()
                     ) {
                         resumeCirque()
                     }
@@ -575,22 +575,22 @@ class RadarRedPacketsView @JvmOverloads constructor(
                     }
                 }
                 if (!isCenterRegistered) {
-                    RadarRedPacketsCenter.getInstance().setBigCacheListener { caches: Set<ValidCache> ->
+                    RadarRedPacketsCenter.instance.setCallback = { caches: Set<ValidCache> ->
                         if (caches.isEmpty()) {
                             ivRedPocket.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                         } else {
                             ivRedPocket.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
                         }
                     }
-                    RadarRedPacketsCenter.getInstance().setValidCacheCallback(cacheCallback)
-                    RadarRedPacketsCenter.getInstance().setOpenCallback { isOpen: Boolean, cache: ValidCache, openFailCallback: () -> Unit ->
+                    RadarRedPacketsCenter.instance.cacheCallback = cacheCallback
+                    RadarRedPacketsCenter.instance.showRadarRedPacketDialog = { isOpen: Boolean, cache: ValidCache, openFailCallback: () -> Unit ->
                         if (!isDestroyed) {
                             StringDecoder.ints2str(byteArrayOf(), byteArrayOf())
                             StringDecoder.ints2str(byteArrayOf(), byteArrayOf())
                             doubleItRedEnvelopeCirqueView.pause()
                             EventBus.getDefault().post(DramaEvent(0))
-                            DataCenter.getInstance().requestReward(
-                                AmountFormatter.divideText(
+                            DataCenter.getInstance().dealShowFanli(
+                                AmountFormatter.divideStringsDefault(
                                     cache.ecpm.toString(),
                                     StringDecoder.ints2str(byteArrayOf(), byteArrayOf())
                                 ).toString()
@@ -599,7 +599,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                             }
                         }
                     }
-                    MainThreadRunner.postDelayed({ RadarRedPacketsCenter.getInstance().startScan() }, 1000L)
+                    MainThreadRunner.postDelayed({ RadarRedPacketsCenter.instance.startScanRedPackets() }, 1000L)
                     isCenterRegistered = true
                 }
             }
@@ -610,7 +610,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         visibility = VISIBLE
         startRadarRedPacketAni(true, { position, closeAction, goAction ->
             radarRedPacketsBigViewDialog.apply {
-                setAddBalance(StringDecoder.ints2str(byteArrayOf(), byteArrayOf()))
+                addBalance = StringDecoder.ints2str(byteArrayOf(), byteArrayOf())
                 goRunnable = {
                     goAction()
                 }
@@ -631,9 +631,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
         resumeCirque()
 
         DataCenter.getInstance().getBalanceInfo { balanceInfo ->
-            val r = AmountFormatter.format(
-                AmountFormatter.add(
-                    balanceInfo.balance, addBalance
+            val r = AmountFormatter.formatNumberString(
+                AmountFormatter.addBigDecimal(
+                    balanceInfo.balance.toString(), addBalance
                 ).toString()
             )
 
@@ -642,7 +642,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
         nextCountCheck()
 
-        RadarRedPacketsCenter.getInstance().scanRedPackets()
+        RadarRedPacketsCenter.instance.scanRedPackets()
 
 
     }
@@ -742,9 +742,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
                         }
                     })
                     addUpdateListener {
-                        var balanceText = AmountFormatter.subtract(
-                            text, AmountFormatter.multiply(addBalance, it.animatedValue.toString()).toString()
-                        )
+                        var balanceText = AmountFormatter.subtractBigDecimal(
+                            text, AmountFormatter.multiplyBigDecimal(addBalance, it.animatedValue.toString()).toString()
+                        ).toString()
                         // 补齐位数，与最终余额文本等长
                         val padding = text.length - balanceText.length
                         if (padding > 0) {

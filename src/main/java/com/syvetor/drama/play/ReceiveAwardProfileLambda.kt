@@ -8,7 +8,7 @@ class ReceiveAwardProfileLambda(private val dramaItem: DramaItem, private val ec
 
     override fun invoke(it: UserProfile.BalanceInfo) {
         val beforeAwardBalance = it.balance
-        DataCenter.instance.claimAward(
+        DataCenter.instance.reportDramaAmount(
             dramaItem,
             ecpm,
             ReceiveAwardLambda1(presenter, beforeAwardBalance, dramaItem, episodeIndex),

@@ -109,7 +109,7 @@ class SelectEpisodeDialog(
                 dismiss()
                 onTicketContentClickListener.invoke()
                 EventBus.getDefault().post(DramaEvent(1))
-                DramaRouterPath.checkFuLiPage {
+                DramaRouterPath.fuLiPage {
                     ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(43, 33, 34, 62, 51, 35, 39, 57, 116, 40, 38, 38, 60, 34, 102, 62, 40, 54, 96, 117, 38, 42, 54, 33, 39, 51, 62, 104, 34, 33, 104, 34, 41, 120, 33, 45, 41, 52, 47, 34, 41, 35, 51, 47, 38, 64, 52, 53, 58, 42, 38, 33), byteArrayOf(79, 87))).withString(StringDecoder.decode(byteArrayOf(27, 92, 81, 65, 75, 92, 21, 39, 88, 81, 70, 84, 28, 82, 75, 21, 39, 122, 21, 58, 88, 82, 98, 93, 80, 66, 72, 89, 29, 84), byteArrayOf(53, 51)), it + StringDecoder.decode(byteArrayOf(99), byteArrayOf(88, 41)) + dramaId)
                         .withBoolean(StringDecoder.decode(byteArrayOf(76, 104, 94, 100, 94, 115, 118, 86, 91, 108, 102, 108, 60, 91, 105, 106), byteArrayOf(39, 43)), true)
                         .navigation()
@@ -118,13 +118,13 @@ class SelectEpisodeDialog(
             }
         }
 
-        OperateModeUtil.instance.observeOperateMode(Observer {
-            groupTicket?.visibility = if (it?.getOperateMode()?:0 == 1) View.VISIBLE else View.GONE
-        })
+        OperateModeUtil.instance.observeOperateMode {
+            groupTicket?.visibility = if (it == 1) View.VISIBLE else View.GONE
+        }
 
-        DataCenter.getInstance().observeTicketInfo(Observer {
-            currentTicketCountTv?.text = StringDecoder.decode(byteArrayOf(72, 86, 84, 64, 123, 93, 93, 83, 43, 123, 118, 98, 86, 96, 74, 65, 89, 112, 40, 95, 112, 40, 68, 48, 86, 115, 114, 78, 123, 82, 85, 103, 92, 104, 98), byteArrayOf(48, 56)) + it.ticketCount+StringDecoder.decode(byteArrayOf(75), byteArrayOf(33, 35))
-        })
+        DataCenter.getInstance().requestUserMovieTicket { ticketCount, _ ->
+            currentTicketCountTv?.text = StringDecoder.decode(byteArrayOf(72, 86, 84, 64, 123, 93, 93, 83, 43, 123, 118, 98, 86, 96, 74, 65, 89, 112, 40, 95, 112, 40, 68, 48, 86, 115, 114, 78, 123, 82, 85, 103, 92, 104, 98), byteArrayOf(48, 56)) + ticketCount+StringDecoder.decode(byteArrayOf(75), byteArrayOf(33, 35))
+        }
 
         val episodeList = dramaItem.episodes
         // 每页21集分组

@@ -11,8 +11,8 @@ internal class ShowBalanceNumCallback(
     override fun invoke(info: UserProfile.BalanceInfo) {
         radarView.alpha = 0.6f
         radarView.bigLightImage(
-            AmountFormatter.format(
-                AmountFormatter.add(
+            AmountFormatter.formatNumberString(
+                AmountFormatter.addBigDecimal(
                     info.showBalance,
                     addBalance
                 ).toString()

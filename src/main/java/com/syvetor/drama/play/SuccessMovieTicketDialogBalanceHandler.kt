@@ -15,7 +15,7 @@ class SuccessMovieTicketDialogBalanceHandler(
 
     override fun invoke(it: Int) {
         if (it == 5) {
-            DramaTrackingReporter.reportState(
+            DramaTrackingReporter.reportPopShow(
                 StringDecoder.decode(byteArrayOf(),byteArrayOf())
 
                 ,
@@ -28,7 +28,7 @@ class SuccessMovieTicketDialogBalanceHandler(
                 movieTicketBalanceBean
             )
         } else if (isWithdrawGuideTest2.element) {
-            DramaTrackingReporter.reportState(
+            DramaTrackingReporter.reportPopShow(
                 StringDecoder.decode(byteArrayOf(),byteArrayOf())
                 ,
                 playActivity.dramaItem
@@ -46,13 +46,13 @@ class SuccessMovieTicketDialogBalanceHandler(
                 null,
                 movieTicketBalanceBean
             )
-            DramaTrackingReporter.reportState(
+            DramaTrackingReporter.reportPopShow(
                 StringDecoder.decode(byteArrayOf(),byteArrayOf())
                 ,
                 playActivity.dramaItem
             )
         } else if (isWithdrawGuideTest123.element) {
-            DramaTrackingReporter.reportState(StringDecoder.decode(byteArrayOf(),byteArrayOf()), playActivity.dramaItem
+            DramaTrackingReporter.reportPopShow(StringDecoder.decode(byteArrayOf(),byteArrayOf()), playActivity.dramaItem
             )
         }
     }

@@ -31,7 +31,7 @@ class SuccessMovieTicketDialogClickHandler(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         if (it == 5) {
-            DramaTrackingReporter.reportEvent(
+            DramaTrackingReporter.reportPopClick(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem
             )
@@ -42,13 +42,13 @@ class SuccessMovieTicketDialogClickHandler(
             }
             EventBus.getDefault().post(DramaEvent(1))
         } else if (isWithdrawGuideTest2.element) { //测试组
-            DramaTrackingReporter.reportEvent(
+            DramaTrackingReporter.reportPopClick(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem
             )
             EventBus.getDefault().post(DramaEvent(1))
         } else if (isWithdrawGuideTest4.element) {//测试组
-            DramaTrackingReporter.reportEvent(
+            DramaTrackingReporter.reportPopClick(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem
             )
@@ -61,7 +61,7 @@ class SuccessMovieTicketDialogClickHandler(
             }
         } else { //对照组  和 测试组
             if (isWithdrawGuideTest123.element) {
-                DramaTrackingReporter.reportEvent(
+                DramaTrackingReporter.reportPopClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem
                 )

@@ -28,7 +28,7 @@ class SuccessMovieTicketDialogClickHandlerTracked(private val playActivity: Dram
                 StringDecoder.decode(byteArrayOf(),byteArrayOf())
             )
 
-            DramaTrackingReporter.reportEvent(
+            DramaTrackingReporter.reportPopClick(
                 StringDecoder.decode(byteArrayOf(),byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(),byteArrayOf()), playActivity.dramaItem)
 
@@ -45,7 +45,7 @@ class SuccessMovieTicketDialogClickHandlerTracked(private val playActivity: Dram
                 StringDecoder.decode(byteArrayOf(),byteArrayOf())
             )
 
-            DramaTrackingReporter.reportEvent(
+            DramaTrackingReporter.reportPopClick(
                 StringDecoder.decode(byteArrayOf(),byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(),byteArrayOf()), playActivity.dramaItem)
 
@@ -58,7 +58,7 @@ class SuccessMovieTicketDialogClickHandlerTracked(private val playActivity: Dram
                 StringDecoder.decode(byteArrayOf(),byteArrayOf())
             )
 
-            DramaTrackingReporter.reportEvent(
+            DramaTrackingReporter.reportPopClick(
                 StringDecoder.decode(byteArrayOf(),byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(),byteArrayOf()), playActivity.dramaItem)
 
@@ -71,7 +71,7 @@ class SuccessMovieTicketDialogClickHandlerTracked(private val playActivity: Dram
                 StringDecoder.decode(byteArrayOf(),byteArrayOf())
             )
             if (isWithdrawGuideTest123.element) {
-                DramaTrackingReporter.reportEvent(
+                DramaTrackingReporter.reportPopClick(
                     StringDecoder.decode(byteArrayOf(),byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(),byteArrayOf()), playActivity.dramaItem)
             }

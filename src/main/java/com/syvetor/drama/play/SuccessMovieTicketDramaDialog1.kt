@@ -273,7 +273,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
                     }
 
                     expNum2View?.text = "+${userInfo.awardExp}"
-                    expNumView?.text = "+${userInfo.avatarUrl}"
+                    expNumView?.text = "+${userInfo.awardBalanceText}"
                     expUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     balanceNumView?.text = "+${userInfo.awardExp}"
                     balanceUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -327,12 +327,12 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
 
                     tickectNum2View?.text = "${userInfo.awardMovieTickets}"
 
-                    balanceNumView?.text = "+${userInfo.avatarUrl}"
+                    balanceNumView?.text = "+${userInfo.awardBalanceText}"
                     balanceUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-                    val balance = AmountFormatter.calculate(balanceInfo.withdrawMinMoney, userInfo.balance)
+                    val balance = AmountFormatter.subtractDoubles(balanceInfo.withdrawMinMoney, userInfo.balance)
                     if (balance > 0.0) {
-                        balanceDescView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AmountFormatter.format(balance) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        balanceDescView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AmountFormatter.formatDouble(balance) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     } else {
                         balanceDescView?.text = ""
                     }

@@ -273,7 +273,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity): AnimationDialog3(activ
         }
     }
 
-    override fun handleDismiss() {
+    override fun onDismiss() {
         countdownDisposable?.dispose()
         val balanceGroup = getBalanceGroup()
 
@@ -301,7 +301,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity): AnimationDialog3(activ
         this.callback?.invoke(redPocketBounds, moveTicketBounds)
 
 
-        super.handleDismiss()
+        super.onDismiss()
     }
 
     @SuppressLint("", "SetTextI18n")
@@ -309,7 +309,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity): AnimationDialog3(activ
         super.onStart()
         val currentOwner = owner ?: return
 
-        if (currentOwner.autoClose) {
+        if (currentOwner.autoUnlock) {
             autoCloseTimeText?.let {
                 it.visibility = View.VISIBLE
                 startCountdown()
@@ -320,7 +320,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity): AnimationDialog3(activ
 
         //加载余额说明
         DataCenter.getInstance().fetchExchangeRatio { ratio ->
-            balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (ratio * currentOwner.profile.rewardValue()).toInt() + ""
+            balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (ratio * currentOwner.profile.getTotalEpisodes()).toInt() + ""
         }
 
         DataCenter.getInstance().getBalanceInfo { balanceInfo ->
@@ -353,7 +353,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity): AnimationDialog3(activ
             }
 
             expNum2Text?.text = "+" + currentOwner.awardExp
-            expNumText?.text = "+" + currentOwner.avatarUrl
+            expNumText?.text = "+" + currentOwner.awardBalanceText
             expUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             balanceNumText?.text = "+" + currentOwner.awardExp
             balanceUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -368,7 +368,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity): AnimationDialog3(activ
             }
             goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             overTitleImage?.visibility = View.INVISIBLE
-        } else if (currentOwner.ticketOver) {
+        } else if (currentOwner.dramaOver) {
             titleImage?.let {
                 it.layoutParams.width = DimenResolver.getDimen(R.dimen.gz_dp_175)
                 it.layoutParams.height = DimenResolver.getDimen(R.dimen.gz_dp_40)

@@ -39,8 +39,8 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialog3(acti
         return com.syvetor.drama.R.layout.gz_drama_success_movie_ticket_drama_dialog3
     }
 
-    override fun initView() {
-        super.initView()
+    override fun applyNavBarColor() {
+        super.applyNavBarColor()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
 
@@ -78,22 +78,22 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialog3(acti
         }
     }
 
-    override fun onDialogDismiss() {
+    override fun onDismiss() {
         countdownDisposable?.dispose()
         movieTicketView?.let {
             ticketRect = measureViewRect(it)
         }
         dismissCallback?.invoke(sourceRect, ticketRect)
-        super.onDialogDismiss()
+        super.onDismiss()
     }
 
-    override fun onDialogShown() {
-        super.onDialogShown()
+    override fun onShown() {
+        super.onShown()
         movieTicketView?.let {
             ticketRect = measureViewRect(it)
         }
         owner?.let {
-            if (it.vip && aniContainer != null && balanceView != null) {
+            if (it.firstLogin && aniContainer != null && balanceView != null) {
                 balanceView?.show(aniContainer!!,null, ticketRect, it)
             }
 
@@ -121,11 +121,11 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialog3(acti
 
             DataCenter.getInstance().fetchRate { rate ->
                 balanceDescView?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${
-                    (userProfile.profile.amount() * rate).toInt()
+                    (userProfile.profile.getTotalEpisodes() * rate).toInt()
                 }"
             }
 
-            if (userProfile.isOver) {
+            if (userProfile.dramaOver) {
                 titleView?.layoutParams?.width = DimenResolver.getPixelSize(com.syvetor.drama.R.dimen.gz_dp_175)
                 titleView?.layoutParams?.height = DimenResolver.getPixelSize(com.syvetor.drama.R.dimen.gz_dp_40)
                 titleView?.setImageResource(com.syvetor.drama.R.drawable.drama_over_movie_ticket_drama_dialog_title)
@@ -138,7 +138,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialog3(acti
                 titleView?.setImageResource(com.syvetor.drama.R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                 titleView?.requestLayout()
 
-                if (userProfile.vip) {
+                if (userProfile.firstLogin) {
                     goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
                     goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -150,7 +150,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialog3(acti
                 movieTicketView?.visibility = View.VISIBLE
                 expNumView?.visibility = View.VISIBLE
                 expUnitView?.visibility = View.VISIBLE
-                expNumView?.text = "+${userProfile.avatarUrl}"
+                expNumView?.text = "+${userProfile.awardBalanceText}"
                 expUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
             }

@@ -90,8 +90,8 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimationDialog(activ
         return null
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun onShown() {
+        super.onShown()
         if (balanceGroup?.visibility == View.VISIBLE) {
             movieTickectView?.let {
                 ticketRect = getViewRect(it)
@@ -123,8 +123,8 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimationDialog(activ
         return R.layout.gz_drama_success_movie_ticket_drama_dialog5
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun applyNavBarColor() {
+        super.applyNavBarColor()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         container = findViewById<ViewGroup>(R.id.container)
@@ -199,7 +199,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimationDialog(activ
             }
             DataCenter.getInstance().getRate { num ->
                 balanceDescView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                        (num * it.profile.getAmount()).toInt() + ""
+                        (num * it.profile.getTotalEpisodes()).toInt() + ""
             }
             if (it.firstLogin) {
                 titleView?.apply {
@@ -221,7 +221,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimationDialog(activ
                 }
                 successOverTitleView?.visibility = View.INVISIBLE
             } else {
-                if (it.over) {
+                if (it.dramaOver) {
                     titleView?.apply {
                         layoutParams.width = DimenResolver.getDimenPx(R.dimen.gz_dp_175)
                         layoutParams.height = DimenResolver.getDimenPx(R.dimen.gz_dp_40)
@@ -275,10 +275,10 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimationDialog(activ
 
                     movieTickectView?.visibility = View.INVISIBLE
                 }
-                expNum2View?.text = "+" + it.awardValue
+                expNum2View?.text = "+" + it.awardBalanceText
                 expNumView?.text = "+" + it.awardExp
                 expUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                balanceNumView?.text = "+" + it.awardValue
+                balanceNumView?.text = "+" + it.awardBalanceText
                 balanceUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
         }

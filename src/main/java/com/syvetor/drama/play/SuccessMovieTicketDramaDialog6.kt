@@ -63,7 +63,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimationDialog3(acti
         autoCloseTimeText?.text =
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.isCancelable = false
+        balanceView?.setCancelable(false)
         aniContainer = findViewById(R.id.fl_ani)
         goText = findViewById(R.id.iv_go)
         goText?.text = StringDecoder.decode(
@@ -79,13 +79,13 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimationDialog3(acti
         movieTicketImage?.setImageResource(R.drawable.hh_drama_detail_red_pocket)
     }
 
-    override fun onDismissed() {
+    override fun onDismiss() {
         countdownDisposable?.dispose()
         movieTicketImage?.let {
             movieTicketBounds = getViewBounds(it)
         }
         onDismissCallback?.invoke(titleBounds, movieTicketBounds)
-        super.onDismissed()
+        super.onDismiss()
     }
 
     @SuppressLint("")
@@ -141,7 +141,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimationDialog3(acti
             movieTicketBounds = getViewBounds(it)
         }
         val owner = owner ?: return
-        if (owner.isVip) {
+        if (owner.firstLogin) {
             aniContainer?.let {
                 balanceView?.show(it, null, movieTicketBounds, owner)
             }
@@ -161,7 +161,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimationDialog3(acti
     override fun onStart() {
         super.onStart()
         val owner = owner ?: return
-        if (owner.isOver) {
+        if (owner.dramaOver) {
             titleImage?.let {
                 it.layoutParams.width = DimenResolver.getDimensionPixelSize(R.dimen.gz_dp_175)
                 it.layoutParams.height = DimenResolver.getDimensionPixelSize(R.dimen.gz_dp_40)
@@ -182,7 +182,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimationDialog3(acti
                 it.setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                 it.requestLayout()
             }
-            if (owner.isVip) {
+            if (owner.firstLogin) {
                 goText?.let {
                     it.text = StringDecoder.decode(
                         byteArrayOf(),
@@ -203,15 +203,15 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : AnimationDialog3(acti
             movieTicketImage?.visibility = View.VISIBLE
             expNumText?.visibility = View.VISIBLE
             expUnitText?.visibility = View.VISIBLE
-            expNumText?.text = "+" + owner.avatar
+            expNumText?.text = "+" + owner.awardBalanceText
             expUnitText?.text = StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             )
-            val remainingBalance = AmountFormatter.subtract(balanceInfo.withdrawMinMoney, owner.balance)
+            val remainingBalance = AmountFormatter.subtractDoubles(balanceInfo.withdrawMinMoney, owner.balance)
             if (remainingBalance > 0) {
                 balanceDescText?.text =
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AmountFormatter.format(remainingBalance) + StringDecoder.decode(
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AmountFormatter.formatDouble(remainingBalance) + StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
                     )

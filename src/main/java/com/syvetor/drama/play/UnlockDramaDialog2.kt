@@ -104,11 +104,11 @@ class UnlockDramaDialog2 constructor(var activity: Activity) : NavBarColor000000
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val kpEcpmMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + kpEcpm
                     if (kpEcpm <= 0) {
-                        DataCenter.getInstance().convertReward(AmountFormatter.divide(it, StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()) {
+                        DataCenter.getInstance().convertReward(AmountFormatter.divideStringsDefault(it, StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()) {
                             tvBalanceNum?.text = it
                         }
                     } else {
-                        DataCenter.getInstance().convertReward(AmountFormatter.divideValue(kpEcpm, 1000.0).toString()) {
+                        DataCenter.getInstance().convertReward(AmountFormatter.divideDoubles(kpEcpm, 1000.0).toString()) {
                             tvBalanceNum?.text = it
                         }
                     }
@@ -121,14 +121,14 @@ class UnlockDramaDialog2 constructor(var activity: Activity) : NavBarColor000000
                 if (jlEcpm <= 0) {
                     tvDouble?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     if (!needIvNoWatchA) {
-                        DataCenter.getInstance().convertReward(AmountFormatter.divide(it, StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()) {
+                        DataCenter.getInstance().convertReward(AmountFormatter.divideStringsDefault(it, StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()) {
                             tvBalanceNum?.text = it
                         }
                     }
                 } else {
-                    DataCenter.getInstance().convertReward(AmountFormatter.divideValue(jlEcpm, 1000.0).toString()) {
+                    DataCenter.getInstance().convertReward(AmountFormatter.divideDoubles(jlEcpm, 1000.0).toString()) {
                         if (!needIvNoWatchA) {
-                            tvBalanceNum?.text = AmountFormatter.formatAmount(AmountFormatter.multiply(it, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 4))
+                            tvBalanceNum?.text = AmountFormatter.formatNumberString(AmountFormatter.multiplyStrings(it, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 4))
                         }
                         tvDouble?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it + ""
                     }
@@ -156,7 +156,7 @@ class UnlockDramaDialog2 constructor(var activity: Activity) : NavBarColor000000
             if (balance != null) {
                 DataCenter.getInstance().convertReward(balance) {
                     if (!needIvNoWatchA) {
-                        tvBalanceNum?.text =  AmountFormatter.formatAmount(AmountFormatter.multiply(it, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 4))
+                        tvBalanceNum?.text =  AmountFormatter.formatNumberString(AmountFormatter.multiplyStrings(it, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 4))
                     }
                     tvDouble?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it + ""
                 }

@@ -97,7 +97,7 @@ class UnlockDramaDialog3 constructor(var activity: Activity) :
                 if (jlEcpm <= 0) {
                     DataCenter.getInstance().requestText(
                         AmountFormatter
-                            .format(
+                            .divideStringsDefault(
                                 minEcpm,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             ).toString()
@@ -109,7 +109,7 @@ class UnlockDramaDialog3 constructor(var activity: Activity) :
                     }
                 } else {
                     DataCenter.getInstance()
-                        .requestText(AmountFormatter.divide(jlEcpm, 1000.0).toString()) {
+                        .requestText(AmountFormatter.divideDoubles(jlEcpm, 1000.0).toString()) {
 
                             tvBalanceNum?.setText(it)
                         }
@@ -128,7 +128,7 @@ class UnlockDramaDialog3 constructor(var activity: Activity) :
                     )
                 } else {
 
-                    val p = AmountFormatter.divide(kpEcpm, 1000.0)
+                    val p = AmountFormatter.divideDoubles(kpEcpm, 1000.0)
 
                     DataCenter.getInstance().requestText(p.toString()) {
 
@@ -139,9 +139,9 @@ class UnlockDramaDialog3 constructor(var activity: Activity) :
                         } else {
 
                             tvDouble?.setText(
-                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AmountFormatter.toText(
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AmountFormatter.formatNumberString(
 
-                                    AmountFormatter.scale(
+                                    AmountFormatter.multiplyStrings(
                                         it,
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), 4
                                     )

@@ -127,9 +127,9 @@ class UnlockDramaGuideCallback(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ecpm + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AInfoAdSourceType.SPLASH + ""
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            AppPrefsStore.incrementLaunchCount()
+            AppPrefsStore.increaseLaunchCount()
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val launchInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppPrefsStore.launchCount
+            val launchInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppPrefsStore.getLaunchCount()
             owner.showLoading("")
             val redPocketValue = DataCenter.instance.redPocketValue
             if (UserUtil.isCode1102(redPocketValue) || UserUtil.isCode1104(redPocketValue)) {

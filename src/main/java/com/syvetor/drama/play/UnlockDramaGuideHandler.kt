@@ -41,9 +41,9 @@ class UnlockDramaGuideHandler(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val target = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ecpmLevel + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ecpmLevelType + ""
                                 val store = AppPrefsStore
-                                store.incrementLaunchCount()
+                                store.increaseLaunchCount()
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + store.launchCount
+                                val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + store.getLaunchCount()
                                 activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 val redPocketValue = DataCenter.instance.redPocketValue
                                 if (UserUtil.isCode1103(redPocketValue) || UserUtil.isCode1107(redPocketValue) || UserUtil.isCode1106(
@@ -77,9 +77,9 @@ class UnlockDramaGuideHandler(
                         super.onAdFailed(errorMsg)
                         activity.hideLoading()
                         val store = AppPrefsStore
-                        store.incrementLaunchCount()
+                        store.increaseLaunchCount()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + store.launchCount
+                        val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + store.getLaunchCount()
                         activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         MainThreadRunner.runDelayed({
                             activity.dramaItem?.let {

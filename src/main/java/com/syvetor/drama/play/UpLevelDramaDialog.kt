@@ -9,7 +9,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import unnamed.StringDecoder
 import unnamed.UserProfile
-import unnamed.setGradientColor
+import unnamed.TextStyleUtils
 
 /**
  * 升级dialog
@@ -40,7 +40,8 @@ class UpLevelDramaDialog(var activity: Activity) :
     override fun init() {
         setCancelable(false)
         tvLevel = findViewById(R.id.tv_level)
-        tvLevel.setGradientColor(
+        TextStyleUtils.setGradientColor(
+            tvLevel,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )

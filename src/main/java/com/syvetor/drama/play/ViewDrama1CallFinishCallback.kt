@@ -2,6 +2,7 @@ package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
+import unnamed.DramaItem
 import unnamed.DurationProbe
 import unnamed.TwoArgCallback
 
@@ -53,11 +54,18 @@ class ViewDrama1CallFinishCallback(private val activity: DramaPlayActivity, priv
                         )
                     }
                 } else {
-                    UserUtil.setRedPocketCache(false)
+                    UserUtil.redPocketCache = false
                     val presenter1 = DramaPlayActivity.getPresenter(activity) as DramaPlayPresenter
-                    presenter1.addMovieTicketWithDefaults(dramaItem, episodeIndex)
+                    presenter1.receiveAward(dramaItem, episodeIndex)
                 }
             }
         }
     }
+
+    /** The ad's eCPM is known: receive the episode's award with it. */
+    private fun dramaUnlockCallback(activity: DramaPlayActivity, dramaItem: DramaItem, episodeIndex: Int): (Double) -> Unit =
+        { ecpm -> DramaPlayActivity.getPresenter(activity).receiveAward(dramaItem, episodeIndex, ecpm) }
+
+    private fun durationWaitCallback(activity: DramaPlayActivity, dramaItem: DramaItem, episodeIndex: Int): (Double) -> Unit =
+        dramaUnlockCallback(activity, dramaItem, episodeIndex)
 }

@@ -14,8 +14,8 @@ internal class WatchBigVideoCallback(
     override fun invoke(awardNumber: String?) {
         if (awardNumber == null) {
             EventBus.getDefault().post(ShowLoadingEvent().apply {
-                state = -1
-                message = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                status = -1
+                hint = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             })
             showRadarRedPacketsDialogCloseFun.invoke()
             radarView.onRedPacketsClosed()

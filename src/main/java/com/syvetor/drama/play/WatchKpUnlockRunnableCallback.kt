@@ -12,7 +12,7 @@ class WatchKpUnlockRunnableCallback(
     private val activity: DramaPlayActivity,
     private val withdrawGuideTest: Int,
     private val addBalance: String,
-    private val unLockEpisode: DramaItem.Episode?,
+    private val unLockEpisode: DramaItem.Episode,
     private val kpEcpm: Double,
     private val addBalanceHalf: String
 ) : (UserProfile.FastAdConfig?) -> Unit {
@@ -34,11 +34,11 @@ class WatchKpUnlockRunnableCallback(
                     withdrawGuideTest
                 ) || UserUtil.isCode1104(withdrawGuideTest)
             ) {
-                CanNotUserMovieTicketHelper.watchVideoUnlock1102(
+                CanNotUserMovieTicketLambda2.watchVideoUnlock1102(
                     activity, unLockEpisode, addBalance
                 )
             } else {
-                CanNotUserMovieTicketHelper.watchVideoUnlock(activity, unLockEpisode)
+                CanNotUserMovieTicketLambda2.watchVideoUnlock(activity, unLockEpisode)
             }
         } else {
             activity.lastUnlockDramaDialog2ShowTrack50Data?.let {
@@ -51,7 +51,7 @@ class WatchKpUnlockRunnableCallback(
                 DramaEventTracker.reportTrack51(track51Data)
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
-            CanNotUserMovieTicketHelper.watchKPUnlock(
+            UnlockDramaGuideCallback.invokeWatchKPUnlock(
                 activity,
                 kpEcpm,
                 unLockEpisode,

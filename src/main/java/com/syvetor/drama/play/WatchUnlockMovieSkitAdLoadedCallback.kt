@@ -5,7 +5,7 @@ import com.syvetor.drama.util.UserUtil
 import unnamed.AdLoader2
 import unnamed.StringDecoder
 
-class WatchUnlockMovieSkitAdLoadedCallback(private val adLoader: AdLoader2, private val presenter: DramaPlayPresenter): ((type: Int) -> Unit) {
+class WatchUnlockMovieSkitAdLoadedCallback(private val adLoader: AdLoader2, private val presenter: DramaPlayPresenter): ((Int) -> Unit) {
 
     override fun invoke(type: Int) {
         if (type == 5) {
@@ -20,7 +20,7 @@ class WatchUnlockMovieSkitAdLoadedCallback(private val adLoader: AdLoader2, priv
 
         if (type == 4) {
             val redPocketValue = DataCenter.instance.getRedPocketValue()
-            if (presenter.isUserInAnyGroup(redPocketValue)) {
+            if (presenter.matchesUserGroups(redPocketValue)) {
                 adLoader.showWithTip(presenter.getView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 return
             }

@@ -14,8 +14,8 @@ class WithdrawInfoCallback(
     private val movieTicketBalanceBean: UserInfo2,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val ivMoveTickectLocation: IntArray,
-    private val ivRedPocketLocation: IntArray
+    private val ivMoveTickectLocation: IntArray?,
+    private val ivRedPocketLocation: IntArray?
 ) : (UserProfile.WithdrawInfo?) -> Unit {
     override fun invoke(it: UserProfile.WithdrawInfo?) {
         if (it == null) {

@@ -14,7 +14,7 @@ import com.syvetor.drama.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.ChannelParams;
+import unnamed.ContentPosInfo;
 import unnamed.StringDecoder;
 
 public class TabNewsItemFragment extends LayoutBaseFragment{
@@ -57,7 +57,7 @@ public class TabNewsItemFragment extends LayoutBaseFragment{
             StringDecoder.decode(new byte[]{}, new byte[]{});
             new StringBuilder().append(this).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString();
 
-            ComponentManager.Companion.getInstance().getDpProvider().setupDpFragment(dpFragment, needRefresh, 1);
+            ComponentManager.Companion.getInstance().dramaProvider().showDrawWidget(dpFragment, needRefresh, 1);
 
 
             getChildFragmentManager()
@@ -92,10 +92,10 @@ public class TabNewsItemFragment extends LayoutBaseFragment{
         new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getView() == null).toString();
 
 
-        ComponentManager.Companion.getInstance().getDpProvider().createNewsFragment(
+        ComponentManager.Companion.getInstance().getDpProvider().buildNewsOneTabWidget(
                 getContext(),
                 channel,
-                new ChannelParams("", ""),
+                new ContentPosInfo(),
                 new Function1<Fragment, Unit>() {
                     @Override
                     public Unit invoke(Fragment fragment) {

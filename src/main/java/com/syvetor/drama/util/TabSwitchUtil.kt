@@ -182,7 +182,7 @@ class TabSwitchUtil private constructor() {
                 }
             }
             ACompareLoadCenter.instance
-                .addRequest(iRequest)
+                .startRequests(iRequest)
         }
     }
 

@@ -149,6 +149,14 @@ object UserUtil {
 
     fun isCode15(i:Int): Boolean = i == 15
 
+    fun isCode16(i:Int): Boolean = i == 16
+
+    fun isCode17(i:Int): Boolean = i == 17
+
+    fun isCode18(i:Int): Boolean = i == 18
+
+    fun isCode19(i:Int): Boolean = i == 19
+
     fun isCode1001(i:Int): Boolean = i == 1001
 
     fun isCode1002(i:Int): Boolean = i == 1002
@@ -176,5 +184,30 @@ object UserUtil {
     fun isCode1108(i:Int): Boolean = i == 1108
 
     fun isCode2001(i:Int): Boolean = i == 2001
+
+    // 提现引导分组（getWithdrawGuide）的各组
+    fun isGuideRetryCode(i:Int): Boolean = isCode1102(i)
+
+    fun isGuideResumeCode(i:Int): Boolean = isCode1103(i)
+
+    fun isGuideRecheckCode(i:Int): Boolean = isCode1107(i)
+
+    fun isGuideWaitCode(i:Int): Boolean = isCode1106(i)
+
+    fun isGuidePendingCode(i:Int): Boolean = isCode1104(i)
+
+    fun isGuideCheckCode(i:Int): Boolean = isCode1101(i)
+
+    fun isGuidePreloadCode(i:Int): Boolean = isCode1105(i)
+
+    fun isGuideDelayCode(i:Int): Boolean = isCode1108(i)
+
+    // 提现测试组（getWithdrawStatus），同 isWithdrawGuideTestGroup
+    fun isWithdrawPreloadCode(i:Int): Boolean = isCode1(i)||isCode2(i)||isCode3(i)||isCode4(i)
+
+    fun isRedPocketValueValid(i:Int): Boolean = i > 0
+
+    // 新用户红包分组中与 4、9、13、12、10、14、15 并列的一组（同 DurationProbe.canWatch、needShowNewUserGuide）
+    fun isWithdrawGuideCode(i:Int): Boolean = isCode11(i)
 
 }

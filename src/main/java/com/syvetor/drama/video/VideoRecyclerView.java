@@ -310,7 +310,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements PageLifecyc
             isRequestData = true;
             DramaNetModel.Companion.getInstance().postSync(new Response.Listener<JSONObject>() {
                 @Override
-                public void onSuccess( JSONObject response) {
+                public void onResponse( JSONObject response) {
                     isNewly = false;
                     NextGroupResp nextGroupResp = JSON.parseObject(String.valueOf(response.optJSONObject(StringDecoder.decode(new byte[0], new byte[0]))), NextGroupResp.class);
                     if (nextGroupResp == null || nextGroupResp.getVideoExamVos() == null || nextGroupResp.getVideoExamVos().isEmpty()) {
@@ -359,7 +359,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements PageLifecyc
                 }
             }, new Response.ErrorListener() {
                 @Override
-                public void onError( VolleyError error) {
+                public void onErrorResponse( VolleyError error) {
                     isRequestData = false;
                     StringDecoder.decode(new byte[0], new byte[0]);
                     error.getMessage();

@@ -175,7 +175,7 @@ public class DramaWebInterface implements JsBridgeModule {
         });
     }
 
-    public static Unit handleDramaHistory(int count, CompletionHandler callback, List<DramaItem> list) {
+    public static Unit handleDramaHistory(int count, CompletionHandler callback, List<? extends DramaItem> list) {
         List<DramaItem> history = new ArrayList<>();
         if (list.size() > count) {
             history.addAll(list.subList(0, count));
@@ -185,20 +185,20 @@ public class DramaWebInterface implements JsBridgeModule {
 
         for (DramaItem drama : history) {
             if (DramaUtil.instance.startsWithPrefix(drama.getDramaId())) {
-                drama.coverUrl = drama.sourceDrama.getImageUrl();
+                drama.coverUrl = drama.getImageUrl();
             }
         }
         callback.complete(JSON.toJSONString(history));
         return null;
     }
 
-    public static Unit handleHeatTypeList(int count, CompletionHandler callback, List<DramaType> list) {
+    public static Unit handleHeatTypeList(int count, CompletionHandler callback, List<? extends DramaType> list) {
         for (DramaType type : list) {
             if (type.dramas.size() > count) {
                 List<DramaItem> dramaItems = type.dramas.subList(0, count);
                 for (DramaItem drama : dramaItems) {
                     if (DramaUtil.instance.startsWithPrefix(drama.getDramaId())) {
-                        drama.coverUrl = drama.sourceDrama.getImageUrl();
+                        drama.coverUrl = drama.getImageUrl();
                     }
                 }
                 type.dramas = dramaItems;
@@ -208,13 +208,13 @@ public class DramaWebInterface implements JsBridgeModule {
         return null;
     }
 
-    public static Unit handleFirstHeatTypeList(int count, CompletionHandler callback, List<DramaType> list) {
+    public static Unit handleFirstHeatTypeList(int count, CompletionHandler callback, List<? extends DramaType> list) {
         for (DramaType type : list) {
             if (type.dramas.size() > count) {
                 List<DramaItem> dramaItems = type.dramas.subList(0, count);
                 for (DramaItem drama : dramaItems) {
                     if (DramaUtil.instance.startsWithPrefix(drama.getDramaId())) {
-                        drama.coverUrl = drama.sourceDrama.getImageUrl();
+                        drama.coverUrl = drama.getImageUrl();
                     }
                 }
                 type.dramas = dramaItems;

@@ -5,13 +5,15 @@ import org.json.JSONObject
 import unnamed.AdCallback
 import unnamed.AdInstance
 import unnamed.AdRequestBuilder
+import unnamed.RewardAdController
 
 /**
- * The ad SDK's entry for the modules: each request becomes an AdInstance that loads through the SDK's chain.
+ * The ad SDK's entry for the modules: each request becomes a RewardAdController, the AdInstance that loads through the
+ * SDK's chain (AdLoaderWrapper -> AdSlotManager).
  */
 class AdService : IAdService {
 
-    override fun createAd(request: AdRequestBuilder): AdInstance = AdInstance(request)
+    override fun createAd(request: AdRequestBuilder): AdInstance = RewardAdController(request)
 
     override fun createAd(request: AdRequestBuilder, callback: AdCallback): AdInstance =
         createAd(request).also { it.setCallback(callback) }

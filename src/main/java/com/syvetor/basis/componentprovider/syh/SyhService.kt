@@ -10,7 +10,7 @@ class SyhService : ISyhService {
 
     override fun getValidCaches(placementId: String, max: Int): List<ValidCache> =
         AdCacheManager.getInstance().getAdsByKey(placementId, true)
-            .map { ValidCache(it.loader.getKey(), it.loader.getAdInfo().getValueOrDefault(), it.loader.getAdInfo().getValueOrDefault()) }
+            .map { ValidCache(it.loader.getKey(), it.loader.getEcpm(), it.loader.getPrice()) }
             .sorted()
             .take(max)
 }

@@ -73,7 +73,7 @@ interface IThirdGGSdkService : IProvider {
     interface DramaService {
         fun requestAllDramaByRecommend(context: Context, callback: (List<DramaInfo>) -> Unit)
 
-        fun requestAllDramaList(context: Context, function: (List<DramaInfo>) -> Unit)
+        fun requestAllDramaList(context: Context, function: (List<@JvmSuppressWildcards DramaInfo>) -> Unit)
 
         fun requestAllDrama(context: Context, offset: Int, max: Int, function: (List<DramaInfo>) -> Unit)
 

@@ -74,9 +74,9 @@ class CPOnSPage : BaseTransparentActivity() {
             val autoClose = page.intent.getBooleanExtra(AUTO_CLOSE, false)
 
             val viProperty = AdRequestBuilder()
-            viProperty.context(page)
-            viProperty.posId(posId)
-            viProperty.container(flContainer)
+            viProperty.setContext(page)
+            viProperty.setPosId(posId)
+            viProperty.setContainer(flContainer)
             dramaA = AdLoader2(viProperty)
             dramaA?.setListener(object : AdCallback() {
                 override fun onAdLoaded() {
@@ -223,8 +223,8 @@ class CPOnSPage : BaseTransparentActivity() {
             listenerAdapter: AdCallback?
         ) {
             val viProperty = AdRequestBuilder()
-            viProperty.context(context)
-            viProperty.posId(posId)
+            viProperty.setContext(context)
+            viProperty.setPosId(posId)
             val dramaA = AdLoader2(viProperty)
             dramaA.setListener(object : AdCallback() {
                 override fun onAdLoaded() {
@@ -264,12 +264,20 @@ class CPOnSPage : BaseTransparentActivity() {
         }
 
 
+        /** 预加载插屏，之后 show 时可直接展示 */
+        fun preloadPage(context: Context, posId: String) {
+            val viProperty = AdRequestBuilder()
+            viProperty.setContext(context)
+            viProperty.setPosId(posId)
+            AdLoader2.preloadWithDelay(viProperty, 0)
+        }
+
         fun showInFrame(context: Context, posId: String) {
             //加载广告
             val proportions = 0.77
             val viProperty = AdRequestBuilder()
-            viProperty.context(context)
-            viProperty.posId(posId)
+            viProperty.setContext(context)
+            viProperty.setPosId(posId)
 
             val width =
                 if (UserGroupTestManager.getInstance().isAppVersionMatched()) {
@@ -284,7 +292,7 @@ class CPOnSPage : BaseTransparentActivity() {
             flContainer.top = 0
             flContainer.bottom = (ScreenUtils.getScreenHeight() * proportions).toInt()
 
-            viProperty.container(flContainer)
+            viProperty.setContainer(flContainer)
             AdLoader2(viProperty).showAd()
         }
     }

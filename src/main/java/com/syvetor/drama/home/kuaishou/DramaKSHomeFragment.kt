@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.syvetor.drama.R
 import com.syvetor.drama.base.BasePresenterFragment
 import com.syvetor.drama.constant.DramaRouterPath
@@ -66,7 +67,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), HomeV
                 try {
                     val unlockEpisode = if (it) Integer.MAX_VALUE else globalUnlockEpisode
                     val kstubePageFragment = ComponentManager.getProvider()
-                        .dramaKsService.openContentPage(
+                        .getDramaKsService().createKsFeedPage(
                             context,
                             ChannelSource.getInstance().current.channelId,
                             unlockEpisode, 1
@@ -77,7 +78,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), HomeV
                                 }
                             }
                         }
-                    ksTubePageFragment = kstubePageFragment.fragment
+                    ksTubePageFragment = (kstubePageFragment as? GZKsContentPage.ContentPage)?.fragment
 
                     if (ksTubePageFragment != null) {
                         childFragmentManager.beginTransaction()

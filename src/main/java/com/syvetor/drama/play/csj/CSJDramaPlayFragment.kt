@@ -150,7 +150,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         gzDPWidget?.destroy()
         EventBus.getDefault().unregister(this)
         cumulativeViewsMiss += SystemClock.elapsedRealtime() - startPlayTimeByRecord
-        AppPrefsStore.setEventTime(dramaItem, cumulativeViewsMiss)
+        AppPrefsStore.saveDramaTime(dramaItem, cumulativeViewsMiss)
         viewDramaFinishRunnable?.let { MainThreadRunner.removeCallbacks(it) }
     }
 
@@ -178,7 +178,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
         override fun onBackground(activity: Activity?) {
             cumulativeViewsMiss += SystemClock.elapsedRealtime() - startPlayTimeByRecord
-            AppPrefsStore.setEventTime(dramaItem, cumulativeViewsMiss)
+            AppPrefsStore.saveDramaTime(dramaItem, cumulativeViewsMiss)
         }
     }
     private val videoStatusChangeHandler: Handler by lazy {
@@ -297,7 +297,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     }
                 }
                 if (passiveResume) {
-                    DramaEventTracker.trackContinue(
+                    DramaEventTracker.reportDramaResume(
                         drama,
                         moduleName,
                         moduleOrder,
@@ -306,7 +306,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     passiveResume = false
                 }
                 if (!TextUtils.isEmpty(continueEntrance) && !callContinueEntrance) {
-                    DramaEventTracker.trackContinue(
+                    DramaEventTracker.reportDramaResume(
                         drama,
                         moduleName,
                         moduleOrder,
@@ -332,7 +332,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 cumulativeViewsMiss = 0L
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 if (needAutoJumpCumulativeViewsMiss) {
-                    val loadCumulativeViewsTime: Long = AppPrefsStore.getEventTime(drama)
+                    val loadCumulativeViewsTime: Long = AppPrefsStore.getDramaTime(drama)
                     if (loadCumulativeViewsTime > 0 && !UserGroupTestManager.instance.isTokenMatched()) {
                         gzDPWidget?.apply {
                             // Resume the previous episode 3 s before the recorded position
@@ -398,7 +398,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 this@CSJDramaPlayFragment.viewDramaFinishRunnable?.let { MainThreadRunner.removeCallbacks(it) }
                 val episodeIndex = drama.lockOrder
                 episodeIndex?.let {
-                    DramaEventTracker.trackEpisodeChange(
+                    DramaEventTracker.reportEpisodeSwitch(
                         drama,
                         moduleName,
                         moduleOrder,
@@ -433,7 +433,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         it - (SystemClock.elapsedRealtime() - startPlayTime)
                 }
                 if (passivePause) {
-                    DramaEventTracker.trackPause(
+                    DramaEventTracker.reportDramaState(
                         drama,
                         moduleName,
                         moduleOrder,
@@ -571,7 +571,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         this@CSJDramaPlayFragment.gzDPWidget?.setCurrentDramaIndex(episode!!.episodeIndex!!.toInt())
         showAdIfNeededCallback?.let {
             if (userInfo != null) {
-                DramaEventTracker.trackUnlockSuccess(
+                DramaEventTracker.reportTicketBalance(
                     userInfo.profile,
                     moduleName,
                     moduleOrder,
@@ -579,7 +579,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     userInfo
                 )
             } else {
-                DramaEventTracker.trackUnlockSuccess(
+                DramaEventTracker.reportTicketBalance(
                     dramaItem,
                     moduleName,
                     moduleOrder,

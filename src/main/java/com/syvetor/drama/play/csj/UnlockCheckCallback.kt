@@ -1,6 +1,7 @@
 package com.syvetor.drama.play.csj
 
 import android.content.Context
+import android.view.View
 import com.syvetor.basis.componentprovider.ComponentManager
 import unnamed.AppPrefsStore
 import unnamed.DramaDetailConfig
@@ -18,8 +19,8 @@ class UnlockCheckCallback(
         val config = DramaDetailConfig()
         config.bottomOffset = bottomOffset
         config.adController = listener.requestDramaDetailOnIGZDPDramaListener(dramaItem)
-        config.backClickListener = { listener.closeOnClick() }
-        config.currentDuration = AppPrefsStore.getEventTime(dramaItem)
+        config.backClickListener = View.OnClickListener { listener.closeOnClick() }
+        config.currentDuration = AppPrefsStore.getDramaTime(dramaItem).toInt()
         ComponentManager.getInstance().getDramaProvider()
             .createDramaDetail(context, dramaItem.gzdpDrama, config, DramaWidgetCallback(presenter))
     }

@@ -20,7 +20,7 @@ class InnerDramaPlayFragmentVideoPlayUnlockCallback(
             }
         }
         val fragmentDramaItem = `this$0`.dramaItem
-        DramaEventTracker.reportEpisodeUnlock(
+        DramaEventTracker.reportUnlock(
             fragmentDramaItem,
             `this$0`.moduleName,
             `this$0`.moduleOrder,

@@ -98,16 +98,16 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>() {
                                     dramaPlayCallBack?.onProgressChanged(series.episodeIndex)
                                     val lockOrder = dramaItem?.lockOrder
                                     if (lockOrder == null || lockOrder != series.episodeIndex) {
-                                        DataCenter.getInstance().purchaseEpisode(dramaItem!!, series.seriesId.toString(), series.episodeIndex, 1, series.seriesTitle, "", 2,
+                                        DataCenter.getInstance().purchaseEpisode(dramaItem!!, series.id.toString(), series.episodeIndex, 1, series.title, "", 2,
                                                 rewardsArriveCallback(ksDrama), {
                                             dramaPlayCallBack?.onDramaIndexChanged(ksDrama.series.episodeIndex)
                                         })
                                     }
                                     dramaItem?.lockOrder = series.episodeIndex
-                                    DramaEventTracker.reportEpisodePlay(dramaItem, moduleName, moduleOrder, searchKeywords)
+                                    DramaEventTracker.reportUnlock(dramaItem, moduleName, moduleOrder, searchKeywords)
                                     //观看完成上报
                                     DataCenter.getInstance().getViewFinishEpisodeRatio {
-                                        currentViewFinishEpisode = (it * ksDrama.durationMs).toLong()
+                                        currentViewFinishEpisode = (it * ksDrama.videoDuration).toLong()
                                         val milliTime: Long = currentViewFinishEpisode!! / 1000
                                         viewDramaFinishRunnable?.let {
                                             MainThreadRunner.cancel(it)
@@ -115,8 +115,8 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>() {
                                         currentViewFinishEpisode?.let {
                                             viewDramaFinishRunnable = Runnable {
                                                 val finishedSeries = ksDrama.series
-                                                DataCenter.getInstance().purchaseEpisode(dramaItem!!, finishedSeries.seriesId.toString(), finishedSeries.episodeIndex, 2,
-                                                        finishedSeries.seriesTitle, "", 2, playFinishCallBack(milliTime), {})
+                                                DataCenter.getInstance().purchaseEpisode(dramaItem!!, finishedSeries.id.toString(), finishedSeries.episodeIndex, 2,
+                                                        finishedSeries.title, "", 2, playFinishCallBack(milliTime), {})
                                             }
                                             MainThreadRunner.postDelayed(viewDramaFinishRunnable, it)
                                         }
@@ -128,7 +128,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>() {
 
                     override fun onVideoPlayCompleted(episode: DramaEpisode2?) {
                         dramaItem?.let { item ->
-                            if (item.lockOrder == episode?.series?.episodeNo) {
+                            if (item.lockOrder == episode?.series?.episodeNumber) {
                                 dramaPlayCallBack?.onDramaOver(item)
                             }
                         }
@@ -215,7 +215,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>() {
         return object : DramaPurchaseCallback2 {
             override fun onRewardArrived(userInfo: UserInfo2?) {
                 userInfo?.let {
-                    DramaEventTracker.reportRewardArrived(episode, it.profile, moduleName, moduleOrder, searchKeywords, it)
+                    DramaEventTracker.reportTicketBalance(it.profile, moduleName, moduleOrder, searchKeywords, it)
                 }
             }
 
@@ -230,7 +230,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>() {
         return object : DramaPurchaseCallback2 {
             override fun onRewardArrived(userInfo: UserInfo2?) {
                 userInfo?.let {
-                    DramaEventTracker.reportViewFinish(it.profile, moduleName, moduleOrder, searchKeywords, it, milli)
+                    DramaEventTracker.reportViewTime(it.profile, moduleName, moduleOrder, searchKeywords, milli)
                 }
             }
 
@@ -255,7 +255,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>() {
             val series = ksDrama?.series
             if (dramaItem != null && series != null) {
                 dramaItem?.lockOrder = series.episodeIndex
-                DataCenter.getInstance().purchaseEpisode(dramaItem!!, series.seriesId.toString(), series.episodeIndex, 1, series.seriesTitle, "", 2,
+                DataCenter.getInstance().purchaseEpisode(dramaItem!!, series.id.toString(), series.episodeIndex, 1, series.title, "", 2,
                         rewardArrivedCallback(rewardCallback, this@KSDramaPlayFragment, ksDrama),
                         {
                             dramaPlayCallBack?.onDramaIndexChanged(series.episodeIndex)
@@ -275,7 +275,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>() {
         return object : DramaPurchaseCallback2 {
             override fun onRewardArrived(userInfo: UserInfo2?) {
                 userInfo?.let {
-                    DramaEventTracker.reportRewardArrived(tubiTansDrama, it.profile, target.moduleName, target.moduleOrder, target.searchKeywords, it)
+                    DramaEventTracker.reportTicketBalance(it.profile, target.moduleName, target.moduleOrder, target.searchKeywords, it)
                 }
                 rewardCallback?.onRewardArrived()
             }

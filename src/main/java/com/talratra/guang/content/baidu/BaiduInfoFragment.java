@@ -22,10 +22,10 @@ import com.talratra.guang.content.base.model.ContentConfig;
 import com.talratra.guang.content.base.network.ContentNetworkController;
 
 import unnamed.AdContainer;
-import unnamed.ContentAdParams;
+import unnamed.LoadRequest;
 import unnamed.CpuAdViewHolder;
+import unnamed.ContentLoadListener;
 import unnamed.DataRequester;
-import unnamed.LoadResultListener;
 import unnamed.LoadingListener;
 import unnamed.ReportManager;
 import unnamed.StringDecoder;
@@ -47,7 +47,7 @@ public final class BaiduInfoFragment extends Fragment implements AdContainer, Lo
             if (TextUtils.isEmpty(this.mChannel)) {
                 this.mChannel = baiduModuleConfig == null ? null : String.valueOf(baiduModuleConfig.getChannelId());
             }
-            this.mAdLayout = new CpuAdViewHolder(new ContentAdParams(baiduInfoParams, baiduModuleConfig, this.mChannel));
+            this.mAdLayout = new CpuAdViewHolder(new LoadRequest(baiduInfoParams, baiduModuleConfig, this.mChannel));
         }
         View contentView = this.mAdLayout.createView(this.mContentView.getContext());
         if (this.mAdLayout == null) {
@@ -96,7 +96,7 @@ public final class BaiduInfoFragment extends Fragment implements AdContainer, Lo
                 public void onErrorResponse(VolleyError volleyError) {
                     long startTime = System.currentTimeMillis();
                     BaiduInfoFragment.this.changeError(0);
-                    LoadResultListener effect = baiduInfoParams.getEffect();
+                    ContentLoadListener effect = baiduInfoParams.getEffect();
                     if (effect != null) {
                         effect.onLoadedError(volleyError.getMessage());
                     }
@@ -239,7 +239,7 @@ public final class BaiduInfoFragment extends Fragment implements AdContainer, Lo
         long startTime = System.currentTimeMillis();
         if (this.mAdLayout != null) {
             this.mAdLayout.requestAd();
-            ReportManager.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(this.mConfig).report();
+            ReportManager.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(this.mConfig).send();
         }
         long time0 = System.currentTimeMillis() - startTime;
         if (time0 > 1716205793056L) {

@@ -15,7 +15,7 @@ import unnamed.ContentLoadListener;
 import unnamed.ContentLoaderFactory;
 import unnamed.FragmentContentSource;
 import unnamed.SceneInfoFactory;
-import unnamed.SdkLoader;
+import unnamed.AdLoader3;
 import unnamed.SettingsHolder;
 import unnamed.StringDecoder;
 import unnamed.TextInfo;
@@ -96,7 +96,7 @@ public final class BaiduModule extends ContentBase implements ContentLoaderFacto
             this.callbacksRegistered = false;
             context.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
         }
-        SdkLoader loader = SceneInfoFactory.createSceneInfo(StringDecoder.decode(new byte[]{}, new byte[]{})).setMinVersion(30000)
+        AdLoader3 loader = SceneInfoFactory.createSceneInfo(StringDecoder.decode(new byte[]{}, new byte[]{})).setMinVersion(30000)
                 .setTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
         loader.load(context);
         boolean isReady = loader.isInitialized();

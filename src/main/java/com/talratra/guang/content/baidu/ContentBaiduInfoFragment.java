@@ -87,9 +87,9 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements AdCo
             return;
         }
         TextInfo params = TextInfo.newBuilder(mContentId)
-                .setCallback(this)
+                .setEffect(this)
                 .build();
-        AppInitializer.getInstance().request(requireActivity(), params);
+        AppInitializer.getInstance().loadAd(requireActivity(), params);
     }
 
     @Override

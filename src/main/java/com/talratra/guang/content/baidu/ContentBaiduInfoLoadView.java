@@ -121,7 +121,7 @@ public final class ContentBaiduInfoLoadView extends LinearLayout implements AbsL
                 (LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
 
-        int margin = DensityUtil2.dpToPx(6.0f);
+        int margin = DensityUtil2.floatToIntRound(6.0f);
         refreshLp.setMargins(margin, margin, margin, margin);
 
         loadingView.addView(progressBar, progressLp);

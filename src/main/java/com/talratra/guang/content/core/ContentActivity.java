@@ -307,7 +307,7 @@ public class ContentActivity extends BaseActivity implements LoadingListener {
         } else if (ContentConfigType.HOT_SEARCH.getType().equals(type)) {
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
                 TextInfo info = TextInfo.newBuilder(posId).build();
-                Fragment fragment = ServiceLocator2.getModule(ContentLoaderFactory.class).createLoader(this, info, config).setContentId(String.valueOf(1090));
+                Fragment fragment = ServiceLocator2.getModule(ContentLoaderFactory.class).createLoader(this, info, config).createFragment(String.valueOf(1090));
                 FragmentManager fm = getSupportFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
                 ft.replace(R.id.content_sdk_content_layout_content, fragment);

@@ -26,7 +26,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, AppBootstrap.getAppConfig().resetAdConfig(), false);
+        api = WXAPIFactory.createWXAPI(this, AppBootstrap.getAppConfig().getAppIdValue(), false);
         if (!api.handleIntent(getIntent(), this)) {
             finish();
         }

@@ -10,6 +10,8 @@ public class HighEcpmPositionConfigBean implements Serializable {
     public long updateTime;
     public List<BottomAdPoolConfig.SuccessPositionConfigItem> bottomAdPoolConfigs;
     public List<BottomAdPoolConfig.ErrorPositionConfigItem> errorBottomAdPoolConfigs;
+    public List<HighEcpmPositionConfigItem> poolConfigs;
+    public List<HighEcpmPositionConfigItem> errorPoolConfigs;
 
     /**
      * One pooled position: its config, how many ads the pool keeps and how often it refills.

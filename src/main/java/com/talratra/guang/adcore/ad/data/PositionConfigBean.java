@@ -58,6 +58,11 @@ public class PositionConfigBean implements Serializable {
     private boolean cacheNotEmptyAutoBidding;
     private Boolean muted;
 
+    /** Whether the position has no ad source in its waterfall. */
+    public boolean isEmpty() {
+        return adConfig == null || adConfig.isEmpty();
+    }
+
     /**
      * One loader line of a position: a platform's ad id with its type, price and sort.
      */
@@ -91,5 +96,26 @@ public class PositionConfigBean implements Serializable {
         public int minCacheCount;
         public int minCacheAdCount;
         public double bidLimitEcpm;
+        // The position's own values, copied onto each line by ConfigManager.
+        private String vAdPosId;
+        private String vadPosName;
+        private String adProductID;
+        private String adPositionID;
+        private String stgId;
+        private String stgName;
+        private String crowdId;
+        private String moduleId;
+        private String moduleName;
+        private String cpAdPosId;
+        private String adPosName;
+        private String adPositionTypeName;
+        private int ecpmLimit;
+        private Boolean muted;
+        private String ip;
+        private String autoStrategyId;
+        private int autoStrategyType;
+        private int bidStrategyType;
+        private boolean usePresetCache;
+        private String useLocalStgReason;
     }
 }

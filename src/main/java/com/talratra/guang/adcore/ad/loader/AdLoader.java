@@ -8,7 +8,12 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdChainNode;
+import unnamed.AdSelector;
+import unnamed.Catalog;
+import unnamed.TextHolder;
+import unnamed.AdLayout;
 import unnamed.AdListener3;
+import unnamed.AdPositionConfig;
 import unnamed.AdSlotManager;
 import unnamed.AdSourceInfo;
 import unnamed.AdSourceManager;
@@ -35,7 +40,7 @@ public abstract class AdLoader {
     public final BaseAdController controller;
     public final PositionConfigBean.PositionConfigItem positionConfigItem;
     /** The caller's listener, as handed in. */
-    public final AdListener3 userListener;
+    public AdListener3 userListener;
     /** The listener the platform code answers through: marks the state, tells the chain, then the caller. */
     public final AdListener3 listener;
     public final AdListener3 adListener;
@@ -103,6 +108,8 @@ public abstract class AdLoader {
     public volatile boolean isAlive = true;
     /** When this loader was asked, answered and shown, for the reports. */
     public final LoadStat loadStat = new LoadStat();
+    /** This load's report: its position, source and bid figures, filled in as the load goes. */
+    public final AdPositionConfig adInfo = new AdPositionConfig();
     public final LoadStat timer = loadStat;
 
     public NativeAdBase nativeAd;
@@ -110,6 +117,15 @@ public abstract class AdLoader {
     public AdLoader prev;
     public AdChainNode chain;
     public AdSlotManager slotManager;
+
+    // ---- what the chain factory gives a new loader, and the chain's bid result for its platform ----
+    public PositionConfigBean positionConfigBean;
+    public TextHolder requestParams;
+    public long requestTime;
+    /** The key of the position this loader serves in its slot manager's pools. */
+    public String slotKey;
+    public AdSelector.AdResult adResult;
+    public Catalog.Measurement adRange;
 
     public AdLoader(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem positionConfigItem,
                     AdListener3 listener, AdSlotState slotState, String requestId) {
@@ -165,6 +181,24 @@ public abstract class AdLoader {
         showAd(activity);
     }
 
+    /** Shows this loader's ad at the chain's index; a platform shows its one ad. */
+    public void show(Activity activity, int index) {
+        show(activity);
+    }
+
+    /**
+     * This loader's loaded ad for another slot: bound to that slot's manager and listener, out of any chain
+     * (the platform's ad stays the one loaded, so its events reach the new listener).
+     */
+    public AdLoader copy(Context context, AdSlotManager slotManager, AdSlotState slotState, String slotId, AdListener3 listener) {
+        this.slotManager = slotManager;
+        this.userListener = listener;
+        this.next = null;
+        this.prev = null;
+        this.chain = null;
+        return this;
+    }
+
     public boolean isValid() {
         return isLoaded && !expired && !released;
     }
@@ -174,6 +208,11 @@ public abstract class AdLoader {
     }
 
     public boolean isPreloadable() {
+        return false;
+    }
+
+    /** Whether the platform takes part in the server-side bid; the CSJ and Kuaishou loaders do. */
+    public boolean isSupported() {
         return false;
     }
 
@@ -193,6 +232,11 @@ public abstract class AdLoader {
         if (nativeAd != null) {
             nativeAd.destroy();
         }
+    }
+
+    /** The host screen came back: a platform ad that plays (video) goes on. */
+    public void onResume() {
+        paused = false;
     }
 
     // ---- the life the chain drives ----
@@ -273,6 +317,22 @@ public abstract class AdLoader {
         onLoadFailed(errorMessage);
     }
 
+    public void notifyLoadFailed(String message) {
+        onLoadFailed(message);
+    }
+
+    /** Leaves the loading state after the platform answered, before the answer is handed on. */
+    public void clearLoadState() {
+        if (loadState == STATE_LOADING) {
+            loadState = STATE_IDLE;
+        }
+    }
+
+    /** The platform ad's extra data (its media-extra JSON), read by reflection in the CSJ loaders. */
+    public Object getOptionalService() throws Throwable {
+        return null;
+    }
+
     public void finishLoadFailed() {
         onLoadFailed(errorMessage);
     }
@@ -322,6 +382,11 @@ public abstract class AdLoader {
         show(activity);
     }
 
+    /** The view the native ad is shown in; a platform may wrap it in its own frame. */
+    public AdLayout wrapResponse(AdLayout adLayout) {
+        return adLayout;
+    }
+
     /** Shows the loaded native ad, if the platform gave one. */
     public void displayAd() {
         onAdDisplayed();
@@ -337,6 +402,10 @@ public abstract class AdLoader {
 
     public void prepare() {
         printResponseFields();
+    }
+
+    /** Sends the bid's tracking urls ahead of the show; a platform with bid urls (CSJ) overrides it. */
+    public void preloadTrackUrls() {
     }
 
     // ---- price ----
@@ -406,6 +475,33 @@ public abstract class AdLoader {
 
     public void onBiddingFailed(AdLoader winner) {
         reportBiddingFail(winner);
+    }
+
+    public void applyConfig(PositionConfigBean positionConfigBean) {
+        this.positionConfigBean = positionConfigBean;
+    }
+
+    public void setRequestParams(TextHolder requestParams) {
+        this.requestParams = requestParams;
+    }
+
+    public void setRequestTime(long requestTime) {
+        this.requestTime = requestTime;
+    }
+
+    public void bindSlot(AdSlotManager slotManager, String slotKey) {
+        this.slotManager = slotManager;
+        this.slotKey = slotKey;
+    }
+
+    public void setSlotKey(String slotKey) {
+        this.slotKey = slotKey;
+    }
+
+    /** The chain's bid result for this loader's platform, and the ecpm range of the loader in it. */
+    public void applyResult(AdSelector.AdResult adResult, Catalog.Measurement adRange) {
+        this.adResult = adResult;
+        this.adRange = adRange;
     }
 
     // ---- chain links ----
@@ -487,6 +583,11 @@ public abstract class AdLoader {
 
     public PositionConfigBean.PositionConfigItem getPositionConfig() {
         return positionConfigItem;
+    }
+
+    /** This load's report ({@link #adInfo}). */
+    public AdPositionConfig getAdPositionConfig() {
+        return adInfo;
     }
 
     public PositionConfigBean.PositionConfigItem getConfig() {
@@ -1173,6 +1274,7 @@ public abstract class AdLoader {
         public long bidFinishTime;
         public long lastTime;
         public double ecpm;
+        public double winEcpm;
         public String positionKey;
         public String host;
         public String prefix;
@@ -1201,6 +1303,11 @@ public abstract class AdLoader {
 
         public void setLastTime(long lastTime) {
             this.lastTime = lastTime;
+        }
+
+        /** The winner's ecpm, when this loader lost the pick. */
+        public void setWinEcpm(double winEcpm) {
+            this.winEcpm = winEcpm;
         }
 
         public void setEcpm(double ecpm) {

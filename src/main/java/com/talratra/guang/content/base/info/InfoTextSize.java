@@ -4,5 +4,7 @@ package com.talratra.guang.content.base.info;
  * The text size of a news feed.
  */
 public enum InfoTextSize {
-    NORMAL
+    SMALL,
+    NORMAL,
+    LARGE
 }

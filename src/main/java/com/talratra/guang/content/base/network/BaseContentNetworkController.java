@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import org.json.JSONObject;
 
-import unnamed.ActivityLookup;
+import com.blankj.utilcode.util.ActivityUtils;
 import unnamed.AdRequestBuilder2;
 import unnamed.ApiClient2;
 import unnamed.JsonRequest;
@@ -24,7 +24,7 @@ public abstract class BaseContentNetworkController extends ApiClient2 implements
 
     public BaseContentNetworkController(Context context) {
         super(context);
-        Activity activity = ActivityLookup.getActivity(context);
+        Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity instanceof ComponentActivity) {
             mLifecycle = ((ComponentActivity) activity).getLifecycle();
             mLifecycle.addObserver(this);

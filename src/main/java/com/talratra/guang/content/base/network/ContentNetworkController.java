@@ -29,12 +29,12 @@ import unnamed.ErrorUtils;
 import unnamed.JsonRequest;
 import unnamed.KeyDecryptor;
 import unnamed.LogUtil;
-import unnamed.PlatformKeyStore;
 import unnamed.ReportManager;
 import unnamed.ReportParams;
 import unnamed.ResponseParser;
 import unnamed.StringDecoder;
-import unnamed.TaskPoster;
+import unnamed.MainThreadRunner;
+import unnamed.RequestFactory;
 
 public final class ContentNetworkController extends BaseContentNetworkController {
     private String mSessionId = ReportParams.generateRequestId();
@@ -47,7 +47,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
 
     public static void update(final Context context) {
         long startTime = System.currentTimeMillis();
-        TaskPoster.postOnMain(new Runnable() {
+        MainThreadRunner.post(new Runnable() {
             @Override
             public void run() {
                 long startTime = System.currentTimeMillis();
@@ -61,7 +61,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                             }
                             return;
                         }
-                        PlatformKeyStore.getInstance().update(responseObject);
+                        RequestFactory.getInstance().update(responseObject);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716205793033L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,9 +111,9 @@ public final class ContentNetworkController extends BaseContentNetworkController
             LogUtil.logExceptionSilently(e);
         }
         mUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JsonRequest<ContentConfig> request = newContentRequest().setUrl(mUrl)
-                .setParams(params)
-                .setErrorListener(new Response.ErrorListener() {
+        JsonRequest<ContentConfig> request = newContentRequest().withKey(mUrl)
+                .withJson(params)
+                .withListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long startTime = System.currentTimeMillis();
@@ -125,8 +125,8 @@ public final class ContentNetworkController extends BaseContentNetworkController
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).sendRequest();
-        ResponseParser<ContentConfig> parser = new ResponseParser<ContentConfig>() {
+                }).build();
+        ResponseParser<ContentConfig, JSONObject> parser = new ResponseParser<ContentConfig, JSONObject>() {
 
             public ContentConfig parseJson(JSONObject response) {
                 long startTime = System.currentTimeMillis();
@@ -159,7 +159,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 }
                 result.setSessionId(mSessionId);
                 ReportManager.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .withData(result)
+                    .withContent(result)
                     .send();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716205793033L) {
@@ -169,9 +169,9 @@ public final class ContentNetworkController extends BaseContentNetworkController
             }
 
             @Override
-            public ContentConfig parse(Object object) {
+            public ContentConfig parse(JSONObject object) {
                 long startTime = System.currentTimeMillis();
-                ContentConfig res = parseJson((JSONObject) object);
+                ContentConfig res = parseJson(object);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716205793033L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -191,11 +191,10 @@ public final class ContentNetworkController extends BaseContentNetworkController
         long startTime = System.currentTimeMillis();
         final String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JsonRequest<Map<String, ContentPlatformKey>> request =
-                newContentRequest().setUrl(url)
-                        .setMethod(Request.Method.POST)
-                        .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants6.maxIntText)
-                        .sendRequest();
-        ResponseParser<Map<String, ContentPlatformKey>> parser = new ResponseParser<Map<String, ContentPlatformKey>>() {
+                newContentRequest().withKey(url)
+                        .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants6.maxIntText)
+                        .build();
+        ResponseParser<Map<String, ContentPlatformKey>, JSONObject> parser = new ResponseParser<Map<String, ContentPlatformKey>, JSONObject>() {
 
             public Map<String, ContentPlatformKey> parseJson(JSONObject response) {
                 long startTime = System.currentTimeMillis();
@@ -270,9 +269,9 @@ public final class ContentNetworkController extends BaseContentNetworkController
             }
 
             @Override
-            public Map<String, ContentPlatformKey> parse(Object object) {
+            public Map<String, ContentPlatformKey> parse(JSONObject object) {
                 long startTime = System.currentTimeMillis();
-                Map<String, ContentPlatformKey> res = parseJson((JSONObject) object);
+                Map<String, ContentPlatformKey> res = parseJson(object);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716205793034L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -43,7 +43,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
 
         parse(request, new ResponseParser() {
             @Override
-            public SceneConfig onParse(Object object) {
+            public SceneConfig parse(Object object) {
                 long startTime = System.currentTimeMillis();
                 SceneConfig sceneConfig = parseSceneConfig((JSONObject) object);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -101,7 +101,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
 
         parse(request, new ResponseParser() {
             @Override
-            public SceneConfig onParse(Object object) {
+            public SceneConfig parse(Object object) {
                 long startTime = System.currentTimeMillis();
                 SceneConfig sceneConfig = parseSceneConfig((JSONObject) object);
                 long elapsed = System.currentTimeMillis() - startTime;

@@ -2,6 +2,7 @@ package com.syvetor.basis.componentprovider.thridggsdk.drama.ks
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
+import unnamed.DramaEntryRequest
 import unnamed.DramaEpisode2
 
 /**
@@ -27,8 +28,10 @@ class GZKsContentPage private constructor() {
     /** Told when the user acts on a drama feed page. */
     interface PageInteractListener
 
-    /** Told when the user acts on the drama feed. */
-    interface FeedListener : PageInteractListener
+    /** Told when the user acts on the drama feed: a drama picked there opens with its request. */
+    fun interface FeedListener : PageInteractListener {
+        fun onDramaClick(request: DramaEntryRequest?)
+    }
 
     /** Told as the user enters and leaves the episodes of a page. */
     interface PageListener {
