@@ -3856,11 +3856,6 @@ class DataCenter private constructor() {
         convertReward(ecpm, callback)
     }
 
-    /** 同 convertReward：解锁弹窗上看广告可得余额的文案 */
-    fun checkAddBalance(ecpm: String, callback: (String) -> Unit) {
-        convertReward(ecpm, callback)
-    }
-
     /** 快速广告配置，同 fastAdConfig */
     fun fetchDramaConfig(callback: (UserProfile.FastAdConfig?) -> Unit) {
         fastAdConfig(callback)
