@@ -121,7 +121,7 @@ public class AppBootstrap {
     }
 
     public static String getStoredDeviceId(Context context) {
-        return DeviceInfoCollector.getCachedDeviceId(context);
+        return DeviceInfo.getDeviceId(context);
     }
 
     public static String getResolvedDeviceId() {

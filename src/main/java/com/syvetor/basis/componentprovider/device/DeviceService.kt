@@ -12,7 +12,7 @@ import unnamed.DeviceInfoHelper
  */
 class DeviceService : IDeviceService {
 
-    override fun getDeviceId(): String = AppBootstrap.getResolvedDeviceId()
+    override fun getDeviceId(): String? = AppBootstrap.getResolvedDeviceId()
 
     override fun getDeviceTag(): String = Build.TAGS ?: ""
 
