@@ -5,7 +5,8 @@ import android.content.Context;
 
 /**
  * One ad of one request, as the modules hold it: load it, show it, pause, resume and close it. A platform chain
- * (RewardAdController) gives the work; the callers use the short names (load, show, pause...).
+ * (RewardAdController) gives the work; the callers use the short names (load, show, pause...). The chain's own names
+ * don't tell its work: its requestShowAd() asks for an ad, its loadAd(activity, request) shows the loaded one.
  */
 public class AdInstance {
     public final AdRequestBuilder request;
@@ -109,7 +110,7 @@ public class AdInstance {
     }
 
     public void load() {
-        loadAd(activity(), request);
+        requestShowAd();
     }
 
     public void startLoad() {
@@ -133,12 +134,12 @@ public class AdInstance {
     }
 
     public void show() {
-        requestShowAd();
+        loadAd(activity(), request);
     }
 
     public void show(Activity activity) {
         attach(activity);
-        requestShowAd();
+        show();
     }
 
     public void display(Activity activity) {

@@ -589,8 +589,6 @@ class DataCenter private constructor() {
 
     private var queryKey: String? = null
 
-    private var accountInfo: UserProfile.BalanceInfo? = null
-
     private var savedPosition: Int? = null
 
     private var rewardInfo: UserProfile.RewardInfo? = null
@@ -3394,7 +3392,7 @@ class DataCenter private constructor() {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adConfigInfo.realUserMode
                 loadState = adConfigInfo.lotteryAndLevelWithdrawVersion
                 isNewUser = adConfigInfo.newUser
-                accountInfo = adConfigInfo.balanceInfo
+                balanceInfo = adConfigInfo.balanceInfo
                 pageIndex = adConfigInfo.currMovieTicket
                 attemptCount = adConfigInfo.totalMovieTicket
                 authorInfo = adConfigInfo.userStatisticalData

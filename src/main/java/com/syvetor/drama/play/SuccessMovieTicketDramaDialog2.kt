@@ -320,7 +320,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity): AnimationDialog3(activ
 
         //加载余额说明
         DataCenter.getInstance().fetchExchangeRatio { ratio ->
-            balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (ratio * currentOwner.profile.getTotalEpisodes()).toInt() + ""
+            balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (ratio * currentOwner.awardBalance).toInt() + ""
         }
 
         DataCenter.getInstance().getBalanceInfo { balanceInfo ->

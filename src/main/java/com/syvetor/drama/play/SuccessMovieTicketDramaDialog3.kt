@@ -121,7 +121,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialog3(acti
 
             DataCenter.getInstance().fetchRate { rate ->
                 balanceDescView?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${
-                    (userProfile.profile.getTotalEpisodes() * rate).toInt()
+                    (userProfile.awardBalance * rate).toInt()
                 }"
             }
 

@@ -199,7 +199,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : AnimationDialog(activ
             }
             DataCenter.getInstance().getRate { num ->
                 balanceDescView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                        (num * it.profile.getTotalEpisodes()).toInt() + ""
+                        (num * it.awardBalance).toInt() + ""
             }
             if (it.firstLogin) {
                 titleView?.apply {

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
+import com.syvetor.drama.ConfigFetchStop
 import com.syvetor.drama.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -24,6 +25,7 @@ class DramaPlayActivityTest {
 
     @Test
     fun thePlayScreenIsLaidOutWithItsPresenterAndStopsAtThePlayersHiddenRoute() {
+        ConfigFetchStop.stopOnce()
         val intent = Intent(ApplicationProvider.getApplicationContext(), DramaPlayActivity::class.java)
             .putExtra(DramaPlayActivity.DRAMA_ID, "1001")
         val controller = Robolectric.buildActivity(DramaPlayActivity::class.java, intent)

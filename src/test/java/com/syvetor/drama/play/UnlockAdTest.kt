@@ -3,6 +3,7 @@ package com.syvetor.drama.play
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.syvetor.drama.ConfigFetchStop
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +20,7 @@ class UnlockAdTest {
 
     @Test
     fun anUnlockAdWithNoFillAnswersThePlayScreenWithNoAd() {
+        ConfigFetchStop.stopOnce()
         val intent = Intent(ApplicationProvider.getApplicationContext(), DramaPlayActivity::class.java)
         val controller = Robolectric.buildActivity(DramaPlayActivity::class.java, intent)
         runCatching { controller.create() } // stops at the player's hidden route; the presenter is made before

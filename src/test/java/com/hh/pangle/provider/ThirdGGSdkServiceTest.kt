@@ -1,0 +1,36 @@
+package com.hh.pangle.provider
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.syvetor.basis.componentprovider.ComponentManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.DramaEntryRequest
+import java.time.Duration
+
+/** The content services other modules ask through ComponentManager (job 13). */
+@RunWith(RobolectricTestRunner::class)
+class ThirdGGSdkServiceTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(30) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aKuaishouDramaPageWithNoContentAnswersAnEmptyList() {
+        var answer: List<DramaEntryRequest>? = null
+        ComponentManager.getInstance().getKsDramaProvider().requestKsPage(app, 1L, 1, 30) { answer = it }
+        idleUntil { answer != null }
+        assertEquals(emptyList<DramaEntryRequest>(), answer)
+    }
+}

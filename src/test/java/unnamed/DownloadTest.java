@@ -1,0 +1,71 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+/** A file download started as the web bridge starts one runs through its listener to its end state. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest {
+
+    @Test
+    public void downloadReportsStartProgressAndFailsTheAppCheck() throws Exception {
+        byte[] body = new byte[20000];
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/f", ex -> {
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            Robolectric.buildActivity(Activity.class).setup();
+            List<String> heard = new ArrayList<>();
+            DiskRequest request = new DiskRequest();
+            request.setUrl("http://localhost:" + server.getAddress().getPort() + "/f");
+            request.setMd5("m1");
+            // as JsBridgeApi.downloadFile builds it
+            DownloadConfig config = DownloadConfig.create();
+            config.setFileCache(new DiskCacheFiles("a.apk"));
+            config.setFileValidator(new FileContentValidator());
+            config.setDownloadListener(new DownloadListenerAdapter(new DownloadCallback() {
+                @Override public void onDownloadStart() { heard.add("start"); }
+                @Override public void onDownloadProgress(long cur, long total) { heard.add("progress"); }
+                @Override public void onDownloadSuccess(File file) { heard.add("success"); }
+                @Override public void onDownloadFailed(Throwable t) { heard.add("failed"); }
+            }));
+            UpdateDownloader.getInstance().download(request, config);
+
+            long deadline = System.currentTimeMillis() + 5000;
+            while (!heard.contains("failed") && !heard.contains("success") && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertEquals("start", heard.get(0));
+            assertTrue(heard.contains("progress"));
+            // the file came down whole, but it is no app: the check fails it
+            assertEquals(20000, new File(DiskCacheFiles.getCacheFile("m1"), "a.apk").length());
+            assertEquals("failed", heard.get(heard.size() - 1));
+        } finally {
+            server.stop(0);
+        }
+    }
+}
