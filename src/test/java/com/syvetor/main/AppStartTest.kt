@@ -46,6 +46,8 @@ class AppStartTest {
     @Test
     fun theConsentStartMarksTheUserAgreed() {
         assertFalse(StorageManager.getInstance().getBoolFlag())
+        // The start runs once a process; the tests share one process, and another test's main screen may have run it.
+        AppStarter::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
         // ActivityLifecycleMonitor calls this when the main screen opens before the user has agreed.
         AppStarter.getInstance().startSdkOnce()
         assertTrue(StorageManager.getInstance().getBoolFlag())

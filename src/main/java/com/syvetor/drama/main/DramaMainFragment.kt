@@ -17,6 +17,7 @@ import com.syvetor.drama.view.NewUserRedPocketSuccessView
 import com.syvetor.drama.play.DoubleItSuccessRedEnvelopeViewDialog
 import com.syvetor.drama.play.NewUserRedPocketSuccessDialogV2
 import com.syvetor.drama.play.NewUserRedPocketSuccessDialogV3
+import com.syvetor.drama.util.TabSwitchUtil
 import com.syvetor.drama.web.DramaCommonWebView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.EventBusException
@@ -117,6 +118,7 @@ class DramaMainFragment : LayoutBaseFragment(), MainView {
         currentTab = position
         tabAdapter.notifyDataSetChanged()
         pageChangeForFloatWindow()
+        activity?.let { TabSwitchUtil.getInstance().checkShowSwitchAd(it, tabs[position].fragment.javaClass.simpleName) }
     }
 
     /** Tells the floating window which page is on screen. */

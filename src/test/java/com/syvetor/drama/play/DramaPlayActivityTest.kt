@@ -3,20 +3,24 @@ package com.syvetor.drama.play
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import com.syvetor.drama.ConfigFetchStop
 import com.syvetor.drama.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.DramaInfo
 import unnamed.DramaItem
 
 /** Playing a drama and choosing an episode (job 4). */
@@ -36,5 +40,24 @@ class DramaPlayActivityTest {
         assertNotNull(activity.findViewById<View>(R.id.fl_play_container))
         assertSame(activity, DramaPlayActivity.getPresenter(activity).getView())
         assertNull(activity.supportFragmentManager.findFragmentById(R.id.fl_play_container))
+    }
+
+    @Test
+    fun theEpisodeChooserPagesTheDramasEpisodesAndStopsAtItsEncodedTabColour() {
+        ConfigFetchStop.stopOnce()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val drama = DramaItem().apply {
+            gzdpDrama = DramaInfo().apply { id = "7"; title = "A drama"; total = 30; current = 1 }
+            episodes = (1..30).map { DramaItem.Episode.newEpisode(it, it > 5) }
+        }
+        // the play fragments open it so from their select-episode button
+        val dialog = SelectEpisodeDialog(activity, drama, {}, {}, {})
+        // the tab colours are encoded strings, given back undecoded: Color.parseColor refuses them
+        assertThrows(IllegalArgumentException::class.java) { dialog.show() }
+
+        assertEquals("A drama", dialog.findViewById<TextView>(R.id.drama_title)?.text.toString())
+        val pages = dialog.findViewById<ViewPager2>(R.id.tab_episode_view_pager)?.adapter as SelectEpisodeDialog.EpisodePagerAdapter
+        assertEquals(listOf("1-21", "22-30"), pages.tabs.map { it.title })
+        assertEquals(listOf(21, 9), pages.tabs.map { it.fragment.episodes?.size })
     }
 }

@@ -1,0 +1,76 @@
+package com.syvetor.drama.home
+
+import com.syvetor.drama.ConfigFetchStop
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.syvetor.drama.R
+import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment
+import org.greenrobot.eventbus.EventBusException
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.DramaInfo
+import unnamed.DramaItem
+import unnamed.DramaType
+import java.time.Duration
+
+/**
+ * Home drama lists and the Kuaishou feed (job 2). The main screen builds its tab list with colours parsed from hidden
+ * strings (RequestTabLambda), so no tab is shown there; each tab is hosted here as the main screen adds it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DramaHomeTabsTest {
+
+    private val activity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
+
+    private fun host(fragment: Fragment) =
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+    @Test
+    fun bothHomeTabsStopAtTheirEventBusIndexEntries() {
+        // the subscriber index names each subscriber method by a hidden string: EventBus finds no such method.
+        // Home tab: its own register in onViewCreated; home tab B: its balance view's register as it is attached.
+        ConfigFetchStop.stopOnce()
+        assertThrows(EventBusException::class.java) { host(DramaHomeFragment()) }
+        assertThrows(EventBusException::class.java) { host(DramaHomeFragmentB()) }
+    }
+
+    @Test
+    fun aHomeListPageShowsTheDramasOfItsOwnType() {
+        val mine = DramaItem().apply { gzdpDrama = DramaInfo().apply { id = "1"; title = "mine"; type = "comedy" } }
+        val others = (2..3).map { n -> DramaItem().apply { gzdpDrama = DramaInfo().apply { id = "$n"; title = "other"; type = "drama" } } }
+        // the home tab builds each list page so, from the drama types it was answered
+        val page = DramaHomeDetailFragment.newInstance(typeName = "comedy").apply {
+            dramaList = listOf(
+                DramaType().apply { typeName = "drama"; dramas = others },
+                DramaType().apply { typeName = "comedy"; dramas = listOf(mine) },
+            )
+            userByRecommend = false
+        }
+        host(page)
+        // load-more is off for a type page: one row, "comedy"'s one drama. Binding the row (at the next layout)
+        // stops at the tip's colour, parsed from a hidden string (DramaUtil.applyDefaultTipStyle).
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theKuaishouFeedTabWaitsOnTheStoppedConfigFetchWithItsLoadingPage() {
+        ConfigFetchStop.stopOnce()
+        val fragment = DramaKSHomeFragment()
+        host(fragment)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+        // the unlock config never answers, so the feed page is never asked of the Kuaishou service
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.page_loading).visibility)
+        assertTrue(fragment.childFragmentManager.fragments.isEmpty())
+    }
+}
