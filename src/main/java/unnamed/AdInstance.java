@@ -178,15 +178,16 @@ public class AdInstance {
         closeAd();
     }
 
+    // The chain has no release of its own (its stopAd(activity) shows the ad again): letting go drops the activity.
     public void cancel() {
-        stopAd(activity());
+        activity = null;
     }
 
     public void destroy() {
-        stopAd(activity());
+        activity = null;
     }
 
     public void release() {
-        stopAd(activity());
+        activity = null;
     }
 }
