@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Base of the app's JSON API clients: holds the application context and the Volley queue
@@ -22,5 +26,19 @@ public abstract class BaseApiClient {
 
     public String getServicePath() {
         return getUrlPath();
+    }
+
+    /** Posts {@code params} to the client's service, wrapped with the device info as the server takes it. */
+    protected void postJson(JSONObject params, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[] {}, new byte[] {}),
+                getServicePath(), DebugConfig.isDebug());
+        JSONObject body = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        try {
+            body.put(StringDecoder.decode(new byte[] {}, new byte[] {}), params);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        requestQueue.add(new JsonPostRequest2(url, DeviceInfoHelper.wrapResult(body, DebugConfig.isDebug()),
+                listener, errorListener));
     }
 }

@@ -26,7 +26,7 @@ public class RemoteApiClient extends BaseApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        post(params, null, null);
+        postJson(params, null, null);
     }
 
     /** Binds the Alipay account (its auth code and user id) to the user. */
@@ -39,26 +39,12 @@ public class RemoteApiClient extends BaseApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        post(params, listener, errorListener);
+        postJson(params, listener, errorListener);
     }
 
     /** Asks the server for the auth info the Alipay sign-in starts with. */
     public void requestWithCallbacks(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        post(new JSONObject(), listener, errorListener);
-    }
-
-    private void post(JSONObject params, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[] {}, new byte[] {}),
-                getServicePath(), DebugConfig.isDebug());
-        JSONObject body = DeviceInfoHelper.getWrappedDeviceInfo(context);
-        try {
-            body.put(StringDecoder.decode(new byte[] {}, new byte[] {}), params);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        JsonPostRequest2 request = new JsonPostRequest2(url, DeviceInfoHelper.wrapResult(body, DebugConfig.isDebug()),
-                listener, errorListener);
-        requestQueue.add(request);
+        postJson(new JSONObject(), listener, errorListener);
     }
 
     @Override

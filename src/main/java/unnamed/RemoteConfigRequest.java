@@ -21,18 +21,18 @@ public class RemoteConfigRequest extends BaseApiClient {
 
     /** Asks for the user's info. */
     public void fetchConfig(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        post(new JSONObject(), listener, errorListener);
+        postJson(new JSONObject(), listener, errorListener);
     }
 
     /** Asks for the user's status (login, vip, bindings). */
     public void fetchStatus(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        post(new JSONObject(), listener, errorListener);
+        postJson(new JSONObject(), listener, errorListener);
     }
 
     /** Posts the given parameters. */
     public void postParams(Map<String, String> params, Response.Listener<JSONObject> listener,
                            Response.ErrorListener errorListener) {
-        post(new JSONObject(params), listener, errorListener);
+        postJson(new JSONObject(params), listener, errorListener);
     }
 
     /** Reports a WeChat login: the device, the path, the session's region and owner. */
@@ -47,20 +47,7 @@ public class RemoteConfigRequest extends BaseApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        post(params, listener, errorListener);
-    }
-
-    private void post(JSONObject params, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[] {}, new byte[] {}),
-                getServicePath(), DebugConfig.isDebug());
-        JSONObject body = DeviceInfoHelper.getWrappedDeviceInfo(context);
-        try {
-            body.put(StringDecoder.decode(new byte[] {}, new byte[] {}), params);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        requestQueue.add(new JsonPostRequest2(url, DeviceInfoHelper.wrapResult(body, DebugConfig.isDebug()),
-                listener, errorListener));
+        postJson(params, listener, errorListener);
     }
 
     @Override

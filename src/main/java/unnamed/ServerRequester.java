@@ -42,16 +42,7 @@ public class ServerRequester extends BaseApiClient {
     }
 
     public void postRequest(JSONObject params, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        String url = DeviceInfoHelper.buildTokenWithSource(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getServicePath(), DebugConfig.isDebug());
-        JSONObject body = DeviceInfoHelper.getWrappedDeviceInfo(context);
-        try {
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        requestQueue.add(new JsonPostRequest2(url, DeviceInfoHelper.wrapResult(body, DebugConfig.isDebug()),
-                listener, errorListener));
+        postJson(params, listener, errorListener);
     }
 
     public void postRequestAsync(JSONObject params, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
