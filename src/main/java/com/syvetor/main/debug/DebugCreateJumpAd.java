@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.talratra.guang.debugtools.model.DebugModel;
 import com.talratra.guang.debugtools.model.subitem.DebugModelItemEditFac;
 
+import unnamed.AdCallback;
 import unnamed.AdLoader2;
 import unnamed.AdRequestBuilder;
 import unnamed.StringDecoder;
@@ -32,7 +33,14 @@ public class DebugCreateJumpAd {
                                 builder.setActivity(activity);
                                 builder.setContext(activity);
                                 builder.setPositionId(value);
-                                new AdLoader2(builder).show(activity);
+                                AdLoader2 loader = new AdLoader2(builder);
+                                builder.setCallback(new AdCallback() {
+                                    @Override
+                                    public void onAdReceived() {
+                                        loader.show(activity);
+                                    }
+                                });
+                                loader.load();
                                 return true;
                             }
                         }));
