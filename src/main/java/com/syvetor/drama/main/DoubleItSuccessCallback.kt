@@ -15,13 +15,13 @@ class DoubleItSuccessCallback(
     override fun invoke(balanceInfo: UserProfile.BalanceInfo) {
         fragment.doubleItRedEnvelopeView?.visibility = View.VISIBLE
         fragment.doubleItRedEnvelopeView?.playRewardAnimation(
-            amount = AmountFormatter.addAndFormat(
+            totalBalance = AmountFormatter.addAndFormat(
                 balanceInfo.showBalance,
                 "${redPackBean.price}"
             ).toString(),
-            redAmount = "${redPackBean.price}",
+            addBalance = "${redPackBean.price}",
             ivRedPocketPosition = ivRedPocketPosition,
-            animatorScale = 1.0F,
+            ratio = 1.0F,
         )
         MainThreadRunner.postDelayed(
             { fragment.showNewUserTip(true) },

@@ -14,6 +14,8 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.view.NewUserRedPocketLoadingView
 import com.syvetor.drama.view.NewUserRedPocketLoadingView2
 import com.syvetor.drama.view.NewUserRedPocketSuccessView
+import com.syvetor.drama.view.NewUserTipView
+import com.syvetor.drama.play.DoubleItRedEnvelopeView
 import com.syvetor.drama.play.DoubleItSuccessRedEnvelopeViewDialog
 import com.syvetor.drama.play.NewUserRedPocketSuccessDialogV2
 import com.syvetor.drama.play.NewUserRedPocketSuccessDialogV3
@@ -47,6 +49,8 @@ class DramaMainFragment : LayoutBaseFragment(), MainView {
     private val openTimerHandler = Handler(Looper.getMainLooper())
     private val autoOpenRedPocket = Runnable { openRedPocket(false) }
     var needShowNewUserTip = false
+    private var newUserTipView: NewUserTipView? = null
+    var doubleItRedEnvelopeView: DoubleItRedEnvelopeView? = null
 
     override fun layoutResID(): Int = R.layout.gz_drama_main_fragment
 
@@ -164,10 +168,38 @@ class DramaMainFragment : LayoutBaseFragment(), MainView {
     }
 
     /**
-     * The new user's tip. Its view, NewUserTipView (whose buttons lead to NewUserTipBtnClickCallback and
-     * NewUserTipAutoClickCallback), is not in the build yet (README: it stays out with its pieces), so nothing is shown.
+     * The new user's tip over the main screen: the recommended dramas and a button to watch one. It shows once its
+     * dramas are in, and goes when it is done (or for false).
      */
     override fun showNewUserTip(show: Boolean) {
+        newUserTipView?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        newUserTipView = null
+        val content = activity?.findViewById<ViewGroup>(android.R.id.content)
+        if (!show || content == null) return
+        val tip = NewUserTipView(requireActivity())
+        newUserTipView = tip
+        tip.setListener(object : NewUserTipView.TipListener {
+            override fun onWatchClick() {
+                DataCenter.instance.getWithdrawGuide(NewUserTipBtnClickCallback(this@DramaMainFragment))
+            }
+
+            override fun onAutoClick() {
+                DataCenter.instance.getWithdrawGuide(NewUserTipAutoClickCallback(this@DramaMainFragment))
+            }
+
+            override fun onSkipWatch() {
+            }
+
+            override fun onShow(view: View) {
+                if (view === newUserTipView) {
+                    content.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+                }
+            }
+
+            override fun onFinish(view: View, watched: Boolean) {
+                if (view === newUserTipView) showNewUserTip(false)
+            }
+        })
     }
 
     /** The doubled red envelope of a new user's award. */

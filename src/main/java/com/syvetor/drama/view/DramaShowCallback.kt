@@ -24,15 +24,15 @@ class DramaShowCallback(
         super.onStart()
         startTime = SystemClock.elapsedRealtime()
         shown = true
-        val needBtnAndToast = UserUtil.instance.isCode1101(position) ||
-                UserUtil.instance.isCode1102(position) ||
-                UserUtil.instance.isCode1103(position) ||
-                UserUtil.instance.isCode1104(position)
+        val needBtnAndToast = UserUtil.isCode1101(position) ||
+                UserUtil.isCode1102(position) ||
+                UserUtil.isCode1103(position) ||
+                UserUtil.isCode1104(position)
         if (needBtnAndToast) {
-            view.showToastThen {
+            view.checkShowToast2 {
                 view.resetClickGuard()
                 view.goToWatch()
-                val code = view.getDramaAd()?.getParam()?.getCode()
+                val code = view.adLoader?.param?.positionId
                 DramaTrackingReporter.reportAdCloseWithDuration(
                     code,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -45,14 +45,14 @@ class DramaShowCallback(
     override fun onShow() {
         super.onShow()
         view.resetClickGuard()
-        adLoader.show(view.getActivityOf())
+        adLoader.show(view.activity)
     }
 
     override fun onClose() {
         super.onClose()
         view.resetClickGuard()
         view.goToWatch()
-        val code = view.getDramaAd()?.getParam()?.getCode()
+        val code = view.adLoader?.param?.positionId
         DramaTrackingReporter.reportAdCloseWithDuration(
             code,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -78,6 +78,6 @@ class DramaShowCallback(
 
     override fun onDismiss() {
         super.onDismiss()
-        view.getCloseDialog()?.dismiss()
+        view.closeDialog?.dismiss()
     }
 }

@@ -30,16 +30,16 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AdRequestBuilder
-import unnamed.AdLoader
+import unnamed.AdLoader2
 import unnamed.AdCallback
 import unnamed.DramaEventTracker
 import unnamed.DramaItem
-import unnamed.DramaModels
 import unnamed.DramaTrackingReporter
 import unnamed.DimenResolver
 import unnamed.ImageLoader
 import unnamed.MainThreadRunner
 import unnamed.StringDecoder
+import unnamed.UserProfile
 
 class NewUserTipView : FrameLayout {
 
@@ -64,11 +64,11 @@ class NewUserTipView : FrameLayout {
         rootView.findViewById<TextView>(R.id.free_get_tv)
     }
 
-    private val dramaNewUserTipTitleCl1 by lazy {
+    val dramaNewUserTipTitleCl1 by lazy {
         rootView.findViewById<TextView>(R.id.drama_new_user_tip_title_cl1)
     }
 
-    private val videoIconIv by lazy {
+    val videoIconIv by lazy {
         rootView.findViewById<ImageView>(R.id.video_icon_iv)
     }
 
@@ -82,7 +82,7 @@ class NewUserTipView : FrameLayout {
 
     private var listener: TipListener? = null
 
-    private var closeDialog: DramaCloseDialogView? = null
+    var closeDialog: DramaCloseDialogView? = null
 
     private var loadingDialog: CoverPageLoadingDialog? = null
 
@@ -96,11 +96,11 @@ class NewUserTipView : FrameLayout {
 
     private var countdown = 0.0
 
-    private var adLoader: AdLoader? = null
+    var adLoader: AdLoader2? = null
 
-    private var dramaItems: MutableList<DramaModels.Recommend.Item> = mutableListOf()
+    var dramaItems: MutableList<UserProfile.ConfigInfo.RecommendDrama> = mutableListOf()
 
-    private var episodes: MutableList<DramaItem?> = mutableListOf()
+    var episodes: MutableList<DramaItem?> = mutableListOf()
 
     private var currentPosition = 0
 
@@ -114,7 +114,7 @@ class NewUserTipView : FrameLayout {
 
     private var canAutoScroll: Boolean = true
 
-    private var timeSuffix =
+    var timeSuffix =
         StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf())
 
     constructor(context: Context) : this(context, null, 0)
@@ -132,7 +132,7 @@ class NewUserTipView : FrameLayout {
 
         // 拦截点击，避免点击穿透到下层
         tipRootCl?.setOnClickListener { }
-        DataCenter.instance.getPlaySwitch {
+        DataCenter.instance.dramaSourceType {
             if (it == 1) {
                 DataCenter.instance.getWithdrawGuide {
                     freeGetTv?.text =
@@ -172,7 +172,7 @@ class NewUserTipView : FrameLayout {
             cancelTick()
             listener?.onWatchClick()
             val itemOrNull = episodes.getOrNull(currentPosition)
-            DramaEventTracker.trackEvent(
+            DramaEventTracker.reportPopupClick(
                 itemOrNull,
                 StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()),
                 currentPosition + 1,
@@ -180,7 +180,7 @@ class NewUserTipView : FrameLayout {
                 StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()),
                 StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf())
             )
-            DramaTrackingReporter.reportClick(
+            DramaTrackingReporter.reportPopClick(
                 StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()),
                 StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()),
                 itemOrNull
@@ -196,7 +196,7 @@ class NewUserTipView : FrameLayout {
 
         if (context is Activity) {
             BarUtils.setNavBarColor(
-                context as Activity?,
+                context as Activity,
                 ContextCompat.getColor(context, R.color.color_000000)
             )
         }
@@ -224,7 +224,7 @@ class NewUserTipView : FrameLayout {
     private fun autoBtnClick() {
         this.listener?.onAutoClick()
         val itemOrNull = episodes.getOrNull(currentPosition)
-        DramaEventTracker.trackEvent(
+        DramaEventTracker.reportPopupClick(
             itemOrNull,
             StringDecoder.li1llI1ll(
                 byteArrayOf(),
@@ -235,7 +235,7 @@ class NewUserTipView : FrameLayout {
             StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()),
             StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()),
         )
-        DramaTrackingReporter.reportClick(
+        DramaTrackingReporter.reportPopClick(
             StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()),
             StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()),
             itemOrNull
@@ -302,7 +302,7 @@ class NewUserTipView : FrameLayout {
         this.timeOutEnabled = b
     }
 
-    private val activity: Activity?
+    val activity: Activity?
         get() {
             var activity: Activity? = null
             if (context is Activity) {
@@ -336,20 +336,20 @@ class NewUserTipView : FrameLayout {
         loadingDialog?.dismiss()
     }
 
-    private fun resetClickGuard() {
+    fun resetClickGuard() {
         clickGuard.set(false)
         dismissLoading()
     }
 
     private fun showDramaA() {
         if (episodes.size > currentPosition) {
-            DataCenter.instance.setDramaDetail(episodes[currentPosition])
+            DataCenter.instance.setCurrentDrama(episodes[currentPosition])
         }
         DataCenter.instance.getWithdrawGuide { h ->
             when {
                 UserUtil.isCode1002(h) || UserUtil.isCode1107(h) ||
                         UserUtil.isCode1004(h) -> {
-                    DataCenter.instance.getTipConfig {
+                    DataCenter.instance.fastAdConfig {
                         checkShowToast2 {
                             goToWatch()
                         }
@@ -379,17 +379,17 @@ class NewUserTipView : FrameLayout {
                             )
                         }
                     }
-                    adLoader = AdLoader(builder)
+                    adLoader = AdLoader2(builder)
                     if (clickGuard.compareAndSet(false, true)) {
                         showLoadingDialog()
                         val loader = adLoader!!
-                        loader.setListener(object : AdCallback {
+                        loader.setListener(object : AdCallback() {
                             override fun onAdLoaded() {
                                 dismissLoading()
-                                loader.show()
+                                loader.show(activity)
                             }
 
-                            override fun onAdFailed(errorCode: Int, errorMessage: String) {
+                            override fun onAdFailed(errorMessage: String?) {
                                 resetClickGuard()
                             }
 
@@ -411,13 +411,13 @@ class NewUserTipView : FrameLayout {
         }
     }
 
-    private fun checkShowToast() {
-        DataCenter.instance.getTipConfig {
-            it?.toastText?.apply {
+    fun checkShowToast() {
+        DataCenter.instance.fastAdConfig {
+            it?.secondAdToast?.apply {
                 if (this.isNotEmpty()) {
                     val dramaToastDialogView = DramaToastDialogView(context)
                     dramaToastDialogView.show(this, 1000, 1000)
-                    return@getTipConfig
+                    return@fastAdConfig
                 }
             }
         }
@@ -449,39 +449,33 @@ class NewUserTipView : FrameLayout {
             val dramaIds = mutableListOf<String>()
             val prefixIds = mutableListOf<String>()
             it.forEachIndexed { index, item ->
-                if (DramaUtil.hasPrefix(item.dramaId)) {
-                    prefixIds.add(item.dramaId)
+                if (DramaUtil.startsWithPrefix(item.id)) {
+                    prefixIds.add(item.id)
                 } else {
-                    dramaIds.add(item.dramaId)
+                    dramaIds.add(item.id)
                 }
-                if (item.selected == 1) {
+                if (item.center == 1) {
                     initialPage = index
                 }
             }
-            DataCenter.instance.getPlaySwitch { code ->
-                DataCenter.instance.getDramaList(dramaIds, prefixIds) { list ->
-                    episodes.clear()
-                    episodes.addAll(list)
-                    onDataLoaded(code, dramaItems)
-                }
-            }
+            DataCenter.instance.dramaSourceType(RequestDataAction(dramaIds, prefixIds, this))
         }
     }
 
-    private fun onDataLoaded(code: Int, items: List<DramaModels.Recommend.Item>) {
+    fun onDataLoaded(code: Int, items: List<UserProfile.ConfigInfo.RecommendDrama>) {
         setUpViewPager()
         updateTopMargin(code, items)
         listener?.onShow(this)
         val itemOrNull = episodes.getOrNull(currentPosition)
         ComponentManager.getInstance().getMainService().runOnIdle {
-            DramaEventTracker.trackPageShow(
+            DramaEventTracker.reportPopup(
                 itemOrNull,
                 StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()),
                 currentPosition + 1,
                 "",
                 StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf())
             )
-            DramaTrackingReporter.reportShow(
+            DramaTrackingReporter.reportPopShow(
                 StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()),
                 itemOrNull
             )
@@ -512,7 +506,7 @@ class NewUserTipView : FrameLayout {
                     }
                     val itemOrNull = episodes.getOrNull(currentPosition)
                     if (!canAutoScroll) {
-                        DramaEventTracker.trackEvent(
+                        DramaEventTracker.reportPopupClick(
                             itemOrNull,
                             StringDecoder.li1llI1ll(
                                 byteArrayOf(),
@@ -524,7 +518,7 @@ class NewUserTipView : FrameLayout {
                             ,
                             StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf())
                         )
-                        DramaTrackingReporter.reportClick(
+                        DramaTrackingReporter.reportPopClick(
                             StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()),
                             StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()),
                             itemOrNull
@@ -533,7 +527,7 @@ class NewUserTipView : FrameLayout {
                         canAutoScroll = false
                     }
                     ComponentManager.getInstance().getMainService().runOnIdle {
-                        DramaEventTracker.trackItemShow(
+                        DramaEventTracker.reportStateEvent1(
                             itemOrNull,
                             StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()),
                             currentPosition + 1
@@ -552,12 +546,12 @@ class NewUserTipView : FrameLayout {
                         cancelTick()
                         listener?.onWatchClick()
                         val clickedItem = episodes.getOrNull(position)
-                        DramaEventTracker.trackItemClick(
+                        DramaEventTracker.reportStateEvent2(
                             clickedItem,
                             StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()),
                             currentPosition + 1
                         )
-                        DramaTrackingReporter.reportClick(
+                        DramaTrackingReporter.reportPopClick(
                             StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()),
                             StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()),
                             clickedItem
@@ -598,19 +592,19 @@ class NewUserTipView : FrameLayout {
         fun onAutoClick()
     }
 
-    private fun checkShowToast2(runnable: Runnable) {
-        DataCenter.instance.getTipConfig {
-            it?.toastText?.apply {
+    fun checkShowToast2(runnable: Runnable) {
+        DataCenter.instance.fastAdConfig {
+            it?.secondAdToast?.apply {
                 if (this.isNotEmpty()) {
                     val dramaToastDialogView = DramaToastDialogView(context)
-                    val toastSeconds = it.toastSeconds
+                    val toastSeconds = it.selectDramaAdCloseSec
                     if (toastSeconds != null) {
                         val showDuration = toastSeconds * 1000L
                         dramaToastDialogView.show(this, 1000, showDuration)
                         MainThreadRunner.postDelayed(
                             {
                                 if (closeDialog == null) {
-                                    closeDialog = DramaCloseDialogView(context, it.closeTip)
+                                    closeDialog = DramaCloseDialogView(context, it.selectDramaAdCloseType)
                                 }
                                 closeDialog?.show(runnable)
                             }, showDuration
@@ -636,14 +630,14 @@ class NewUserTipView : FrameLayout {
             itemView.findViewById<View>(R.id.cover_bg_v)
         }
 
-        fun onBind(item: DramaModels.Recommend.Item, dramaItem: DramaItem?) {
+        fun onBind(item: UserProfile.ConfigInfo.RecommendDrama, dramaItem: DramaItem?) {
             dramaItem?.apply {
-                ImageLoader.load(itemView.context, coverRiv, coverUrl() ?: "")
+                ImageLoader.loadImage(itemView.context, coverRiv, imageUrl ?: "")
             }
-            val desc = if (!TextUtils.isEmpty(item.desc)) {
-                item.desc
+            val desc = if (!TextUtils.isEmpty(item.recommendation)) {
+                item.recommendation
             } else {
-                val dramaItemDescription = dramaItem?.description()
+                val dramaItemDescription = dramaItem?.description
                 if (!TextUtils.isEmpty(dramaItemDescription)) {
                     dramaItemDescription
                 } else {
@@ -672,9 +666,9 @@ class NewUserTipView : FrameLayout {
 
     private fun checkBtnTimeOut() {
         if (timeOutEnabled) {
-            DataCenter.instance.getTipConfig {
+            DataCenter.instance.fastAdConfig {
                 it?.apply {
-                    this@NewUserTipView.countdown = it.countdownSeconds.toDouble()
+                    this@NewUserTipView.countdown = it.autoPlayDramaSec.toDouble()
                 }
                 if (countdown > 0) {
                     timeOutTv?.apply {
@@ -699,12 +693,12 @@ class NewUserTipView : FrameLayout {
 
     private fun updateTopMargin(
         code: Int,
-        items: List<DramaModels.Recommend.Item>
+        items: List<UserProfile.ConfigInfo.RecommendDrama>
     ) {
         // 推荐列表与剧集都没有简介时，按钮不留上边距
-        var noDesc = items.none { !TextUtils.isEmpty(it.desc) }
+        var noDesc = items.none { !TextUtils.isEmpty(it.recommendation) }
         if (code == 1 && noDesc) {
-            if (episodes.any { !TextUtils.isEmpty(it?.description()) }) {
+            if (episodes.any { !TextUtils.isEmpty(it?.description) }) {
                 noDesc = false
             }
         }
@@ -734,13 +728,13 @@ class NewUserTipView : FrameLayout {
     }
 
     fun goToWatch() {
-        DataCenter.instance.getPlaySwitch {
+        DataCenter.instance.dramaSourceType {
             var shown = false
             if (it == 1) {
                 if (currentPosition < episodes.size) {
                     val dramaItem = episodes[currentPosition]
-                    DramaPlayActivity.start(
-                        (dramaItem?.dramaId() ?: 0).toString(),
+                    DramaPlayActivity.openDramaPlay(
+                        (dramaItem?.dramaId ?: 0).toString(),
                         StringDecoder.li1llI1ll(
                             byteArrayOf(),
                             byteArrayOf()

@@ -50,7 +50,7 @@ class RequestDataAction(
                     for (i in view.episodes.indices) {
                         view.episodes[i] = idIndexMap[i]
                     }
-                    view.bindItemsFor(sourceType, view.dramaItems)
+                    view.onDataLoaded(sourceType, view.dramaItems)
                 }
             }
             DataCenter.getInstance()
@@ -75,7 +75,7 @@ class RequestDataAction(
                 view.episodes.clear()
                 view.episodes.addAll(list)
             }
-            view.bindItemsFor(sourceType, view.dramaItems)
+            view.onDataLoaded(sourceType, view.dramaItems)
         }
     }
 }

@@ -51,13 +51,13 @@ class ShowDramaAction(private val view: NewUserTipView, private val withdrawGuid
             }"
         }
         request.items = items
-        request.activity = view.mActivity
+        request.activity = view.activity
         request.listener = object : AdCallback() {
             override fun onAdClosed() {
                 super.onAdClosed()
                 view.resetClickGuard()
-                ACompareLoadCenter.getInstance().openPage(request)
-                ACompareLoadCenter.getInstance().removeRequest(request)
+                ACompareLoadCenter.instance.openPage(request)
+                ACompareLoadCenter.instance.removeRequest(request)
             }
 
             override fun onAdRewarded() {
@@ -76,7 +76,7 @@ class ShowDramaAction(private val view: NewUserTipView, private val withdrawGuid
 
             override fun onAdLoaded() {
                 super.onAdLoaded()
-                view.showCheckToast()
+                view.checkShowToast()
             }
 
             override fun onAdError(result: AuthResultBean?) {
@@ -88,7 +88,7 @@ class ShowDramaAction(private val view: NewUserTipView, private val withdrawGuid
             }
         }
 
-        ACompareLoadCenter.getInstance()
-            .startLoad(request)
+        ACompareLoadCenter.instance
+            .startRequests(request)
     }
 }
