@@ -7,6 +7,6 @@ public interface ActivityListener {
 
     void onProceed();
 
-    /** 0: the dialog shows; 1: the user agreed. */
+    /** 0: the dialog shows; 1: the user agreed; 2: the user declined. */
     void onDialogState(int state);
 }

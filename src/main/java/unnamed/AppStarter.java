@@ -172,6 +172,8 @@ public class AppStarter {
         initialized = true;
         StorageManager.getInstance().markAgreed();
         initAnalytics();
+        OaidManager.getInstance(application).requestOaid(application, null);
+        ShuzilmInitializer.getInstance().init(application, AppBootstrap.getAppConfig());
         SensorsDataAPI.sharedInstance().enableDataCollect();
         SensorsDataAPI.sharedInstance().identify(
                 ConfigConstants.crashEndpoint + StringDecoder.decode(new byte[]{},new byte[]{})

@@ -46,7 +46,7 @@ public class SessionCache {
 
     private void onVerifySuccess(String account, Callbacks.ResultCallback callback, JSONObject response) {
         long startTime = System.currentTimeMillis();
-        ServiceRegistry.getService(InfoBuyFunction.class).verifyOrder(account, new ResultCallback4() {
+        CoreSdk.getApi().submitAccount(account, new SuccessCallback() {
             public void handleResponse(String result) {
                 long startTime = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - startTime;

@@ -128,6 +128,18 @@ public class UserApiClient extends BaseApiClient {
         return ApiCall.of(request);
     }
 
+    /** Submits the account the user has just verified (SessionCache) to the account service. */
+    public void submitAccount(String account, SuccessCallback successCallback, ErrorCallback errorCallback) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), account);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        postJson(params, response -> successCallback.onSuccess(response.toString()),
+                error -> errorCallback.onError(VolleyErrorInfo.fromVolleyError(error)));
+    }
+
     public ApiCall postSignedRequest(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
         String config_url = DeviceInfoHelper.getSourceId(DebugConfig.isDebug());
         String url = DeviceInfoHelper.buildRawToken(config_url, StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugConfig.isDebug());

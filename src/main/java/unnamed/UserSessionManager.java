@@ -159,6 +159,7 @@ public class UserSessionManager {
         SocialLoginManager.getInstance().loginWithQrCode(context, new AlipayAuthCallback() {
             @Override
             public void onSuccess(AlipayAuthBean authBean) {
+                ComponentManager.Companion.getInstance().getAccountProvider().setAlipayAuthCode(authBean.aliOpenId);
                 callback.onSuccess(authBean);
             }
 

@@ -11,6 +11,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.EventBusException
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.DebugConfig
+import unnamed.DebugMenuLauncher
 import unnamed.MainEventSubscriber
 import unnamed.ResultEvent
 import unnamed.SubscriberFour
@@ -44,6 +46,7 @@ class MainActivity : BaseActivity() {
             // The subscriber index names its methods by hidden strings, empty here: the events stay unsubscribed.
         }
         business.postStickyEventOnce(this)
+        if (DebugConfig.isDebug()) DebugMenuLauncher.showDebugMenu(this)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -15,7 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.AppSdkManager
 import unnamed.AppStarter
+import unnamed.InitParams
+import unnamed.OaidManager
 import unnamed.StorageManager
 import unnamed.UsageTimer2
 
@@ -51,5 +54,27 @@ class AppStartTest {
         // ActivityLifecycleMonitor calls this when the main screen opens before the user has agreed.
         AppStarter.getInstance().startSdkOnce()
         assertTrue(StorageManager.getInstance().getBoolFlag())
+    }
+
+    @Test
+    fun theConsentStartAsksForTheOaidAndStartsShuzilm() {
+        AppStarter::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+        val oaidManager = OaidManager::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        oaidManager.set(null, null)
+        OaidManager.requestStartTime = -1
+        val shuzilm = mutableListOf<Boolean>()
+        // the SDK config the start hands to Shuzilm (AppBootstrap's) is built once a process
+        val config = AppSdkManager.getInstance().getSdk(InitParams())
+        config.setLogCallback { valid, _ -> shuzilm += valid }
+        try {
+            AppStarter.getInstance().startSdkOnce()
+        } finally {
+            config.setLogCallback(null)
+        }
+        // The OAID is asked of the MSA stand-in, which answers "not supported"; recording that stops at the event
+        // report, whose device info asks for a system service by a hidden name. Shuzilm's key is a hidden string, so
+        // its start answers "not valid".
+        assertNotNull(oaidManager.get(null))
+        assertEquals(listOf(false), shuzilm)
     }
 }

@@ -2652,8 +2652,6 @@ class DataCenter private constructor() {
 
     private var guide = 0
 
-    private var withdrawVersion = 0
-
     /**
      * 发起请求，结果分别回调给 success / error。
      */
@@ -2907,13 +2905,13 @@ class DataCenter private constructor() {
      * 获取提现版本，未缓存时请求接口
      */
     fun getLotteryAndLevelWithdrawVersion(callback: (Int) -> Unit) {
-        val version = withdrawVersion
+        val version = loadState
         if (version != 0) {
             callback.invoke(version)
             return
         }
         checkSyncTime(MAX_TIMESTAMP) { cachedValue ->
-            callback.invoke(withdrawVersion)
+            callback.invoke(loadState)
         }
     }
 

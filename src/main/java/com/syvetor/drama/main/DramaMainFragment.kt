@@ -28,6 +28,7 @@ import unnamed.FragmentState
 import unnamed.MainEventSubscriber
 import unnamed.MainView
 import unnamed.NavBarMaskEvent
+import unnamed.ProgressRedpackBean
 import unnamed.ReceiveAwardBean
 
 /**
@@ -173,7 +174,7 @@ class DramaMainFragment : LayoutBaseFragment(), MainView {
     /** The doubled red envelope of a new user's award. */
     fun showDoubleItSuccessRedEnvelopeViewDialog(bean: ReceiveAwardBean) {
         val context = context ?: return
-        DoubleItSuccessRedEnvelopeViewDialog(context).show()
+        DoubleItSuccessRedEnvelopeViewDialog(context).apply { progressRedpackBean = ProgressRedpackBean().apply { price = bean.redpacketPrice.toString() } }.show()
     }
 
     /** The red pocket a new user earned (strong network): a dialog with the award. */

@@ -40,6 +40,7 @@ class SplashScreen : BaseActivity() {
                 }
 
                 override fun onDialogState(state: Int) {
+                    if (state == 2) finish()
                 }
             })
         }

@@ -80,6 +80,10 @@ class AccountService : IAccountService {
 
     override fun getAlipayAuthCode(): String? = alipayAuthCode
 
+    override fun setAlipayAuthCode(authCode: String?) {
+        alipayAuthCode = authCode
+    }
+
     override fun logout(context: Context, onDone: Runnable) {
         reset()
         onDone.run()

@@ -50,6 +50,9 @@ public interface IAccountService {
 
     String getAlipayAuthCode();
 
+    /** Keeps the auth code of the user's Alipay authorisation; the session request sends it. */
+    void setAlipayAuthCode(String authCode);
+
     void logout(Context context, Runnable onDone);
 
     /** Forgets the cached user state. */

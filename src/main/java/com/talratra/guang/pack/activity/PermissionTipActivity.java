@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import com.talratra.guang.R;
+import unnamed.StringDecoder;
 
 /**
  * A tip shown over the system permission prompt; it closes when a {@link CloseEvent} is posted.
@@ -25,9 +25,11 @@ public class PermissionTipActivity extends Activity {
         super.onCreate(savedInstanceState);
         TextView tip = new TextView(this);
         tip.setGravity(Gravity.CENTER);
-        tip.setText(R.string.rest_a_permission_tip);
+        tip.setText(getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{})));
         tip.setOnClickListener(v -> finish());
         setContentView(tip);
+        // the close posted before this tip was started (PermissionTipManager.show closes the one before) is stale
+        EventBus.getDefault().removeStickyEvent(CloseEvent.class);
         EventBus.getDefault().register(this);
     }
 
