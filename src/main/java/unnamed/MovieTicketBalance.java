@@ -31,12 +31,6 @@ public class MovieTicketBalance {
 
     public int nextLevel;
 
-    public int ticketCount;
-
-    public int addTicketCount;
-
-    public int totalTicketCount;
-
     public int currentMovieTickets;
 
     public int totalMovieTickets;
@@ -48,8 +42,6 @@ public class MovieTicketBalance {
     public String cashAmount;
 
     public int rewardType;
-
-    public String rewardAmount;
 
     public long expireTime;
 

@@ -1,11 +1,12 @@
 package com.syvetor.drama.base
 
 import android.os.Bundle
+import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import unnamed.BasePresenter
 
 /**
- * 带 presenter 的 Fragment：onCreate 时创建 presenter，生命周期转告 presenter。
+ * 带 presenter 的 Fragment：onCreate 时注入路由参数并创建 presenter，生命周期转告 presenter。
  */
 abstract class BasePresenterFragment<P : BasePresenter> : LayoutBaseFragment() {
 
@@ -21,6 +22,7 @@ abstract class BasePresenterFragment<P : BasePresenter> : LayoutBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         presenter = newBasePresenter()
     }
 

@@ -630,8 +630,6 @@ class DataCenter private constructor() {
 
     internal var attemptCount: Int = 0
 
-    private var cachedTotal: Int = 0
-
     private val dramaCallbacks =
         CopyOnWriteArrayList<(List<DramaInfo>) -> Unit>()
 
@@ -714,8 +712,6 @@ class DataCenter private constructor() {
     private var dramaTitle: String? = null
 
     private var dramaList: List<DramaInfo>? = null
-
-    private var cachedCount = 0
 
     private var coverInfo: UserProfile.FastAdConfig? = null
 
@@ -1573,8 +1569,8 @@ class DataCenter private constructor() {
     }
 
     fun getWithdrawGuideTest(callback: (Int) -> Unit) {
-        if (cachedCount > 0) {
-            callback(cachedCount)
+        if (guide > 0) {
+            callback(guide)
             return
         }
 
@@ -1589,8 +1585,8 @@ class DataCenter private constructor() {
             try {
                 val pageInfo = JSON.parseObject(json, UserProfile::class.java)
                 if (pageInfo != null) {
-                    cachedCount = pageInfo.withdrawGuide
-                    callback(cachedCount)
+                    guide = pageInfo.withdrawGuide
+                    callback(guide)
                     return
                 }
             } catch (e: Exception) {
@@ -1599,7 +1595,7 @@ class DataCenter private constructor() {
         }
 
         checkSyncTime(MAX_TIMESTAMP) {
-            callback(cachedCount)
+            callback(guide)
         }
     }
 
@@ -1665,7 +1661,7 @@ class DataCenter private constructor() {
     }
 
     fun clearAllCache(callback: ((Boolean) -> Unit)?) {
-        clearCache(timeout = 0x7fffffffffffffffL, callback)
+        memberUserWhetherItWorks(cacheTime = 0x7fffffffffffffffL, callback)
     }
 
     @SuppressLint("CheckResult")
@@ -3308,7 +3304,7 @@ class DataCenter private constructor() {
     }
 
     @Suppress("unused")
-    fun getTotalCount() = cachedCount
+    fun getTotalCount() = guide
 
     fun getSessionKey() = dramaTitle
 
@@ -3402,13 +3398,13 @@ class DataCenter private constructor() {
                 config = adConfigInfo.memberInfo
                 currentStatus = adConfigInfo.userLevel
                 lastSyncTime2 = adConfigInfo.userExp
-                cachedTotal = adConfigInfo.firstUnlockAwardStatus
+                total = adConfigInfo.firstUnlockAwardStatus
                 lastDramaId = adConfigInfo.firstUnlockAwardEpisodeNo
                 val userUtil = UserUtil
                 if (userUtil.newUserCache == null) {
                     userUtil.newUserCache = adConfigInfo.newUser
                 }
-                cachedCount = adConfigInfo.withdrawGuide
+                guide = adConfigInfo.withdrawGuide
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adConfigInfo.withdrawGuide
                 coverInfo = adConfigInfo.fastAdConfig
                 ServerTime.setServerTime(adConfigInfo.currTime)
@@ -3502,7 +3498,7 @@ class DataCenter private constructor() {
     }
 
     fun getCurrentPage(): Int? {
-        return cachedTotal
+        return total
     }
 
     fun findDramaOf(keyword: String, items: List<DramaItem>): DramaItem? {
@@ -3723,12 +3719,6 @@ class DataCenter private constructor() {
                 }
             }
         }
-    }
-
-    /** 清除同步时间后重新拉取配置 */
-    private fun clearCache(timeout: Long, callback: ((Boolean) -> Unit)?) {
-        lastUpdateTime = -1L
-        checkSyncTime(timeout) { success -> callback?.invoke(success) }
     }
 
     /** 把用户配置 JSON 写回本地存储，delay > 0 时延后写入 */

@@ -1,10 +1,10 @@
 package com.syvetor.drama.main
 
 /**
- * The caches of the previous day are cleared: look again whether the new-user tip is due.
+ * On a new day, once the data center has answered whether the user is a member: look again whether the new-user tip is due.
  */
 class NewUserFlowCallback(private val presenter: DramaMainPresenter) : (Boolean) -> Unit {
-    override fun invoke(cleared: Boolean) {
+    override fun invoke(isMember: Boolean) {
         presenter.checkNewUserTip()
     }
 }

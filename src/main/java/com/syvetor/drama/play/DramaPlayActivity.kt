@@ -521,13 +521,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
     override fun receiveAward1Success(type: Int, reqData: ReceiveAwardBean) {
         val movieTicketBalance = MovieTicketBalance()
-        movieTicketBalance.ticketCount = reqData.ticketCount
-        movieTicketBalance.addTicketCount = reqData.addTicketCount
-        movieTicketBalance.totalTicketCount = reqData.totalTicketCount
+        movieTicketBalance.currentMovieTickets = reqData.ticketCount
+        movieTicketBalance.awardMovieTickets = reqData.addTicketCount
+        movieTicketBalance.totalMovieTickets = reqData.totalTicketCount
         movieTicketBalance.goldCount = reqData.goldCount
         movieTicketBalance.cashAmount = reqData.cashAmount
         movieTicketBalance.rewardType = reqData.rewardType
-        movieTicketBalance.rewardAmount = reqData.rewardAmount
+        movieTicketBalance.awardBalanceText = reqData.rewardAmount
         movieTicketBalance.level = reqData.level
         movieTicketBalance.nextLevel = reqData.nextLevel
         movieTicketBalance.expireTime = reqData.expireTime

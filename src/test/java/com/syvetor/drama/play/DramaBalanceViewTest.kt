@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -18,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.MovieTicketBalance
 import unnamed.UserProfile
 
-/** In-play rewards (job 6): the play screen's balance bar. */
+/** In-play rewards (job 6): the play screen's balance bar and the radar red packet. */
 @RunWith(RobolectricTestRunner::class)
 class DramaBalanceViewTest {
 
@@ -49,5 +50,11 @@ class DramaBalanceViewTest {
         balanceView.show(activity.flAni, null, null, MovieTicketBalance().also { it.balance = 1.5; it.awardBalance = 0.5 })
         assertEquals(View.VISIBLE, balanceView.visibility)
         assertEquals(0, balanceView.childCount)
+    }
+
+    @Test
+    fun theRadarFindsNoRedPacketWhileNoAdIsCached() {
+        // the radar asks the ad cache for the loaded ads of its placements; none is loaded (the ad SDKs have no fill)
+        assertFalse(RadarRedPacketsCenter().pollNextRedPacket())
     }
 }

@@ -5,10 +5,16 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.syvetor.drama.ConfigFetchStop
 import com.syvetor.drama.R
+import com.syvetor.drama.play.inner.InnerDramaPlayFragment
+import com.syvetor.drama.util.OperateModeUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -22,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.DramaInfo
 import unnamed.DramaItem
+import unnamed.ReceiveAwardBean
 
 /** Playing a drama and choosing an episode (job 4). */
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +66,44 @@ class DramaPlayActivityTest {
         val pages = dialog.findViewById<ViewPager2>(R.id.tab_episode_view_pager)?.adapter as SelectEpisodeDialog.EpisodePagerAdapter
         assertEquals(listOf("1-21", "22-30"), pages.tabs.map { it.title })
         assertEquals(listOf(21, 9), pages.tabs.map { it.fragment.episodes?.size })
+    }
+
+    @Test
+    fun thePlayScreenAndItsPlayersTakeTheArgumentsTheyAreOpenedWith() {
+        // ARouter finds its own route table (its autowired service among it) by scanning the app's dex files, which
+        // the JVM host has not: register that table as the scan would.
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
+        ConfigFetchStop.stopOnce()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), DramaPlayActivity::class.java)
+            .putExtra(DramaPlayActivity.DRAMA_ID, "1001")
+        val controller = Robolectric.buildActivity(DramaPlayActivity::class.java, intent)
+        runCatching { controller.create() } // stops at the player's hidden route
+        assertEquals("1001", controller.get().dramaId)
+
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val player = InnerDramaPlayFragment().apply { arguments = bundleOf(DramaPlayActivity.DRAMA_ID to "z7") }
+        host.supportFragmentManager.beginTransaction().add(player, null).setMaxLifecycle(player, Lifecycle.State.CREATED).commitNow()
+        assertEquals("z7", player.dramaId)
+    }
+
+    @Test
+    fun anAwardReceivedIsShownWithItsTicketsAndBalanceInTheSuccessDialog() {
+        ConfigFetchStop.stopOnce()
+        val controller = Robolectric.buildActivity(DramaPlayActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), DramaPlayActivity::class.java))
+        runCatching { controller.create() } // stops at the player's hidden route
+        val activity = controller.get()
+        // the operate mode (which success dialog) comes with the user config, whose fetch stops here: take it as known
+        val mode = OperateModeUtil::class.java.getDeclaredField("operateMode").apply { isAccessible = true }
+        mode.setInt(null, OperateModeUtil.MODE_NORMAL)
+        try {
+            activity.receiveAward1Success(1, ReceiveAwardBean().apply { ticketCount = 5; addTicketCount = 2; rewardAmount = "0.30" })
+            shadowOf(Looper.getMainLooper()).idle()
+            val shown = activity.successMovieTicketDramaDialog!!.owner!!
+            assertEquals(2, shown.awardMovieTickets)
+            assertEquals("0.30", shown.awardBalanceText)
+            assertEquals(5, shown.currentMovieTickets)
+        } finally {
+            mode.setInt(null, 0)
+        }
     }
 }

@@ -11,6 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import unnamed.DramaEpisode
 import java.time.Duration
 
@@ -21,8 +23,12 @@ class InnerDramaPlayViewTest {
     private class Recorder(private val locked: Set<Int>) : InnerDramaPlayView.ControlCallback {
         val prepared = mutableListOf<Int>()
         val changed = mutableListOf<Int>()
+        val started = mutableListOf<Int>()
+        val unlocks = mutableListOf<Runnable>()
         override fun onEpisodePaused(episodeNumber: Int) {}
-        override fun onEpisodeStarted(episodeNumber: Int) {}
+        override fun onEpisodeStarted(episodeNumber: Int) {
+            started.add(episodeNumber)
+        }
         override fun onEpisodeCompleted(episodeNumber: Int) {}
         override fun onEpisodeResumed(episodeNumber: Int) {}
         override fun onPlayError(episodeNumber: Int) {}
@@ -33,16 +39,22 @@ class InnerDramaPlayViewTest {
 
         override fun prepareEpisodeThen(nextIndex: Int, runnable: Runnable) {
             prepared.add(nextIndex)
+            unlocks.add(runnable)
         }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-    @Test
-    fun aLockedEpisodeWaitsForItsUnlockAndAnOpenOneIsPlayed() {
+    private fun playView(): InnerDramaPlayView {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val view = InnerDramaPlayView(activity)
         activity.setContentView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        return view
+    }
+
+    @Test
+    fun aLockedEpisodeWaitsForItsUnlockAndAnOpenOneIsPlayed() {
+        val view = playView()
         val recorder = Recorder(locked = setOf(1))
         view.setControlCallback(recorder)
 
@@ -56,5 +68,24 @@ class InnerDramaPlayViewTest {
         assertEquals(listOf(2), recorder.changed)
         assertEquals("episode 2 is open: no unlock asked", listOf(1), recorder.prepared)
         assertEquals(2, view.currentEpisodeNumber)
+    }
+
+    @Test
+    fun anEpisodeStartsOnceItsUnlockArrives() {
+        val urls = listOf("https://v.example/1.mp4", "https://v.example/2.mp4")
+        urls.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it), ShadowMediaPlayer.MediaInfo(60_000, 0)) }
+        val view = playView()
+        val recorder = Recorder(locked = setOf(2))
+        view.setControlCallback(recorder)
+        view.setEpisodes(urls.map { DramaEpisode(it) }, 1)
+        idle()
+        view.selectEpisode(2)
+        idle()
+        idle()
+        assertEquals(listOf(2), recorder.prepared)
+
+        recorder.unlocks.single().run() // the play screen's answer to a watched unlock ad or a spent ticket
+        idle()
+        assertEquals(2, recorder.started.last())
     }
 }

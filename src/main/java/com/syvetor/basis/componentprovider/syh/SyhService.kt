@@ -9,7 +9,7 @@ import unnamed.AdCacheManager
 class SyhService : ISyhService {
 
     override fun getValidCaches(placementId: String, max: Int): List<ValidCache> =
-        AdCacheManager.getInstance().getAdsByKey(placementId, true)
+        AdCacheManager.getInstance().getAdsByKey(placementId, true).orEmpty()
             .map { ValidCache(it.loader.getKey(), it.loader.getEcpm(), it.loader.getPrice()) }
             .sorted()
             .take(max)

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 /**
- * The inner drama player's video view: replays from the start, tells whether it is in a playback state, and stops.
+ * The inner drama player's video view: replays from the start (once it has a player), tells whether it is in a playback state, and stops.
  */
 public class InnerVideoView extends BaseVideoView {
 
@@ -14,7 +14,9 @@ public class InnerVideoView extends BaseVideoView {
     }
 
     public void replay() {
-        replay(true);
+        if (mMediaPlayer != null) {
+            replay(true);
+        }
     }
 
     @Override
