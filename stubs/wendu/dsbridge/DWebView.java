@@ -1,4 +1,5 @@
-// Stand-in for DSBridge's DWebView: a WebView whose evaluateJavascript(script) may be called from any thread.
+// Stand-in for DSBridge's DWebView: a WebView whose evaluateJavascript(script) may be called from any thread, and
+// whose JS objects are added as the WebView's JavaScript interfaces.
 package wendu.dsbridge;
 
 import android.content.Context;
@@ -26,5 +27,9 @@ public class DWebView extends WebView {
                 }
             });
         }
+    }
+
+    public void addJavascriptObject(Object object, String namespace) {
+        addJavascriptInterface(object, namespace == null ? "" : namespace);
     }
 }

@@ -258,6 +258,7 @@ public class UserSessionManager {
 
         this.session = userSession;
         AnalyticsHelper.reportProfileOnce(userSession.userId);
+        ServiceRegistry.getService(InfoBuyFunction.class).setUserId(userSession.userId);
         MMKV cacheMap = MmkvManager.getDefault().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json = JSON.toJSON(userSession).toString();
         String uuidFinal = TextUtils.isEmpty(uuid) ? DeviceInfoHelper.getSourceId(DebugConfig.isDebugMode()) : uuid;

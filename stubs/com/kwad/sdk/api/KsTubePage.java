@@ -20,5 +20,6 @@ public interface KsTubePage {
     void requestTube(List<Long> tubeIds, KSTubeLoadListener listener);
 
     interface PageInteractListener {
+        void onTubeChannelClick(KSTubeChannelData channelData);
     }
 }

@@ -25,6 +25,7 @@ open class CommonWebViewFragment : LayoutBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        mQuanWebView.setListeners(null, null)
         mQuanWebView.loadUrl(arguments?.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf())), true)
     }
 

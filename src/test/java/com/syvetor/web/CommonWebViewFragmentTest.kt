@@ -2,9 +2,11 @@ package com.syvetor.web
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import com.syvetor.drama.web.DramaWebInterface
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +32,13 @@ class CommonWebViewFragmentTest {
         val webView = fragment.mQuanWebView.getWebView()
         assertEquals("https://example.com/fuli", shadowOf(webView).lastLoadedUrl)
         assertFalse(fragment.onBackPressed())
+    }
+
+    @Test
+    fun thePageGetsTheAppsJsModule() {
+        // DSBridge's default namespace: the page calls controlMainTabMask, dramaHistory... by their own names
+        val fragment = start("https://example.com/fuli")
+        assertTrue(shadowOf(fragment.mQuanWebView.getWebView()).getJavascriptInterface("") is DramaWebInterface)
     }
 
     @Test

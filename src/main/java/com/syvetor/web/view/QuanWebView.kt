@@ -13,6 +13,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.syvetor.drama.web.DramaWebInterface
 import unnamed.BooleanCallback
 import unnamed.JsBridgeModule
 import unnamed.JsInjectContainer
@@ -20,8 +21,8 @@ import unnamed.VideoTouchAreaReceiver
 
 /**
  * A web page view: an optional title line, the [BaseWebView] inside a pull-to-refresh layout, and a loading
- * spinner while a page loads. It hands its JS module the view and itself, and passes the page's touch-area
- * requests on to the receiver it was given.
+ * spinner while a page loads. It adds its JS module to the page, hands the module the view and itself, and passes
+ * the page's touch-area requests on to the receiver it was given.
  */
 class QuanWebView @JvmOverloads constructor(
     context: Context,
@@ -109,11 +110,16 @@ class QuanWebView @JvmOverloads constructor(
         refreshLayout.isEnabled = enable
     }
 
-    /** Gives the page the JS module [module] and sends its touch-area requests to [receiver]. */
+    /**
+     * Gives the page the JS module [module] (the app's [DramaWebInterface] when none is given) and sends its
+     * touch-area requests to [receiver].
+     */
     fun setListeners(module: JsBridgeModule?, receiver: VideoTouchAreaReceiver?) {
         jsModule?.onDestroy(webView)
-        jsModule = module
-        module?.onCreate(webView, this)
+        val pageModule = module ?: DramaWebInterface()
+        jsModule = pageModule
+        pageModule.onCreate(webView, this)
+        webView.addJavascriptObject(pageModule, null)
         touchAreaReceiver = receiver
     }
 

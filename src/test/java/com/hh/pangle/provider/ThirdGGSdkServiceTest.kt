@@ -3,8 +3,13 @@ package com.hh.pangle.provider
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.hh.pangle.loader.DramaKSLoader
+import com.hh.pangle.loader.PageInteractListenerAdapter
+import com.kwad.sdk.api.tube.KSTubeChannelData
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,5 +37,14 @@ class ThirdGGSdkServiceTest {
         ComponentManager.getInstance().getKsDramaProvider().requestKsPage(app, 1L, 1, 30) { answer = it }
         idleUntil { answer != null }
         assertEquals(emptyList<DramaEntryRequest>(), answer)
+    }
+
+    @Test
+    fun aDramaPickedInTheKuaishouFeedReachesTheFeedListenerAsItsRequest() {
+        // the listener the feed page is given by DramaKSLoader.createTubePage (the home feed tab opens the pick)
+        var picked: DramaEntryRequest? = null
+        val pick = KSTubeChannelData()
+        PageInteractListenerAdapter(GZKsContentPage.FeedListener { picked = it }, DramaKSLoader()).onTubeChannelClick(pick)
+        assertSame(pick, picked!!.channelData)
     }
 }

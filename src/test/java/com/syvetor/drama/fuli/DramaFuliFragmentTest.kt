@@ -2,6 +2,7 @@ package com.syvetor.drama.fuli
 
 import android.app.Activity
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.exception.HandlerException
@@ -10,6 +11,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.main.DramaMainFragment
 import com.syvetor.drama.mine.DramaMineFragment
 import com.syvetor.drama.web.DramaOverallWebView
+import com.syvetor.drama.web.DramaWebInterface
 import com.syvetor.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,10 +19,12 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.DensityUtil
 import unnamed.FragmentState
 
 /** The welfare and Mine tabs of the main screen and the floating web window (job 7). */
@@ -70,5 +74,21 @@ class DramaFuliFragmentTest {
         tabBar.layout(0, 0, 320, 100)
         assertThrows(HandlerException::class.java) { tabBar.getChildAt(1).performClick() }
         assertTrue(mine.isAdded)
+    }
+
+    @Test
+    fun theFloatWindowsPageGetsTheJsModuleAndTheAreasItMarksTakeTheTouches() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val window = DramaOverallWebView(activity) // as FloatWindow1/2 make it
+        val module = shadowOf(window.getWebView()).getJavascriptInterface("") as DramaWebInterface
+        window.setOnTouchListener { _, _ -> true } // the window takes the touches it lets through
+
+        // the page marks the area it takes touches in (the area list's key is hidden: "")
+        module.videoDisableTouchArea(JSONObject().put("", """[{"x":0,"y":0,"w":100,"h":100}]"""))
+        shadowOf(Looper.getMainLooper()).idle()
+        val outside = DensityUtil.dp2px(150f).toFloat()
+        assertFalse(window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, outside, outside, 0)))
+        val inside = DensityUtil.dp2px(50f).toFloat()
+        assertTrue(window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, inside, inside, 0)))
     }
 }

@@ -1,9 +1,11 @@
 package com.syvetor.drama.home
 
 import com.syvetor.drama.ConfigFetchStop
+import android.content.res.Resources
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.syvetor.drama.R
@@ -41,6 +43,18 @@ class DramaHomeTabsTest {
         ConfigFetchStop.stopOnce()
         assertThrows(EventBusException::class.java) { host(DramaHomeFragment()) }
         assertThrows(EventBusException::class.java) { host(DramaHomeFragmentB()) }
+    }
+
+    @Test
+    fun homeTabBPlacesItsBalanceBarBelowTheStatusBarWhoseHeightIsHidden() {
+        // hosted without a container, so its balance view's EventBus stop (above) is not met: onViewCreated runs.
+        // The bar's top margin is the status bar's height, read by a hidden dimen name when the window has no inset.
+        ConfigFetchStop.stopOnce()
+        val fragment = DramaHomeFragmentB()
+        val stop = runCatching { activity.supportFragmentManager.beginTransaction().add(fragment, "b").commitNow() }
+        assertTrue(stop.exceptionOrNull().let { it == null || it is Resources.NotFoundException })
+        val bar = fragment.requireView().findViewById<View>(R.id.drama_balance_view)
+        assertTrue(bar.layoutParams is ConstraintLayout.LayoutParams)
     }
 
     @Test

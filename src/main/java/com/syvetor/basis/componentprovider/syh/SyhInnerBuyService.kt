@@ -24,6 +24,7 @@ class SyhInnerBuyService : ISyhInnerBuyService {
     ) {
         val request = FunctionInnerBuy.PayRequest()
         request.productId = params.commodityId
+        request.productName = params.payType
         ServiceRegistry.getService(InfoBuyFunction::class.java)?.purchase(activity, payMode, request,
             ResultCallback4<FunctionInnerBuy.PayResult> { result -> resultCallback.onResult(JSONObject(JSON.toJSONString(result))) },
             ErrorCallback { error -> statusCallback.onResult(JSONObject(JSON.toJSONString(error))) })
