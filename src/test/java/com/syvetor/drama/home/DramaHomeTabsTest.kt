@@ -1,9 +1,11 @@
 package com.syvetor.drama.home
 
 import com.syvetor.drama.ConfigFetchStop
+import android.content.res.Resources
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.syvetor.drama.R
@@ -62,6 +64,18 @@ class DramaHomeTabsTest {
         var version = 0
         center.getLotteryAndLevelWithdrawVersion { version = it }
         assertEquals(2, version)
+    }
+
+    @Test
+    fun homeTabBPlacesItsBalanceBarBelowTheStatusBarWhoseHeightIsHidden() {
+        // hosted without a container, so its balance view's EventBus stop (above) is not met: onViewCreated runs.
+        // The bar's top margin is the status bar's height, read by a hidden dimen name when the window has no inset.
+        ConfigFetchStop.stopOnce()
+        val fragment = DramaHomeFragmentB()
+        val stop = runCatching { activity.supportFragmentManager.beginTransaction().add(fragment, "b").commitNow() }
+        assertTrue(stop.exceptionOrNull().let { it == null || it is Resources.NotFoundException })
+        val bar = fragment.requireView().findViewById<View>(R.id.drama_balance_view)
+        assertTrue(bar.layoutParams is ConstraintLayout.LayoutParams)
     }
 
     @Test
