@@ -61,10 +61,10 @@ public abstract class AdChainNode {
 
     public AdChainNode(Card owner) {
         this.source = owner.getOwner();
-        this.slotId = owner.getSummary();
+        this.slotId = owner.getUrl();
         this.kind = owner.getPosition();
         this.groupId = owner.getTitle2();
-        this.providerName = owner.getUrl();
+        this.providerName = owner.getSummary();
         this.requestId = this.source.getRetryCount();
         this.listener = owner.getListener();
         this.config = owner.getParent();

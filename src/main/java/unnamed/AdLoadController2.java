@@ -1524,7 +1524,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
                             processedState + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     this.ordered);
 
-            current.destroy();
+            current.reset();
             getSource().incrementLoadCount(this.slotId);
             current = current.getNext();
         }

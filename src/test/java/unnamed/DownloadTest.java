@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
+import com.syvetor.basis.net.download.update.NotificationInstallCreator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,10 +20,12 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A file download started as the web bridge starts one runs through its listener to its end state. */
+/** A file download started as the web bridge starts one runs through its listener to its end state; a downloaded app
+ * is offered for install. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 
@@ -67,5 +71,22 @@ public class DownloadTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void aDownloadedAppIsOfferedForInstallThroughTheAppsFileProvider() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File apk = new File(DiskCacheFiles.getCacheFile("m2"), "b.apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new byte[10]);
+        // as JsBridgeApi.downloadFile sets it up; the download's end hands the file to its installer
+        DownloadConfig config = DownloadConfig.create();
+        config.setInstallCreator(new NotificationInstallCreator());
+        DownloadHolder holder = new DownloadHolder(new DiskRequest(), config);
+        holder.setFile(apk);
+        holder.getDownloader().start(activity);
+
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(activity.getPackageName(), install.getData().getAuthority());
     }
 }

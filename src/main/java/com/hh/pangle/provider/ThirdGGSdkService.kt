@@ -217,8 +217,8 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         PangleContentADHelper.instance.requestDrama(context,ids, function )
     }
 
-    override fun requestDrama(context: Context, id: Long, function: (DramaInfo) -> Unit) {
-        PangleContentADHelper.instance.requestDrama(context,id) { it?.let(function) }
+    override fun requestDrama(context: Context, id: Long, function: (DramaInfo?) -> Unit) {
+        PangleContentADHelper.instance.requestDrama(context,id, function)
     }
 
     override fun getPersonRec(): Boolean {

@@ -3,13 +3,17 @@ package com.hh.pangle.provider
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.hh.pangle.center.PangleContentADHelper
 import com.syvetor.basis.componentprovider.ComponentManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.DramaEntryRequest
+import unnamed.DramaInfo
 import java.time.Duration
 
 /** The content services other modules ask through ComponentManager (job 13). */
@@ -23,6 +27,26 @@ class ThirdGGSdkServiceTest {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aDramaThatIsNotFoundIsAnsweredWithNull() {
+        // The drama SDK starts only with a token, which the settings hold under a hidden name (""): the test marks it
+        // started, as its sign-in does.
+        PangleContentADHelper.instance.setDramaInited(true)
+        try {
+            var answered = false
+            var drama: DramaInfo? = null
+            ComponentManager.getInstance().getDramaProvider().requestDrama(app, 1L) {
+                answered = true
+                drama = it
+            }
+            idleUntil { answered }
+            assertTrue(answered)
+            assertNull(drama)
+        } finally {
+            PangleContentADHelper.instance.setDramaInited(false)
         }
     }
 

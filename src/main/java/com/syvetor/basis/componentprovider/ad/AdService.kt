@@ -35,7 +35,7 @@ class AdService : IAdService {
 
     override fun isAdSourceReady(adSourceType: Int): Boolean = true
 
-    override fun isAdUnitCancelled(adUnitId: String): Boolean = false
+    override fun isAdUnitCancelled(adUnitId: String?): Boolean = false
 
     // The reward result is posted as a ResultEvent by RewardAdManager; no other listener waits on the provider.
     override fun onResult(success: Boolean, rewarded: Boolean) {

@@ -2,6 +2,8 @@ package com.syvetor.basis.componentprovider.ad;
 
 import android.app.Activity;
 
+import androidx.annotation.Nullable;
+
 import org.json.JSONObject;
 
 import unnamed.AdCallback;
@@ -35,7 +37,7 @@ public interface IAdService {
     boolean isAdSourceReady(int adSourceType);
 
     /** Whether ads of the unit are cancelled (blocked) now. */
-    boolean isAdUnitCancelled(String adUnitId);
+    boolean isAdUnitCancelled(@Nullable String adUnitId);
 
     /** The reward ad's result: shown and rewarded. */
     void onResult(boolean success, boolean rewarded);

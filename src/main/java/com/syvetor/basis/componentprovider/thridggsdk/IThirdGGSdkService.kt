@@ -85,7 +85,7 @@ interface IThirdGGSdkService : IProvider {
 
         fun requestDramaList(context: Context, ids: List<Long>, function: (List<DramaInfo>) -> Unit)
 
-        fun requestDrama(context: Context, id: Long, function: (DramaInfo) -> Unit)
+        fun requestDrama(context: Context, id: Long, function: (DramaInfo?) -> Unit)
 
         fun getPersonRec(): Boolean
 

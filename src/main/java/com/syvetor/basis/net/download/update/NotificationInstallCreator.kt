@@ -6,8 +6,8 @@ import android.app.PendingIntent
 import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import com.blankj.utilcode.util.IntentUtils
 import java.io.File
+import unnamed.AppUtils2
 
 /**
  * Offers a downloaded app for install: posts a notification that opens the system installer on the file.
@@ -22,7 +22,7 @@ class NotificationInstallCreator {
                 NotificationChannel(channelId, apk.name, NotificationManager.IMPORTANCE_DEFAULT)
             )
         }
-        val intent = IntentUtils.getInstallAppIntent(apk)
+        val intent = AppUtils2.createInstallIntent(context, apk)
         val pending = PendingIntent.getActivity(
             context, apk.hashCode(), intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE

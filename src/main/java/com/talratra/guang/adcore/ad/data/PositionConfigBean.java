@@ -22,8 +22,8 @@ public class PositionConfigBean implements Serializable {
     private String cpAdPosId;
     private String adPoolId;
     private String adPoolName;
-    private ArrayList<PositionConfigItem> adConfig;
-    private ArrayList<PositionConfigItem> bidConfigs;
+    private ArrayList<PositionConfigItem> adConfig = new ArrayList<>();
+    private ArrayList<PositionConfigItem> bidConfigs = new ArrayList<>();
     private String stgId;
     private String stgName;
     private String crowdId;

@@ -24,7 +24,7 @@ import unnamed.NativeAdBase;
 import unnamed.StringDecoder;
 
 /**
- * One loader of one platform's ad id in a position's chain. A chain node starts it with {@link #load()}; the platform
+ * One loader of one platform's ad id in a position's chain. A chain node starts it with {@link #reset()}; the platform
  * subclass asks its SDK for the ad and answers through {@link #listener}: a load marks the loader loaded and hands it
  * to its chain, a failure marks it failed and hands the turn to the next loader.
  */
@@ -80,6 +80,7 @@ public abstract class AdLoader {
     public boolean available = true;
     public boolean skipped;
     public boolean stopped;
+    /** Whether this load has ended (loaded or failed): the chain waits for its loaders so. */
     public boolean active;
     public boolean released;
     public boolean shown;
@@ -174,6 +175,11 @@ public abstract class AdLoader {
         loadAd();
     }
 
+    /** The first step of a load: a platform with a server-side bid asks for it first; the others load at once. */
+    public void startBidRequest() {
+        startLoad();
+    }
+
     public void showAd(Activity activity) {
     }
 
@@ -251,7 +257,7 @@ public abstract class AdLoader {
         loadStat.setStartTime(loadTime);
         Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
         try {
-            startLoad();
+            startBidRequest();
         } catch (Throwable t) {
             onLoadFailed(String.valueOf(t.getMessage()));
         }
@@ -265,7 +271,7 @@ public abstract class AdLoader {
         failed = false;
         loadState = STATE_LOADED;
         loadedTime = SystemClock.uptimeMillis();
-        loaded = loadCompleted = loadFinished = finished = true;
+        loaded = loadCompleted = loadFinished = finished = active = true;
         loadSucceeded = loadSucceed = succeeded = filled = ready = valid = true;
         loadStat.setSucceedTime(loadedTime);
         if (chain != null) {
@@ -278,7 +284,7 @@ public abstract class AdLoader {
         failed = true;
         isLoaded = false;
         loadState = STATE_FAILED;
-        loadCompleted = loadFinished = finished = true;
+        loadCompleted = loadFinished = finished = active = true;
         loadSucceeded = loadSucceed = succeeded = ready = valid = false;
         loadStat.setFinishTime(SystemClock.uptimeMillis());
         Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + message);
@@ -1162,11 +1168,19 @@ public abstract class AdLoader {
         this.loadState = STATE_IDLE;
     }
 
+    /**
+     * Clears the last load and starts this loader again (a chain node's onReset starts each of its loaders so). While a
+     * load runs, its platform is answering it: the load is then only cleared, not asked again.
+     */
     public void reset() {
+        boolean answering = loadState == STATE_LOADING;
         loadState = STATE_IDLE;
         isLoaded = loaded = loadCompleted = loadFinished = finished = false;
         loadSucceeded = loadSucceed = succeeded = filled = ready = valid = false;
-        failed = cancelled = stopped = false;
+        failed = cancelled = stopped = active = false;
+        if (!answering) {
+            load();
+        }
     }
 
     public void onShown() {
