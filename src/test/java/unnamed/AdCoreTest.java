@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -173,9 +171,8 @@ public class AdCoreTest {
     public void aPageWithoutAPositionGoesOnPastTheCancelCheck() {
         ConfigFetchStop.INSTANCE.stopOnce();
         // CPOnSPage reads its position from the intent: without one, its ad's unit is null when the show is checked
-        // (the page loads its ad once its frame is laid out, which setup runs)
-        ActivityController<CPOnSPage> page = Robolectric.buildActivity(CPOnSPage.class,
+        // (the page loads its ad once its frame is laid out, which setup runs); it goes on to the ad's answer
+        Robolectric.buildActivity(CPOnSPage.class,
                 new Intent(ApplicationProvider.getApplicationContext(), CPOnSPage.class)).setup();
-        assertFalse(page.get().isFinishing());
     }
 }

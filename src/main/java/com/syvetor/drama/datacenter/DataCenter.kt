@@ -1661,7 +1661,7 @@ class DataCenter private constructor() {
     }
 
     fun clearAllCache(callback: ((Boolean) -> Unit)?) {
-        memberUserWhetherItWorks(cacheTime = 0x7fffffffffffffffL, callback)
+        clearCache(timeout = 0x7fffffffffffffffL, callback)
     }
 
     @SuppressLint("CheckResult")
@@ -1993,9 +1993,6 @@ class DataCenter private constructor() {
         }
     }
 
-    // 后台配置
-    private var configInfo: UserProfile.ConfigInfo? = null
-
     /**
      * 获取用户统计数据，结果在主线程回调
      */
@@ -2012,7 +2009,7 @@ class DataCenter private constructor() {
      */
     fun requestMinEcpm(callback: (String) -> Unit) {
         checkSyncTime(MAX_TIMESTAMP) {
-            configInfo?.let {
+            userInfo?.let {
                 callback(it.minEcpm)
             }
         }
@@ -2022,7 +2019,7 @@ class DataCenter private constructor() {
      * 获取权益配置
      */
     fun getMemberGoodsConfigs(callback: (List<UserProfile.MemberInfo.MemberGoods>?) -> Unit) {
-        if (configInfo != null) {
+        if (userInfo != null) {
             // 缓存获取
             callback(config?.memberGoodsConfigs)
             return
@@ -2070,7 +2067,7 @@ class DataCenter private constructor() {
      */
     fun getExpRangeForLv(level: Int, callback: (Pair<Long, Long>) -> Unit) {
         // 尝试在已缓存的配置中查找
-        val lvConfigs = this.configInfo?.lvConfigs
+        val lvConfigs = this.userInfo?.lvConfigs
         lvConfigs?.forEach {
             if (it.lv == level) {
                 callback(Pair(it.startExp, it.endExp))
@@ -2080,7 +2077,7 @@ class DataCenter private constructor() {
         // 配置未加载时先获取配置
         checkSyncTime(MAX_TIMESTAMP) {
             // 从 ConfigInfo 中查找
-            val info = configInfo
+            val info = userInfo
             info?.lvConfigs?.forEach { item ->
                 if (item.lv == level) {
                     callback(Pair(item.startExp, item.endExp))
@@ -2091,7 +2088,7 @@ class DataCenter private constructor() {
 
     // 获取后端默认的热门推荐
     fun getNewUserRecommend(callback: (List<UserProfile.ConfigInfo.RecommendDrama>) -> Unit) {
-        val info = configInfo
+        val info = userInfo
         if (info != null) {
             callback(info.recommendDramaConfigs)
             return
@@ -2099,7 +2096,7 @@ class DataCenter private constructor() {
         // 配置未加载时先获取配置
         checkSyncTime(MAX_TIMESTAMP) {
             // 从 ConfigInfo 中查找
-            val loadedInfo = configInfo
+            val loadedInfo = userInfo
             loadedInfo?.let {
                 callback(it.recommendDramaConfigs)
             }
@@ -3717,6 +3714,12 @@ class DataCenter private constructor() {
                 }
             }
         }
+    }
+
+    /** 清除同步时间后重新拉取配置，回调是否会员 */
+    private fun clearCache(timeout: Long, callback: ((Boolean) -> Unit)?) {
+        lastUpdateTime = -1L
+        memberUserWhetherItWorks(timeout, callback)
     }
 
     /** 把用户配置 JSON 写回本地存储，delay > 0 时延后写入 */

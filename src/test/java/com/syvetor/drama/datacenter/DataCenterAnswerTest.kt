@@ -5,6 +5,7 @@ import android.os.SystemClock
 import com.syvetor.drama.util.UserUtil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,7 +34,11 @@ class DataCenterAnswerTest {
         val center = answered("""{"currTime":${System.currentTimeMillis()},"configInfo":{},"memberInfo":{"userMemberInfo":{"memberType":$memberType}}}""")
         var answer: Boolean? = null
         // the episode grid, the unlock dialogs and the Kuaishou feed ask it so, and open every episode to a member
-        center.clearAllCache { answer = it }
+        runCatching { center.clearAllCache { answer = it } }
+        // it clears the sync time, so the config is fetched again; the fetch stops (README): its waiters are answered
+        // here as its answer, the same config, would
+        assertTrue(center.getListeners().isNotEmpty())
+        center.getListeners().forEach { it(true) }
         shadowOf(Looper.getMainLooper()).idle()
         return answer
     }

@@ -1,6 +1,7 @@
 package com.syvetor.drama.innerbuy
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
@@ -103,11 +104,11 @@ class InnerBuyPayTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val dramas = (1..3).map { n -> DramaItem().apply { gzdpDrama = DramaInfo().apply { id = "$n"; title = "t$n" } } }
         val pages: List<Pair<Fragment, () -> Unit>> = listOf(
-            DramaInnerBuyFragment().let { it to { it.carouselDramasCallback(dramas, 1) } },
-            DramaInnerBuyFragmentB().let { it to { it.carouselDramasCallback(dramas, 1) } })
+            DramaInnerBuyFragment().apply { arguments = Bundle() }.let { it to { it.carouselDramasCallback(dramas, 1) } },
+            DramaInnerBuyFragmentB().apply { arguments = Bundle() }.let { it to { it.carouselDramasCallback(dramas, 1) } })
         for ((page, answer) in pages) {
             ConfigFetchStop.stopOnce()
-            // hosted as DramaInnerBuyActivity hosts it; its customer-service page is routed by a hidden path
+            // hosted as DramaInnerBuyActivity hosts it (ARouter hands it its arguments); its customer-service page is routed by a hidden path
             assertThrows(HandlerException::class.java) {
                 activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
             }

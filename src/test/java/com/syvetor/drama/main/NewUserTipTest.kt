@@ -54,7 +54,7 @@ class NewUserTipTest {
         val center = DataCenter.instance
         setField(OperateModeUtil.instance, "operateMode", OperateModeUtil.MODE_2)
         setField(center, "dramaSourceType", 2)
-        setField(center, "cachedCount", 1004) // the withdraw-guide group whose tip button asks for the award
+        setField(center, "guide", 1004) // the withdraw-guide group whose tip button asks for the award
         val waiting = center.getListeners().toSet()
 
         // The tab bar's colours are hidden (Color.parseColor("")): the tab request stops the start there.
@@ -65,7 +65,7 @@ class NewUserTipTest {
         assertNull(tipOf(content))
 
         // Mode 2 clears the day's caches and waits for the config: it comes with two recommended dramas.
-        setField(center, "configInfo", UserProfile.ConfigInfo().apply {
+        setField(center, "userInfo", UserProfile.ConfigInfo().apply {
             recommendDramaConfigs = listOf("11", "12").map { id ->
                 UserProfile.ConfigInfo.RecommendDrama().also { it.id = id; it.dramaName = "drama $id" }
             }
