@@ -9,9 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.syvetor.drama.R
-import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment
-import com.syvetor.drama.util.UserUtil
 import org.greenrobot.eventbus.EventBusException
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -50,15 +48,8 @@ class DramaHomeTabsTest {
 
     @Test
     fun theHomeTabIsChosenByTheWithdrawVersionTheServerSent() {
-        // the config fetch stops before its answer (README), so the answer is handed to its handler, on a DataCenter
-        // of its own; its key is a hidden string ("")
-        val center = DataCenter::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
-        val answer = JSONObject().put("", JSONObject().put("lotteryAndLevelWithdrawVersion", 2).put("currTime", System.currentTimeMillis()).toString())
-        val newUser = UserUtil.newUserCache
-        DataCenter::class.java.getDeclaredMethod("handleDetailResponse", Long::class.javaPrimitiveType, Function1::class.java,
-            Boolean::class.javaPrimitiveType, JSONObject::class.java).apply { isAccessible = true }
-            .invoke(center, -1L, { _: Boolean -> }, false, answer)
-        UserUtil.newUserCache = newUser
+        // the config fetch stops before its answer (README), so the answer is handed to its handler
+        val center = ConfigFetchStop.answered(JSONObject().put("lotteryAndLevelWithdrawVersion", 2).put("currTime", System.currentTimeMillis()).toString())
 
         // RequestTabLambda asks this for the home tab: 2 is DramaHomeFragmentB
         var version = 0
