@@ -24,7 +24,7 @@ public class DebugCreateRoute {
                                 StringDecoder.decode(new byte[]{}, new byte[]{})) {
                             @Override
                             public boolean onChangeValue(Context context, String value) {
-                                if (TextUtils.isEmpty(value)) {
+                                if (TextUtils.isEmpty(value) || !value.startsWith("/")) {
                                     return false;
                                 }
                                 ARouter.getInstance().build(value).navigation(activity);
