@@ -1356,7 +1356,7 @@ public abstract class AdLoader {
         @Override
         public void onAdLoaded() {
             onLoadSuccess();
-            if (chain == null && userListener != null) {
+            if (chain == null && !cancelled && userListener != null) {
                 userListener.onAdLoaded();
             }
         }
