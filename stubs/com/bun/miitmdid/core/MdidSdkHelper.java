@@ -6,7 +6,9 @@ import android.content.Context;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 
 public class MdidSdkHelper {
+    public static final int INIT_INFO_RESULT_OK = 1008610;
     public static final int INIT_ERROR_DEVICE_NOSUPPORT = 1008612;
+    public static final int INIT_INFO_RESULT_DELAY = 1008614;
 
     public static int InitSdk(Context context, boolean isLogOn, IIdentifierListener listener) {
         if (listener != null) {

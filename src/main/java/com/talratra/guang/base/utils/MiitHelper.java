@@ -35,7 +35,8 @@ public class MiitHelper implements IIdentifierListener {
         } catch (Throwable e) {
             code = -1;
         }
-        if (code != 0) {
+        if (code != 0 && code != MdidSdkHelper.INIT_INFO_RESULT_OK
+                && code != MdidSdkHelper.INIT_INFO_RESULT_DELAY) {
             answer(null, code);
         }
     }
