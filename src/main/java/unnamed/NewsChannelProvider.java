@@ -51,6 +51,8 @@ public final class NewsChannelProvider {
 
             @Override
             public void onLoadedError(String error) {
+                callback.invoke(null,
+                        () -> loadContentFragment(context, contentPosId, channel, needRefresh, style, callback));
             }
         }).build();
         AppInitializer.getInstance().loadAd(context, info);
