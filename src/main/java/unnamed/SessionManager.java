@@ -461,7 +461,11 @@ public class SessionManager {
                 }
                 return;
             }
-            pendingCallback = callback;
+            ResponseCallback previous = pendingCallback;
+            pendingCallback = previous == null ? callback : result -> {
+                previous.onResponse(result);
+                callback.onResponse(result);
+            };
             scheduleRequest(enableStatus);
         }
         long elapsed = System.currentTimeMillis() - startTime;
