@@ -24,16 +24,16 @@ import unnamed.AppUtils3;
 import unnamed.BooleanCallback;
 import unnamed.ChannelInfo;
 import unnamed.ConfigConstants;
-import unnamed.IilIlilI;
-import unnamed.IllllIl;
 import unnamed.MainThreadRunner;
+import unnamed.NotificationGroupCallback;
 import unnamed.NotificationHelper2;
+import unnamed.NotificationRecheckCallback;
 import unnamed.NotificationSettingsHelper;
+import unnamed.NotificationSoundGroupCallback;
 import unnamed.NotificationStatistics;
+import unnamed.NotificationVibrateGroupCallback;
 import unnamed.StorageManager;
 import unnamed.StringCipher;
-import unnamed.ili1Il;
-import unnamed.ll1llliil;
 
 public class DramaNotificationManagement {
     public static class RouterBroadcastReceiver extends BroadcastReceiver {
@@ -85,7 +85,7 @@ public class DramaNotificationManagement {
     }
 
     public void registerLoginListener() {
-        DataCenter.Companion.getInstance().checkUserGroup(new ll1llliil(this));
+        DataCenter.Companion.getInstance().checkUserGroup(new NotificationRecheckCallback(this));
     }
 
     private Unit handleRecheckResult(final Integer code) {
@@ -106,15 +106,15 @@ public class DramaNotificationManagement {
     }
 
     public void registerClickListener() {
-        DataCenter.Companion.getInstance().checkUserGroup(IllllIl.i1l111II);
+        DataCenter.Companion.getInstance().checkUserGroup(NotificationGroupCallback.INSTANCE);
     }
 
     public void registerRefreshListener() {
-        DataCenter.Companion.getInstance().checkUserGroup(new ili1Il(this));
+        DataCenter.Companion.getInstance().checkUserGroup(new NotificationSoundGroupCallback(this));
     }
 
     public void registerDismissListener() {
-        DataCenter.Companion.getInstance().checkUserGroup(new IilIlilI(this));
+        DataCenter.Companion.getInstance().checkUserGroup(new NotificationVibrateGroupCallback(this));
     }
 
     private Unit handleSoundGroupResult(final Integer code) {

@@ -26,7 +26,7 @@ import unnamed.AppUtils3;
 import unnamed.BooleanCallback;
 import unnamed.DimenResolver;
 import unnamed.DramaItem;
-import unnamed.IiI1l1Il;
+import unnamed.NotificationDramaListCallback;
 import unnamed.NotificationStatistics;
 import unnamed.RoundedCornersTransformation;
 import unnamed.StringCipher;
@@ -60,7 +60,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
             if (dramaItem != null) {
                 bindDramaItem(dramaItem, false, callback);
             } else {
-                DataCenter.Companion.getInstance().getDramaListDefault(new IiI1l1Il(this, callback));
+                DataCenter.Companion.getInstance().getDramaListDefault(new NotificationDramaListCallback(this, callback));
             }
         } else {
             bindDramaItem(dramaItem, true, callback);

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * 通知栏管理的分组回调：把声音提醒分组的结果交给 DramaNotificationManagement.onSoundTestResult。
  */
-public class ili1Il implements Function1<Integer, Unit> {
+public class NotificationSoundGroupCallback implements Function1<Integer, Unit> {
 
     private final DramaNotificationManagement management;
 
-    public ili1Il(DramaNotificationManagement management) {
+    public NotificationSoundGroupCallback(DramaNotificationManagement management) {
         this.management = management;
     }
 

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * 通知栏管理的分组回调：把登录后的用户分组复查结果交给 DramaNotificationManagement.onRecheckResult。
  */
-public class ll1llliil implements Function1<Integer, Unit> {
+public class NotificationRecheckCallback implements Function1<Integer, Unit> {
 
     private final DramaNotificationManagement management;
 
-    public ll1llliil(DramaNotificationManagement management) {
+    public NotificationRecheckCallback(DramaNotificationManagement management) {
         this.management = management;
     }
 

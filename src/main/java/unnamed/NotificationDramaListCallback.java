@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function1;
 /**
  * 通知栏取默认短剧列表的回调：把列表交给 DramaNotificationRemoteViews.onListLoaded。
  */
-public class IiI1l1Il implements Function1<List<? extends DramaItem>, Unit> {
+public class NotificationDramaListCallback implements Function1<List<? extends DramaItem>, Unit> {
 
     private final DramaNotificationRemoteViews remoteViews;
 
     private final BooleanCallback<Boolean> callback;
 
-    public IiI1l1Il(DramaNotificationRemoteViews remoteViews, BooleanCallback<Boolean> callback) {
+    public NotificationDramaListCallback(DramaNotificationRemoteViews remoteViews, BooleanCallback<Boolean> callback) {
         this.remoteViews = remoteViews;
         this.callback = callback;
     }

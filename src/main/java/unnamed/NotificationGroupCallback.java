@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * 通知栏点击统计的分组回调：把分组结果交给 DramaNotificationManagement.onNotificationGroupResult。
  */
-public class IllllIl implements Function1<Integer, Unit> {
+public class NotificationGroupCallback implements Function1<Integer, Unit> {
 
-    public static final IllllIl i1l111II = new IllllIl();
+    public static final NotificationGroupCallback INSTANCE = new NotificationGroupCallback();
 
     @Override
     public Unit invoke(Integer code) {

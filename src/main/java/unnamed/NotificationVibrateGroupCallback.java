@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * 通知栏管理的分组回调：把振动提醒分组的结果交给 DramaNotificationManagement.onVibrateTestResult。
  */
-public class IilIlilI implements Function1<Integer, Unit> {
+public class NotificationVibrateGroupCallback implements Function1<Integer, Unit> {
 
     private final DramaNotificationManagement management;
 
-    public IilIlilI(DramaNotificationManagement management) {
+    public NotificationVibrateGroupCallback(DramaNotificationManagement management) {
         this.management = management;
     }
 
