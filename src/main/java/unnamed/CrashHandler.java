@@ -397,7 +397,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler{
 			} finally {
 				LogHelper.infoTagged(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + android.os.Process.myPid(), this);
 				// Restart the app process after the crash has been logged
-				ProcessPhoenix.illIIl(appContext);
+				ProcessPhoenix.triggerRebirth(appContext);
 			}
 		}
 	}

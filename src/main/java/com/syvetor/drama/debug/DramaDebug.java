@@ -362,7 +362,7 @@ public class DramaDebug {
                                 //重启自己
                                 MainThreadRunner.postDelayed(() -> {
                                     MobclickAgent.onKillProcess(act.getApplicationContext());
-                                    ProcessPhoenix.illIIl(act);
+                                    ProcessPhoenix.triggerRebirth(act);
                                 }, 2000);
                             }, error -> {
                             });
