@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The ad SDK core (job 14). A position's chain, built from a config of two sources (CSJ, GDT) and started as the slot
+ * The ad SDK core. A position's chain, built from a config of two sources (CSJ, GDT) and started as the slot
  * manager does once its config has come (AdSlotManager.AdFailureHandler.onConfigLoaded: callRequestAd, then the
  * chain's onReset); the config fetch's own path stops earlier, at the stat cache (its SQL is hidden). The platform names
  * are hidden (""), so no initializer registers a source: the test registers both as they would.

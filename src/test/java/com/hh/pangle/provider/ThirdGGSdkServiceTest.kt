@@ -21,7 +21,7 @@ import unnamed.DramaEntryRequest
 import unnamed.DramaInfo
 import java.time.Duration
 
-/** The content services other modules ask through ComponentManager (job 13). */
+/** The content services other modules ask through ComponentManager. */
 @RunWith(RobolectricTestRunner::class)
 class ThirdGGSdkServiceTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The debug panel (job 16): the host's debug model lists the drama items; the upload button shows its loading dialog;
+ * The debug panel: the host's debug model lists the drama items; the upload button shows its loading dialog;
  * the route panel refuses a path that ARouter can't take (no leading slash) instead of crashing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.DensityUtil
 import unnamed.FragmentState
 
-/** The welfare and Mine tabs of the main screen and the floating web window (job 7). */
+/** The welfare and Mine tabs of the main screen and the floating web window. */
 @RunWith(RobolectricTestRunner::class)
 class DramaFuliFragmentTest {
 

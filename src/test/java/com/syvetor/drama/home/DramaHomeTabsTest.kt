@@ -26,7 +26,7 @@ import unnamed.DramaType
 import java.time.Duration
 
 /**
- * Home drama lists and the Kuaishou feed (job 2). The main screen builds its tab list with colours parsed from hidden
+ * Home drama lists and the Kuaishou feed. The main screen builds its tab list with colours parsed from hidden
  * strings (RequestTabLambda), so no tab is shown there; each tab is hosted here as the main screen adds it.
  */
 @RunWith(RobolectricTestRunner::class)

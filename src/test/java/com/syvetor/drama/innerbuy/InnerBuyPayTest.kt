@@ -35,7 +35,7 @@ import unnamed.UserProfile
 import java.time.Duration
 
 /**
- * The inner-buy page (job 8): its presenter pays through InnerPay and the SDK's inner-buy service, which orders from the
+ * The inner-buy page: its presenter pays through InnerPay and the SDK's inner-buy service, which orders from the
  * order server; with no server to answer (hidden host), the page is told the order failed.
  * (The page itself stops in onViewCreated: the config fetch asks for a system service by a hidden name; once that
  * fetch has stopped, at its customer-service page's hidden route.)

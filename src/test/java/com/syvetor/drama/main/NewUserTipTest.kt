@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.UserProfile
 
-/** The main screen's new-user tip (job 1). */
+/** The main screen's new-user tip. */
 @RunWith(RobolectricTestRunner::class)
 class NewUserTipTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The drama notification (job 9). The manager's notification id is parsed from a hidden (empty) number, so it can't
+ * The drama notification. The manager's notification id is parsed from a hidden (empty) number, so it can't
  * be posted here; the page a tap opens is a trampoline: without the notification's action it only closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.PermissionCallback;
 
-/** Permissions (job 10): the host asks the business module, which opens the permission page while none is granted. */
+/** Permissions: the host asks the business module, which opens the permission page while none is granted. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaCheckPermissionActivityTest {
 

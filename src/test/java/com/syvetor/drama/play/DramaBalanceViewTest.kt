@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.MovieTicketBalance
 import unnamed.UserProfile
 
-/** In-play rewards (job 6): the play screen's balance bar and the radar red packet. */
+/** In-play rewards: the play screen's balance bar and the radar red packet. */
 @RunWith(RobolectricTestRunner::class)
 class DramaBalanceViewTest {
 

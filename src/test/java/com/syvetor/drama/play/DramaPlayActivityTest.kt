@@ -30,7 +30,7 @@ import unnamed.DramaInfo
 import unnamed.DramaItem
 import unnamed.ReceiveAwardBean
 
-/** Playing a drama and choosing an episode (job 4). */
+/** Playing a drama and choosing an episode. */
 @RunWith(RobolectricTestRunner::class)
 class DramaPlayActivityTest {
 

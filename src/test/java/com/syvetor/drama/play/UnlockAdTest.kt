@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.AdLoader2
 import java.time.Duration
 
-/** Unlocking an episode by a reward ad (job 5): the ad SDKs have no fill, so the play screen is told there is no ad. */
+/** Unlocking an episode by a reward ad: the ad SDKs have no fill, so the play screen is told there is no ad. */
 @RunWith(RobolectricTestRunner::class)
 class UnlockAdTest {
 

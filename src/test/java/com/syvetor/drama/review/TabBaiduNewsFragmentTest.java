@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The review-mode Baidu news tab (job 12). Accepted stop: its channels come from the content SDK, which starts only
+ * The review-mode Baidu news tab. Accepted stop: its channels come from the content SDK, which starts only
  * with the feature switch of a hidden preference key (and then asks a config URL with a hidden host).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The review-mode news tab (job 11): one top tab for each of its news channels. */
+/** The review-mode news tab: one top tab for each of its news channels. */
 @RunWith(RobolectricTestRunner.class)
 public class TabNewsFragmentTest {
 

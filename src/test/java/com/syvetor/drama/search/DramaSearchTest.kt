@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.DramaItem
 import unnamed.SearchView
 
-/** Search dramas (job 3). */
+/** Search dramas. */
 @RunWith(RobolectricTestRunner::class)
 class DramaSearchTest {
 

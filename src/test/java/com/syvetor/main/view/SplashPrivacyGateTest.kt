@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** The privacy gate (job 15): a user who has not agreed yet stays on the splash while the privacy check runs. */
+/** The privacy gate: a user who has not agreed yet stays on the splash while the privacy check runs. */
 @RunWith(RobolectricTestRunner::class)
 class SplashPrivacyGateTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.StringDecoder;
 
-/** The Baidu content screen (job 12). */
+/** The Baidu content screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentActivityTest {
 

@@ -17,7 +17,7 @@ import unnamed.AppBootstrap
 import unnamed.PermissionTipManager
 import java.time.Duration
 
-/** The gates' own pages (job 15): the manifest declares them, and the permission tip shows its message until closed. */
+/** The gates' own pages: the manifest declares them, and the permission tip shows its message until closed. */
 @RunWith(RobolectricTestRunner::class)
 class GateActivitiesTest {
 
