@@ -369,7 +369,7 @@ public class AdSlotManager {
     }
 
     /**
-     * 取 ilIlI11i() 较大的加载器，相等时取第一个
+     * 取 getPriority() 较大的加载器，相等时取第一个
      */
     private AdLoader pickBetterLoader(AdLoader adLoader2, AdLoader cachedLoader) {
         long startTime = System.currentTimeMillis();
@@ -536,7 +536,7 @@ public class AdSlotManager {
             adLoader2 = null;
         }
 
-        // 4. 比较各加载器的 ilIlI11i()，选更高者
+        // 4. 比较各加载器的 getPriority()，选更高者
         if (adLoader3 == null || adLoader2 != null && adLoader2.getPriority() > adLoader3.getPriority()) {
             adLoader3 = adLoader2;
         }
