@@ -8,7 +8,7 @@ import unnamed.TwoArgCallback
  */
 class DramaMainPresenterStartMainFlow4(private val presenter: DramaMainPresenter) : TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(p1: Boolean, p2: Int) {
-        val flag = p1 as Boolean
+        val flag = p1
         if (flag) {
             val mainService = ComponentManager.Companion.getInstance().getMainService()
             val completeRunnable = Runnable {

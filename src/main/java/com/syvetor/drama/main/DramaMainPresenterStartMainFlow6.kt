@@ -13,7 +13,7 @@ class DramaMainPresenterStartMainFlow6(
     private val activity: Activity
 ) : TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(p1: Boolean, p2: Int) {
-        val flag = p1 as Boolean
+        val flag = p1
         if (flag) {
             val sp = ComponentManager.Companion.getInstance().getMainService()
             val completeRunnable = Runnable {

@@ -14,7 +14,7 @@ class NewUserTipAutoClickCallback(
         if (UserUtil.isCode1004(code)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val presenter: DramaMainPresenter = fragment.presenter as DramaMainPresenter
+            val presenter: DramaMainPresenter = fragment.presenter
             presenter.receiveAward(true)
         }
     }

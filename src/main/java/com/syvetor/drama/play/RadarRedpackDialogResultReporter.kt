@@ -7,8 +7,8 @@ import unnamed.TwoArgCallback
 
 class RadarRedpackDialogResultReporter(private val activity: DramaPlayActivity) : TwoArgCallback<String, Boolean, Unit> {
     override fun invoke(p1: String, p2: Boolean) {
-        val radarRedBean = p1 as String
-        val isEnterSuc = p2 as Boolean
+        val radarRedBean = p1
+        val isEnterSuc = p2
         if (isEnterSuc) {
             DramaEventTracker.reportPopupEcpmClick(
                 activity.dramaItem,

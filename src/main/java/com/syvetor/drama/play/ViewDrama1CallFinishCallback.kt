@@ -19,7 +19,7 @@ class ViewDrama1CallFinishCallback(private val activity: DramaPlayActivity, priv
                         val indexMsg = DataCenter.instance.dramaIndexByCache
                         if (indexMsg != null && result.totalViewEpisode >= indexMsg.firstUnlockAwardEpisodeNo) {
                             val presenter1 =
-                                DramaPlayActivity.getPresenter(activity) as DramaPlayPresenter
+                                DramaPlayActivity.getPresenter(activity)
                             presenter1.receiveAwardNewUser()
                         }
                     }
@@ -55,7 +55,7 @@ class ViewDrama1CallFinishCallback(private val activity: DramaPlayActivity, priv
                     }
                 } else {
                     UserUtil.redPocketCache = false
-                    val presenter1 = DramaPlayActivity.getPresenter(activity) as DramaPlayPresenter
+                    val presenter1 = DramaPlayActivity.getPresenter(activity)
                     presenter1.receiveAward(dramaItem, episodeIndex)
                 }
             }

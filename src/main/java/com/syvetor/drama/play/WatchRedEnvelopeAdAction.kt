@@ -9,8 +9,8 @@ class WatchRedEnvelopeAdAction(
         private val radarRedpackBean: RadarRedpackBean
 ) : TwoArgCallback<Int, (String?) -> Unit, Unit> {
     override fun invoke(p1: Int, p2: (String?) -> Unit) {
-        val rewardMaxCount = (p1 as Number).toInt()
-        val startWatchVideoFunction = p2 as Function1<String?, Unit>
+        val rewardMaxCount = p1
+        val startWatchVideoFunction = p2
         activity.showLoadingWithAni()
         (activity.presenter as DramaPlayPresenter).watchRedEnvelopeAd(radarRedpackBean.redpackId,rewardMaxCount,
                 RadarRedpackWatchLoadingCallback(activity),

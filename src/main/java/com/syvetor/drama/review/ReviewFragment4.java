@@ -54,7 +54,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
                     .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                     .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                     .navigation();
-            TabEntry<LayoutBaseFragment> topicTabEntry = new TabEntry<>(StringDecoder.decode(new byte[]{}, new byte[]{}), (LayoutBaseFragment) topicFragment);
+            TabEntry<LayoutBaseFragment> topicTabEntry = new TabEntry<>(StringDecoder.decode(new byte[]{}, new byte[]{}), topicFragment);
             topicTabEntry.selectedIconRes = R.drawable.review4_topic_sel;
             topicTabEntry.unselectedIconRes = R.drawable.review4_topic_nor;
             tabs.add(topicTabEntry);
@@ -70,7 +70,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
                     .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                     .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                     .navigation();
-            TabEntry<LayoutBaseFragment> textTabEntry = new TabEntry<>(StringDecoder.decode(new byte[]{}, new byte[]{}), (LayoutBaseFragment) textFragment);
+            TabEntry<LayoutBaseFragment> textTabEntry = new TabEntry<>(StringDecoder.decode(new byte[]{}, new byte[]{}), textFragment);
             textTabEntry.selectedIconRes = R.drawable.review4_text_sel;
             textTabEntry.unselectedIconRes = R.drawable.review4_text_nor;
             tabs.add(textTabEntry);
@@ -80,7 +80,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
                     .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                     .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                     .navigation();
-            TabEntry<LayoutBaseFragment> myTabEntry = new TabEntry<>(StringDecoder.decode(new byte[]{}, new byte[]{}), (LayoutBaseFragment) myFragment);
+            TabEntry<LayoutBaseFragment> myTabEntry = new TabEntry<>(StringDecoder.decode(new byte[]{}, new byte[]{}), myFragment);
             myTabEntry.selectedIconRes = R.drawable.review4_mine_sel;
             myTabEntry.unselectedIconRes = R.drawable.review4_mine_nor;
             tabs.add(myTabEntry);

@@ -641,7 +641,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements PageLifecyc
         if (isSaveList) {
             for (int i = listVideoAdapter.videoList.size() - 1; i >= start && !listVideoAdapter.videoList.get(i).isAlreadyAnswer(); i--) {    //从末尾向前保存未回答的视频卡片，遇到已回答的视频则停止
                 if (listVideoAdapter.videoList.get(i).getType() == 1) {
-                    videoBeans.addFirst((VideoShowBean) listVideoAdapter.videoList.get(i));
+                    videoBeans.addFirst(listVideoAdapter.videoList.get(i));
                 }
             }
             if (videoBeans.isEmpty()) {

@@ -3,7 +3,6 @@ package com.syvetor.drama.view
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.DramaUtil
 import unnamed.DramaItem
-import unnamed.UserProfile
 
 class RequestDataAction(
     private val recommendDramaConfigIds: List<String>,
@@ -22,7 +21,6 @@ class RequestDataAction(
                     view.episodes.clear()
                     val idIndexMap = HashMap<Int, DramaItem>()
                     view.dramaItems.forEachIndexed { index, recommendDrama ->
-                        recommendDrama as UserProfile.ConfigInfo.RecommendDrama
                         if (DramaUtil.startsWithPrefix(recommendDrama.id)) {
                             for (drama in zpDramaItemList) {
                                 if (drama != null && drama.dramaId == recommendDrama.id) {
