@@ -1304,8 +1304,7 @@ class DataCenter private constructor() {
                                     byteArrayOf(),
                                     byteArrayOf()
                                 ) + resltResult
-                                val finalResult = AmountFormatter.formatNumberString(resltResult)
-                                return finalResult
+                                return AmountFormatter.formatNumberString(resltResult)
                             }
                         }
                     }
@@ -1369,12 +1368,10 @@ class DataCenter private constructor() {
                         ) + commonBalance
                     }
                 }
-                val finalResult = AmountFormatter.formatNumberString(commonBalance)
-                return finalResult
+                return AmountFormatter.formatNumberString(commonBalance)
             }
         }
-        val resultBalance = AmountFormatter.formatNumberString(balance)
-        return resultBalance
+        return AmountFormatter.formatNumberString(balance)
     }
 
     private fun dispatchError(callback: (Nothing?) -> Unit, error: VolleyError?) {
@@ -3110,8 +3107,7 @@ class DataCenter private constructor() {
     }
 
     fun getCurrentDrama2(): DramaItem? {
-        val dramaItem = currentDrama2
-        return dramaItem
+        return currentDrama2
     }
 
     /*搜索剧*/
@@ -3325,8 +3321,7 @@ class DataCenter private constructor() {
                 MainThreadRunner.post { flushReadyCallbacks(state) }
             }
         } catch (err: Throwable) {
-            val r: Throwable = err
-            throw r
+            throw err
         }
     }
 
