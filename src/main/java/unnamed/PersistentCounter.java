@@ -20,16 +20,16 @@ public class PersistentCounter implements AdStrategy {
         this.count = mmkv.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
     }
 
-    @Override // unnamed.RevenueListener
+    @Override // unnamed.AdStrategy
     public int getAdType() {
         return 10030;
     }
 
-    @Override // unnamed.RevenueListener
+    @Override // unnamed.AdStrategy
     public void loadAd(AdLoader adLoader, AdStrategy.PriceCallback callback) {
     }
 
-    @Override // unnamed.RevenueListener
+    @Override // unnamed.AdStrategy
     public void warmUp(AdStrategy.PriceCallback callback) {
         UserService userService = ServiceRegistry.getService(UserService.class);
         // Counting stops once more than a day has passed since the start time

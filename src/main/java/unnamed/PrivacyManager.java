@@ -530,7 +530,7 @@ public class PrivacyManager {
             return;
         }
 
-        // 如果启用了自定义映射功能，则显示隐私弹窗，并在2秒后记录时间戳
+        // 如果启用了自定义映射功能，则显示隐私弹窗，并把 2000 存为 BlackBoxManager 的时间值
         AdConfig2 appConfig2 = AppBootstrap.getAppConfig();
         if (appConfig2.isCustomMapEnabled()) {
             showPrivacyDialog(activity, listener);
