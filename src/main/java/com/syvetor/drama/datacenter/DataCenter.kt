@@ -1658,7 +1658,7 @@ class DataCenter private constructor() {
     }
 
     fun clearAllCache(callback: ((Boolean) -> Unit)?) {
-        clearCache(timeout = 0x7fffffffffffffffL, callback)
+        clearCache(timeout = MAX_TIMESTAMP, callback)
     }
 
     @SuppressLint("CheckResult")

@@ -21,7 +21,7 @@ class DramaBalanceView @JvmOverloads constructor(context: Context, attrs: Attrib
     init {
 
         OperateModeUtil.instance.observeOperateMode { operateMode ->
-            if(operateMode == 5){
+            if(operateMode == OperateModeUtil.MODE_5){
                 val dv = DramaBalanceView2(context)
                 delegate = dv
                 this.addView(dv)

@@ -84,7 +84,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
         OperateModeUtil.instance.observeOperateMode { operateMode ->
             var ivTicketNumPosition: IntArray? = null
             var ivBalanceNumPosition: IntArray? = null
-            if (operateMode != 4 && operateMode != 5) {
+            if (operateMode != OperateModeUtil.MODE_4 && operateMode != OperateModeUtil.MODE_5) {
                 ivBalanceNumPosition = ViewLocator.getWindowRect(ivTicketNum)
                 ivTicketNumPosition = ViewLocator.getWindowRect(ivBalanceNum)
 
@@ -223,7 +223,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
                 val moveTicketLayoutParams = FrameLayout.LayoutParams(ivMoveTickectLocation[2], ivMoveTickectLocation[3])
                 ivMoveTicket.scaleType = ImageView.ScaleType.FIT_XY
 
-                if (operateMode == 4 || operateMode == 5){
+                if (operateMode == OperateModeUtil.MODE_4 || operateMode == OperateModeUtil.MODE_5){
                     ivMoveTicket.setImageResource(R.drawable.hh_drama_detail_exp)
                 }else{
                     ivMoveTicket.setImageResource(R.drawable.hh_drama_detail_move_tickect)

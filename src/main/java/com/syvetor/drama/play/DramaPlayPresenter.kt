@@ -577,8 +577,8 @@ class DramaPlayPresenter(private var view: MovieTicketView? = null): BasePresent
     fun queryEarnProgressRedEnvelope() {
         OperateModeUtil.instance.observeOperateMode { mode ->
             when(mode){
-                4-> return@observeOperateMode
-                5-> return@observeOperateMode
+                OperateModeUtil.MODE_4-> return@observeOperateMode
+                OperateModeUtil.MODE_5-> return@observeOperateMode
             }
            
             val user = DataCenter.instance.getRedPocketValue()
@@ -632,15 +632,15 @@ class DramaPlayPresenter(private var view: MovieTicketView? = null): BasePresent
     fun showAOnPause(context: Activity){
         OperateModeUtil.instance.observeOperateMode { mode ->
             when(mode){
-                1->{
+                OperateModeUtil.MODE_NORMAL->{
                     DataCenter.instance.getWithdrawGuide(ShowAOnPauseCase1(this, context))
                 }
 
-                4->{
+                OperateModeUtil.MODE_4->{
                     DataCenter.instance.getWithdrawGuide(ShowAOnPauseCase2(this, context))
                 }
 
-                5->{
+                OperateModeUtil.MODE_5->{
                     DataCenter.instance.getWithdrawGuide(ShowAOnPauseCase3(this, context))
                 }
             }

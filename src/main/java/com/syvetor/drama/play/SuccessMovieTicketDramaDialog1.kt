@@ -84,7 +84,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
         }
 
         OperateModeUtil.instance.observeOperateMode { operateMode: Int ->
-            if (operateMode == 4 || operateMode == 5) {
+            if (operateMode == OperateModeUtil.MODE_4 || operateMode == OperateModeUtil.MODE_5) {
                 resultCallback?.invoke(redPocketRect, tickectRect)
             } else {
                 resultCallback?.invoke(tickectRect, redPocketRect)
@@ -153,7 +153,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
 
         // Operate modes 4 and 5 swap the ticket artwork for the experience artwork
         OperateModeUtil.instance.observeOperateMode { operateMode: Int ->
-            if (operateMode == 4 || operateMode == 5) {
+            if (operateMode == OperateModeUtil.MODE_4 || operateMode == OperateModeUtil.MODE_5) {
                 moveTickect2View?.setImageResource(R.drawable.hh_drama_detail_exp)
                 redPocketView?.setImageResource(R.drawable.hh_drama_detail_exp)
                 moveTickectView?.setImageResource(R.drawable.hh_drama_detail_red_pocket)
@@ -208,7 +208,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
                 titleImageView?.apply {
                     layoutParams.height = DimenResolver.getDimen(R.dimen.gz_dp_40)
 
-                    if (operateMode == 4 || operateMode == 5) {
+                    if (operateMode == OperateModeUtil.MODE_4 || operateMode == OperateModeUtil.MODE_5) {
                         layoutParams.width = DimenResolver.getDimen(R.dimen.gz_dp_205)
                         titleImageView?.setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                     } else {
@@ -227,7 +227,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
 
         DataCenter.getInstance().getBalanceInfo { balanceInfo: UserProfile.BalanceInfo ->
             OperateModeUtil.instance.observeOperateMode { operateMode: Int ->
-                if (operateMode == 4 || operateMode == 5) {
+                if (operateMode == OperateModeUtil.MODE_4 || operateMode == OperateModeUtil.MODE_5) {
                     if (userInfo.awardBalance <= 0) {
                         tickectBalanceGroup?.visibility = View.INVISIBLE
                         moveTickectView?.visibility = View.INVISIBLE

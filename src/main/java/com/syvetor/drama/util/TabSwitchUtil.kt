@@ -189,7 +189,7 @@ class TabSwitchUtil private constructor() {
     fun isNeedShowSwitchAd(function: (Boolean) -> Unit) {
         OperateModeUtil.getInstance()
             .observeOperateMode(fun(mode: Int) {
-                function(mode == 1 || mode == 4 || mode == 5)
+                function(mode == OperateModeUtil.MODE_NORMAL || mode == OperateModeUtil.MODE_4 || mode == OperateModeUtil.MODE_5)
             })
     }
 

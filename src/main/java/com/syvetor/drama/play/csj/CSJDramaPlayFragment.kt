@@ -209,7 +209,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         EventBus.getDefault().register(this)
         AppUtils.registerAppStatusChangedListener(onAppStatusChangedListener)
         OperateModeUtil.instance.observeOperateMode { mode: Int ->
-            if (mode == 5) {
+            if (mode == OperateModeUtil.MODE_5) {
                 val topMargin =
                     dp62
                 ivArrow?.apply {
