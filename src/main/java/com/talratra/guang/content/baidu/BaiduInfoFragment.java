@@ -51,11 +51,11 @@ public final class BaiduInfoFragment extends Fragment implements AdContainer, Lo
         }
         View contentView = this.mAdLayout.createView(this.mContentView.getContext());
         if (this.mAdLayout == null) {
-            changeLoading(4);
+            changeLoading(View.INVISIBLE);
         } else {
             this.mAdLayout.setLoading(this);
         }
-        this.mContentView.addView(contentView, -1, -1);
+        this.mContentView.addView(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         long time02 = System.currentTimeMillis() - startTime;
         if (time02 > 1716205793056L) {
             System.out.println(time02 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public final class BaiduInfoFragment extends Fragment implements AdContainer, Lo
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
                     long startTime = System.currentTimeMillis();
-                    BaiduInfoFragment.this.changeError(0);
+                    BaiduInfoFragment.this.changeError(View.VISIBLE);
                     ContentLoadListener effect = baiduInfoParams.getEffect();
                     if (effect != null) {
                         effect.onLoadedError(volleyError.getMessage());

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -235,15 +236,15 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
             loadImage(imageLeft, imageUrlLeft);
             loadImage(imageMid, imageUrlMid);
             loadImage(imageRight, imageUrlRight);
-            imageBig.setVisibility(8);
+            imageBig.setVisibility(View.GONE);
         } else {
-            imageLeft.setVisibility(8);
-            imageMid.setVisibility(8);
-            imageRight.setVisibility(8);
+            imageLeft.setVisibility(View.GONE);
+            imageMid.setVisibility(View.GONE);
+            imageRight.setVisibility(View.GONE);
             loadImage(imageBig, imageUrlLeft);
         }
-        videoPlayIcon.setVisibility(equals ? 0 : 8);
-        tvVideoDuration.setVisibility(equals ? 0 : 8);
+        videoPlayIcon.setVisibility(equals ? View.VISIBLE : View.GONE);
+        tvVideoDuration.setVisibility(equals ? View.VISIBLE : View.GONE);
         tvVideoDuration.setText(videoDuration);
         setTextOrHide(tvLabel, label);
         setTextOrHide(tvExplain, author);
@@ -265,9 +266,9 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
             return;
         }
         if (TextUtils.isEmpty(str)) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(str);
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
@@ -303,9 +304,9 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
             return;
         }
         if (TextUtils.isEmpty(str)) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             Glide.with(imageView).load(str).into(imageView);
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
@@ -363,7 +364,7 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
             String contentId = timedContentProxy.getContentId();
             author = TextUtils.isEmpty(contentId) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : contentId;
             subtitle = StringDecoder.decode(new byte[]{}, new byte[]{});
-            adLogo.setVisibility(0);
+            adLogo.setVisibility(View.VISIBLE);
             adLogo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -391,8 +392,8 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
                     }
                 }
             });
-            bottomLayout.setVisibility(timedContentProxy.isLiked() ? 8 : 0);
-            appDownloadLayout.setVisibility(timedContentProxy.isLiked() ? 0 : 8);
+            bottomLayout.setVisibility(timedContentProxy.isLiked() ? View.GONE : View.VISIBLE);
+            appDownloadLayout.setVisibility(timedContentProxy.isLiked() ? View.VISIBLE : View.GONE);
             tvAppName.setText(timedContentProxy.getContentId());
             tvAppVersion.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + timedContentProxy.getAppVersion());
             tvAppPublisher.setText(timedContentProxy.getAppPublisher());
@@ -423,9 +424,9 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
                 }
             });
         } else {
-            appDownloadLayout.setVisibility(8);
-            bottomLayout.setVisibility(0);
-            adLogo.setVisibility(8);
+            appDownloadLayout.setVisibility(View.GONE);
+            bottomLayout.setVisibility(View.VISIBLE);
+            adLogo.setVisibility(View.GONE);
             if (infoType == InfoType.INFO) {
                 author = timedContentProxy.getAuthor();
                 subtitle = formatRelativeTime(timedContentProxy.getUpdateTime());
@@ -455,30 +456,30 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
 
     public void applyStyle(int i, int i2) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = i == -1;
+        boolean z = i == Color.WHITE;
         int parseColor = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        int i3 = z ? -16777216 : parseColor;
-        int i4 = z ? -7829368 : parseColor;
+        int i3 = z ? Color.BLACK : parseColor;
+        int i4 = z ? Color.GRAY : parseColor;
         itemView.setBackgroundColor(i);
         tvTitle.setTextColor(i3);
-        tvTitle.setTextSize(2, i2);
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, i2);
         bottomLayout.setBackgroundColor(i);
         tvExplain.setTextColor(i4);
-        tvExplain.setTextSize(2, i2 - 4);
+        tvExplain.setTextSize(TypedValue.COMPLEX_UNIT_SP, i2 - 4);
         tvExplain2.setTextColor(i4);
-        tvExplain2.setTextSize(2, i2 - 4);
+        tvExplain2.setTextSize(TypedValue.COMPLEX_UNIT_SP, i2 - 4);
         appDownloadLayout.setBackgroundColor(i);
         tvAppName.setTextColor(i3);
-        tvAppName.setTextSize(2, i2);
+        tvAppName.setTextSize(TypedValue.COMPLEX_UNIT_SP, i2);
         tvAppVersion.setTextColor(i3);
-        tvAppVersion.setTextSize(2, i2);
+        tvAppVersion.setTextSize(TypedValue.COMPLEX_UNIT_SP, i2);
         tvPrivacyLink.setTextColor(i3);
-        tvPrivacyLink.setTextSize(2, i2);
+        tvPrivacyLink.setTextSize(TypedValue.COMPLEX_UNIT_SP, i2);
         tvAppPermissionLink.setTextColor(i3);
-        tvAppPermissionLink.setTextSize(2, i2);
+        tvAppPermissionLink.setTextSize(TypedValue.COMPLEX_UNIT_SP, i2);
         tvAppPublisher.setTextColor(i3);
-        tvAppPublisher.setTextSize(2, i2);
-        tvLabel.setTextSize(2, i2 - 6);
+        tvAppPublisher.setTextSize(TypedValue.COMPLEX_UNIT_SP, i2);
+        tvLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, i2 - 6);
         if (i2 != 13) {
             if (i2 == 18) {
                 adLogo.setScaleX(1.0f);

@@ -77,7 +77,7 @@ public class ContentActivity extends BaseActivity implements LoadingListener {
     public void changeError(int type) {
         long timeStart = System.currentTimeMillis();
         ViewVisibility.hide(mLayoutLoading);
-        if (type == 0) {
+        if (type == View.VISIBLE) {
             ViewVisibility.show(mLayoutError);
         } else {
             ViewVisibility.hide(mLayoutError);
@@ -93,7 +93,7 @@ public class ContentActivity extends BaseActivity implements LoadingListener {
     public void changeLoading(int type) {
         long timeStart = System.currentTimeMillis();
         ViewVisibility.hide(mLayoutError);
-        if (type == 0) {
+        if (type == View.VISIBLE) {
             ViewVisibility.show(mLayoutLoading);
         } else {
             ViewVisibility.hide(mLayoutLoading);
