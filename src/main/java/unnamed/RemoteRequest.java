@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import android.content.Context;
@@ -30,7 +31,7 @@ public class RemoteRequest extends ApiClient2 {
     public void sendRequest(@NonNull JSONObject body, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime208 = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        requestBuilder().setUrl(url).setJsonBody(body).setResponseListener(successListener).setErrorListener(errorListener).setMethod(1).build().sendRequest();
+        requestBuilder().setUrl(url).setJsonBody(body).setResponseListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().sendRequest();
         long elapsed208 = System.currentTimeMillis() - startTime208;
         if (elapsed208 > 1716205786328L) {
             System.out.println(elapsed208 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -619,9 +619,9 @@ public class SessionManager {
             }
             return;
         }
-        int hour = Calendar.getInstance().get(11);
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         if (hour == 0) {
-            int minute = Calendar.getInstance().get(12);
+            int minute = Calendar.getInstance().get(Calendar.MINUTE);
             if (minute <= 10) {
                 if (scheduled) {
                     Logger.error(StringDecoder.decode(new byte[]{},
@@ -638,7 +638,7 @@ public class SessionManager {
                 if (randomDelayMinutes == 0) {
                     randomDelayMinutes = Math.abs(DeviceInfo.getDeviceId(AppBootstrap.getApplication()).hashCode() % 10);
                 }
-                int second = Calendar.getInstance().get(13);
+                int second = Calendar.getInstance().get(Calendar.SECOND);
                 long delay = 0;
                 if (randomDelayMinutes > minute) {
                     delay = (randomDelayMinutes - minute) * 60L * 1000L;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
@@ -145,7 +146,7 @@ public class StatsReporter extends ApiClient2 {
         }
 
         JsonApiRequest2 bindRequest = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext).setUrl(statsUrl).setParams(params)
-                .setListener(successListener).setErrorListener(errorListener).setMethod(1).build();
+                .setListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST).build();
 
         bindRequest.execute();
 
@@ -171,7 +172,7 @@ public class StatsReporter extends ApiClient2 {
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + event);
 
             JsonApiRequest2 request = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext).setUrl(statsUrl).setParams(params)
-                    .setMethod(1).build();
+                    .setMethod(Request.Method.POST).build();
 
             request.execute();
 

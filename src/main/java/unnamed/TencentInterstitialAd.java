@@ -139,7 +139,7 @@ public class TencentInterstitialAd extends RewardBidAdapter {
                 sb.append(this.positionId);
                 sb.append(" ");
                 sb.append(decode);
-                Toast.makeText(context, sb.toString(), 0).show();
+                Toast.makeText(context, sb.toString(), Toast.LENGTH_SHORT).show();
             }
             return;
         }

@@ -153,7 +153,7 @@ public class UnifiedInterstitialAdSource extends RewardBidAdapter {
                 sb.append(this.positionId);
                 sb.append(" ");
                 sb.append(message);
-                Toast.makeText(context, sb.toString(), 0).show();
+                Toast.makeText(context, sb.toString(), Toast.LENGTH_SHORT).show();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1716205787197L) {

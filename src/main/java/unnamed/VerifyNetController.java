@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import android.content.Context;
@@ -49,7 +50,7 @@ public class VerifyNetController extends ApiClient2 {
                     .setParams(json)
                     .setListener(l)
                     .setErrorListener(errorListener)
-                    .setMethod(1)
+                    .setMethod(Request.Method.POST)
                     .setCallback(new RetryPolicy(15000, 1, 1.0f))
                     .build();
             request.execute();
@@ -74,7 +75,7 @@ public class VerifyNetController extends ApiClient2 {
                     .setParams(json)
                     .setListener(l)
                     .setErrorListener(errorListener)
-                    .setMethod(1)
+                    .setMethod(Request.Method.POST)
                     .setCallback(new RetryPolicy(15000, 1, 1.0f))
                     .build();
             request.execute();
