@@ -728,15 +728,15 @@ class DataCenter private constructor() {
         return null
     }
 
-    private fun fetchConfig(z: Boolean, function: (Boolean) -> Unit) {
+    private fun fetchConfig(force: Boolean, callback: (Boolean) -> Unit) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val elapsedRealtime = SystemClock.elapsedRealtime()
         DramaNetModel.getInstance().postFlag(
-            z,
+            force,
             { jSONObject ->
-                handleDetailResponse(elapsedRealtime, function, z, jSONObject)
+                handleDetailResponse(elapsedRealtime, callback, force, jSONObject)
             },
-            { volleyError -> notifyFailure(function, volleyError) }
+            { volleyError -> notifyFailure(callback, volleyError) }
         )
         return
     }
@@ -3156,8 +3156,8 @@ class DataCenter private constructor() {
         }
     }
 
-    fun setDramaSeen(item: DramaItem, z: Boolean = true) {
-        loadWithRequest(item, z)
+    fun setDramaSeen(item: DramaItem, forceRefresh: Boolean = true) {
+        loadWithRequest(item, forceRefresh)
     }
 
     fun checkForUpdates(force: Boolean, callback: (Boolean) -> Unit) {

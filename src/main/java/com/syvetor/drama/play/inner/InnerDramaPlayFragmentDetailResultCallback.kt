@@ -6,26 +6,25 @@ import unnamed.DramaEventTracker
 import unnamed.DramaItem
 
 class InnerDramaPlayFragmentDetailResultCallback(
-    val `this$0`: InnerDramaPlayFragment,
-    val `$dramaItem`: DramaItem
+    val fragment: InnerDramaPlayFragment,
+    val dramaItem: DramaItem
 ) : Function1<DramaItem.Episode?, Unit> {
     override fun invoke(episode: DramaItem.Episode?) {
-        val dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = `this$0`.dramaPlayCallBack
+        val dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = fragment.dramaPlayCallBack
         if (dramaPlayCallBack != null) {
             dramaPlayCallBack.onPlayReady()
         }
         DramaEventTracker.reportDetailResult(
-            `$dramaItem`,
-            `this$0`.moduleName,
-            `this$0`.moduleOrder,
-            `this$0`.searchKeywords
+            dramaItem,
+            fragment.moduleName,
+            fragment.moduleOrder,
+            fragment.searchKeywords
         )
         if (episode == null) {
-            `this$0`.resumeVideo()
+            fragment.resumeVideo()
         }
         if (UserGroupTestManager.instance.isChannelMatched()) {
             if (episode != null) {
-                val fragment: InnerDramaPlayFragment = `this$0`
                 fragment.resumePauseHandler.removeCallbacksAndMessages(null as Any?)
                 fragment.innerDramaPlayView?.selectEpisode(episode.episodeIndex)
                 if (episode.locked) {
@@ -41,7 +40,7 @@ class InnerDramaPlayFragmentDetailResultCallback(
                 }
             }
         } else if (episode != null) {
-            val fragment2: InnerDramaPlayFragment = `this$0`
+            val fragment2: InnerDramaPlayFragment = fragment
             if (episode.locked) {
                 val dramaPlayCallBack4: DramaPlayActivity.DramaPlayCallBack? = fragment2.dramaPlayCallBack
                 if (dramaPlayCallBack4 != null) {

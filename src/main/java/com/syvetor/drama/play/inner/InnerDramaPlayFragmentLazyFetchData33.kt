@@ -6,15 +6,15 @@ import android.widget.TextView
 import kotlin.jvm.internal.Ref
 import unnamed.TwoArgCallback
 
-class InnerDramaPlayFragmentLazyFetchData33(val `this$0`: InnerDramaPlayFragment) : TwoArgCallback<Boolean, Int, Unit> {
+class InnerDramaPlayFragmentLazyFetchData33(val fragment: InnerDramaPlayFragment) : TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(boolean: Boolean, int: Int) {
         val ref = Ref.IntRef()
-        ref.element = `this$0`.dp16
+        ref.element = fragment.dp16
         // Only this combination pushes the arrow and episode label further down
         if (boolean && int == 2) {
-            ref.element = `this$0`.dp62
+            ref.element = fragment.dp62
         }
-        val arrowView: ImageView? = `this$0`.ivArrow
+        val arrowView: ImageView? = fragment.ivArrow
         if (arrowView != null) {
             arrowView.post(Runnable {
                 val marginLayoutParams = arrowView.layoutParams as FrameLayout.LayoutParams
@@ -22,7 +22,7 @@ class InnerDramaPlayFragmentLazyFetchData33(val `this$0`: InnerDramaPlayFragment
                 arrowView.requestLayout()
             })
         }
-        val episodeView: TextView? = `this$0`.topDramaEpisode
+        val episodeView: TextView? = fragment.topDramaEpisode
         if (episodeView != null) {
             episodeView.post(Runnable {
                 val marginLayoutParams = episodeView.layoutParams as FrameLayout.LayoutParams

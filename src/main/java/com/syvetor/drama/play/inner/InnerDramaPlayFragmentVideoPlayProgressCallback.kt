@@ -6,26 +6,26 @@ import unnamed.MainThreadRunner
 import unnamed.UserProfile
 
 class InnerDramaPlayFragmentVideoPlayProgressCallback(
-    val `this$0`: InnerDramaPlayFragment,
-    val `$this_apply`: InnerDramaPlayView,
-    val `$this_dramaItem`: DramaItem
+    val fragment: InnerDramaPlayFragment,
+    val playView: InnerDramaPlayView,
+    val dramaItem: DramaItem
 ) : Function1<Double, Unit> {
     override fun invoke(double: Double) {
-        `this$0`.currentViewFinishEpisode =
-            (double * `$this_apply`.getDuration()).toLong() - `$this_apply`.getCurrentPosition()
-        val number: Number? = `this$0`.currentViewFinishEpisode
+        fragment.currentViewFinishEpisode =
+            (double * playView.getDuration()).toLong() - playView.getCurrentPosition()
+        val number: Number? = fragment.currentViewFinishEpisode
         if (number != null) {
             val longValue: Long = number.toLong()
             val delaySeconds: Long = longValue / 1000
-            if (`this$0`.viewDramaFinishRunnable != null) {
-                MainThreadRunner.removeCallbacks(`this$0`.viewDramaFinishRunnable)
+            if (fragment.viewDramaFinishRunnable != null) {
+                MainThreadRunner.removeCallbacks(fragment.viewDramaFinishRunnable)
             }
-            `this$0`.viewDramaFinishRunnable = Runnable {
-                val zpDrama: UserProfile.ConfigInfo.TopDrama? = `$this_dramaItem`.gzZpDrama
+            fragment.viewDramaFinishRunnable = Runnable {
+                val zpDrama: UserProfile.ConfigInfo.TopDrama? = dramaItem.gzZpDrama
                 if (zpDrama != null) {
                     DataCenter.Companion.getInstance()
                         .purchaseEpisode(
-                            `$this_dramaItem`,
+                            dramaItem,
                             zpDrama.dramaId,
                             zpDrama.current,
                             2,
@@ -33,16 +33,16 @@ class InnerDramaPlayFragmentVideoPlayProgressCallback(
                             zpDrama.typeName,
                             3,
                             InnerDramaPlayFragmentVideoPlayPurchaseCallback(
-                                `$this_dramaItem`,
+                                dramaItem,
                                 zpDrama,
-                                `this$0`,
+                                fragment,
                                 delaySeconds
                             ),
                             InnerDramaPlayFragmentVideoPlayNoopCallback
                         )
                 }
             }
-            MainThreadRunner.postDelayed(`this$0`.viewDramaFinishRunnable, longValue)
+            MainThreadRunner.postDelayed(fragment.viewDramaFinishRunnable, longValue)
         }
     }
 }

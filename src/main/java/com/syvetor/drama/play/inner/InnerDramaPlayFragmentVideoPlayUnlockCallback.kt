@@ -6,29 +6,29 @@ import unnamed.DramaItem
 import unnamed.UserProfile
 
 class InnerDramaPlayFragmentVideoPlayUnlockCallback(
-    val `this$0`: InnerDramaPlayFragment,
-    val `$this_dramaItem`: DramaItem,
-    val `$this_gzZpDrama`: UserProfile.ConfigInfo.TopDrama
+    val fragment: InnerDramaPlayFragment,
+    val dramaItem: DramaItem,
+    val zpDrama: UserProfile.ConfigInfo.TopDrama
 ) : Function1<Int, Unit> {
     override fun invoke(int: Int) {
-        `this$0`.hasUnLockList.add(`$this_dramaItem`.getEpisode(`$this_gzZpDrama`.current))
-        val lockOrder: Number? = `$this_dramaItem`.lockOrder
+        fragment.hasUnLockList.add(dramaItem.getEpisode(zpDrama.current))
+        val lockOrder: Number? = dramaItem.lockOrder
         if (lockOrder != null) {
-            val episode: DramaItem.Episode? = `$this_dramaItem`.getEpisode(lockOrder.toInt())
+            val episode: DramaItem.Episode? = dramaItem.getEpisode(lockOrder.toInt())
             if (episode != null) {
                 episode.locked = false
             }
         }
-        val fragmentDramaItem = `this$0`.dramaItem
+        val fragmentDramaItem = fragment.dramaItem
         DramaEventTracker.reportUnlock(
             fragmentDramaItem,
-            `this$0`.moduleName,
-            `this$0`.moduleOrder,
-            `this$0`.searchKeywords
+            fragment.moduleName,
+            fragment.moduleOrder,
+            fragment.searchKeywords
         )
-        val dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = `this$0`.dramaPlayCallBack
+        val dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = fragment.dramaPlayCallBack
         if (dramaPlayCallBack != null) {
-            dramaPlayCallBack.onDramaIndexChanged(`$this_gzZpDrama`.current)
+            dramaPlayCallBack.onDramaIndexChanged(zpDrama.current)
         }
     }
 }
