@@ -52,23 +52,6 @@ import unnamed.UserInfo2
 import unnamed.UserProfile
 import unnamed.UserSessionManager
 
-// This excerpt is one part of the DataCenter class. It covers server response handling,
-// applying detail and item updates, and the list helpers. The members below are
-// declared in other parts and are used here:
-//   private fun setLastIndex(index: Int)
-//   private fun persistPageState(page: Int, attempts: Int)
-//   private fun levelForDecimal(decimal: BigDecimal): Int
-//   private fun applyCharacters(list: MutableList<AdConfigInfo.DramaDetail>?, array: org.json.JSONArray?)
-//   private fun copyList(list: List<DramaItem>): List<DramaItem>
-//   private fun checkSyncTime(time: Long, function: (Boolean) -> Unit)
-//   fun setDramaSeen(item: AccountInfo, flag: Boolean)   (flag has a default value)
-//   fun saveCache(json: JSONObject, delay: Long)          (delay has a default value)
-//   deliverResult(function, response: UserProfile)
-//   notifyIndex(function, index: Int)
-//   sendStatusMessage(function)
-//   deliverNull(function)
-//   sendResultMessage(function)
-//   private fun calculatePrice(info: AdConfigInfo.PriceConfig, text: String): String
 typealias DramaMerger = (List<DramaInfo>, Boolean, List<DramaItem>) -> List<DramaItem>
 
 /**
