@@ -67,11 +67,11 @@ public class AdRequestClient extends ApiClient2 {
                 object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
 
-            ((JsonApiRequest2) JsonApiRequest2.createBuilder(AppBootstrap.getContext())
+            JsonApiRequest2.createBuilder(AppBootstrap.getContext())
                     .setUrl(url).setJsonBody(object)
                     .setSuccessListener(successListener).setErrorListener(errorListener)
                     .setMethod(1).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
-                    .build()).send();
+                    .build().send();
         } catch (Exception ex) {
             errorListener.onErrorResponse(new VolleyError(ex));
         }
@@ -157,11 +157,11 @@ public class AdRequestClient extends ApiClient2 {
                 ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject object = new JSONObject();
-        ((JsonApiRequest2) JsonApiRequest2.createBuilder(AppBootstrap.getContext())
+        JsonApiRequest2.createBuilder(AppBootstrap.getContext())
                 .setUrl(url).setJsonBody(object)
                 .setSuccessListener(successListener).setErrorListener(errorListener)
                 .setMethod(1).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
-                .build()).send();
+                .build().send();
 
         long timeEnd = System.currentTimeMillis();
         if (timeEnd - timeStart > 1716205786812L) {
@@ -176,11 +176,11 @@ public class AdRequestClient extends ApiClient2 {
                 ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject object = new JSONObject();
-        ((JsonApiRequest2) JsonApiRequest2.createBuilder(AppBootstrap.getContext())
+        JsonApiRequest2.createBuilder(AppBootstrap.getContext())
                 .setUrl(url).setJsonBody(object)
                 .setSuccessListener(successListener).setErrorListener(errorListener)
                 .setMethod(1).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
-                .build()).send();
+                .build().send();
 
         long timeEnd = System.currentTimeMillis();
         if (timeEnd - timeStart > 1716205786812L) {
@@ -197,11 +197,11 @@ public class AdRequestClient extends ApiClient2 {
         JSONObject object = new JSONObject();
         try {
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StorageManager.getCounter());
-            ((JsonApiRequest2) JsonApiRequest2.createBuilder(AppBootstrap.getContext())
+            JsonApiRequest2.createBuilder(AppBootstrap.getContext())
                     .setUrl(url).setJsonBody(object)
                     .setSuccessListener(successListener).setErrorListener(errorListener)
                     .setMethod(1).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
-                    .build()).send();
+                    .build().send();
         } catch (Exception ex) {
             errorListener.onErrorResponse(new VolleyError(ex));
         }

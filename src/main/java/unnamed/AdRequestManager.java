@@ -436,7 +436,7 @@ public class AdRequestManager {
 
         // 取最后一个广告配置项，没有配置则为 null
         PositionConfigBean.PositionConfigItem config = (po.getAdConfig() != null && po.getAdConfig().size() > 0)
-                ? (PositionConfigBean.PositionConfigItem) po.getAdConfig().get(po.getAdConfig().size() - 1)
+                ? po.getAdConfig().get(po.getAdConfig().size() - 1)
                 : null;
 
         int configPriority = config != null ? config.getPriorityS() : 0;

@@ -70,7 +70,7 @@ public class ApiReporter extends ApiClient2 {
             e.printStackTrace();
         }
         String urlReporter = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JsonApiRequest2 request = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext)
+        JsonApiRequest2 request = JsonApiRequest2.createBuilder(mContext)
                 .setUrl(urlReporter)
                 .setParams(params)
                 .setMethod(1)
@@ -110,7 +110,7 @@ public class ApiReporter extends ApiClient2 {
             e.printStackTrace();
         }
         String urlReporter = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JsonApiRequest2 request = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext)
+        JsonApiRequest2 request = JsonApiRequest2.createBuilder(mContext)
                 .setUrl(urlReporter)
                 .setParams(params)
                 .setMethod(1)

@@ -43,7 +43,7 @@ public class ApiRequest2 extends ApiClient2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonApiRequest2 request = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext)
+        JsonApiRequest2 request = JsonApiRequest2.createBuilder(mContext)
                 .setUrl(url)
                 .setParams(data)
                 .setTimeout(1)
@@ -69,7 +69,7 @@ public class ApiRequest2 extends ApiClient2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonApiRequest2 request = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext)
+        JsonApiRequest2 request = JsonApiRequest2.createBuilder(mContext)
                 .setUrl(url)
                 .setParams(data)
                 .setTimeout(1)
@@ -83,7 +83,7 @@ public class ApiRequest2 extends ApiClient2 {
     public void requestText(Response.Listener<String> successListener, Response.ErrorListener errorListener){
         long a = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{},new byte[]{}));
-        JsonApiRequest2 request = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext)
+        JsonApiRequest2 request = JsonApiRequest2.createBuilder(mContext)
                 .setUrl(url)
                 .setParams(new JSONObject())
                 .setListener(responseJson -> {

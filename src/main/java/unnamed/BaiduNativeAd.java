@@ -26,7 +26,7 @@ public class BaiduNativeAd extends NativeAdBase<NativeResponse> {
     @Override
     public String getIconUrl() {
         long startTime = System.currentTimeMillis();
-        String description = ((NativeResponse) this.host).getDesc();
+        String description = this.host.getDesc();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786341L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -48,7 +48,7 @@ public class BaiduNativeAd extends NativeAdBase<NativeResponse> {
     @Override
     public boolean isVideoAd() {
         long startTime = System.currentTimeMillis();
-        boolean result = ((NativeResponse) this.host).getAdActionType() == 2;
+        boolean result = this.host.getAdActionType() == 2;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786341L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -59,7 +59,7 @@ public class BaiduNativeAd extends NativeAdBase<NativeResponse> {
     @Override
     public String getTitle() {
         long startTime = System.currentTimeMillis();
-        String title = ((NativeResponse) this.host).getTitle();
+        String title = this.host.getTitle();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786341L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -72,10 +72,10 @@ public class BaiduNativeAd extends NativeAdBase<NativeResponse> {
         long startTime = System.currentTimeMillis();
         if (this.keywords == null) {
             this.keywords = new ArrayList<>();
-            if (!TextUtils.isEmpty(((NativeResponse) this.host).getImageUrl())) {
-                this.keywords.add(((NativeResponse) this.host).getImageUrl());
-            } else if (((NativeResponse) this.host).getMultiPicUrls() != null && ((NativeResponse) this.host).getMultiPicUrls().size() > 0) {
-                this.keywords.addAll(((NativeResponse) this.host).getMultiPicUrls());
+            if (!TextUtils.isEmpty(this.host.getImageUrl())) {
+                this.keywords.add(this.host.getImageUrl());
+            } else if (this.host.getMultiPicUrls() != null && this.host.getMultiPicUrls().size() > 0) {
+                this.keywords.addAll(this.host.getMultiPicUrls());
             }
         }
         List<String> imageUrls = this.keywords;
@@ -89,8 +89,8 @@ public class BaiduNativeAd extends NativeAdBase<NativeResponse> {
     @Override
     public String getAdType() {
         long startTime = System.currentTimeMillis();
-        Logger.info((String) null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + ((NativeResponse) this.host).getBaiduLogoUrl());
-        String logoUrl = ((NativeResponse) this.host).getBaiduLogoUrl();
+        Logger.info((String) null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + this.host.getBaiduLogoUrl());
+        String logoUrl = this.host.getBaiduLogoUrl();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786341L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class BaiduNativeAd extends NativeAdBase<NativeResponse> {
     @Override
     public String getAdvertiserName() {
         long startTime = System.currentTimeMillis();
-        String iconUrl = ((NativeResponse) this.host).getIconUrl();
+        String iconUrl = this.host.getIconUrl();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786341L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public class BaiduNativeAd extends NativeAdBase<NativeResponse> {
     @Override
     public String getStoreName() {
         long startTime = System.currentTimeMillis();
-        String brandName = ((NativeResponse) this.host).getBrandName();
+        String brandName = this.host.getBrandName();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786341L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -150,7 +150,7 @@ public class BaiduNativeAd extends NativeAdBase<NativeResponse> {
                 }
             }
             final View view3 = view;
-            ((NativeResponse) this.host).registerViewForInteraction(viewGroup, list, list, new NativeResponse.AdInteractionListener() {
+            this.host.registerViewForInteraction(viewGroup, list, list, new NativeResponse.AdInteractionListener() {
                 @Override
                 public void onAdClick() {
                     long clickTime = System.currentTimeMillis();
@@ -176,7 +176,7 @@ public class BaiduNativeAd extends NativeAdBase<NativeResponse> {
                 public void onADExposed() {
                     long exposeTime = System.currentTimeMillis();
                     Logger.warn((String) null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                    ((NativeResponse) BaiduNativeAd.this.host).recordImpression(view3);
+                    BaiduNativeAd.this.host.recordImpression(view3);
                     BaiduNativeAd.this.postAdImpression();
                     long exposeElapsed = System.currentTimeMillis() - exposeTime;
                     if (exposeElapsed > 1716205786340L) {
@@ -242,7 +242,7 @@ public class BaiduNativeAd extends NativeAdBase<NativeResponse> {
     @Override
     public View getAdIconView() {
         long startTime = System.currentTimeMillis();
-        if (TextUtils.isEmpty(((NativeResponse) this.host).getVideoUrl()) || ((NativeResponse) this.host).getDuration() <= 0) {
+        if (TextUtils.isEmpty(this.host.getVideoUrl()) || this.host.getDuration() <= 0) {
             Logger.info((String) null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716205786341L) {
@@ -264,7 +264,7 @@ public class BaiduNativeAd extends NativeAdBase<NativeResponse> {
                 this.nativeView.setProgressBarColor(-7829368);
                 this.nativeView.setProgressBackgroundColor(-16777216);
                 this.nativeView.setProgressHeightInDp(1);
-                this.nativeView.setNativeItem((NativeResponse) this.host);
+                this.nativeView.setNativeItem(this.host);
                 this.nativeView.render();
             }
             XNativeView videoView = this.nativeView;

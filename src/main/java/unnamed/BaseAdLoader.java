@@ -59,7 +59,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader2 {
             List<String> urls = JSON.parseArray(bidToken, String.class);
             if (urls != null) {
                 for (String str : urls) {
-                    ((ConfigRequest) ConfigRequest.newBuilder(AppUtils3.getApplication()).setUrl(str).setSuccessListener(this::onUpperSuccess).setErrorListener(this::onUpperError).build()).execute();
+                    ConfigRequest.newBuilder(AppUtils3.getApplication()).setUrl(str).setSuccessListener(this::onUpperSuccess).setErrorListener(this::onUpperError).build().execute();
                 }
             }
         }
@@ -175,7 +175,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader2 {
                             .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(priceCents))
                             .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), platformTag);
                     Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents + StringDecoder.decode(new byte[]{}, new byte[]{}) + platformTag);
-                    ((ConfigRequest) ConfigRequest.newBuilder(AppUtils3.getApplication()).setUrl(url).setSuccessListener(this::onBidSuccess).setErrorListener(this::onRequestError).build()).execute();
+                    ConfigRequest.newBuilder(AppUtils3.getApplication()).setUrl(url).setSuccessListener(this::onBidSuccess).setErrorListener(this::onRequestError).build().execute();
                 }
             }
         }
@@ -249,7 +249,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader2 {
             for (String str : templates) {
                 String url = str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-                ((ConfigRequest) ConfigRequest.newBuilder(AppUtils3.getApplication()).setUrl(url).setSuccessListener(this::onPreloadSuccess).setErrorListener(this::onPreloadError).build()).execute();
+                ConfigRequest.newBuilder(AppUtils3.getApplication()).setUrl(url).setSuccessListener(this::onPreloadSuccess).setErrorListener(this::onPreloadError).build().execute();
             }
         }
         long endTime = System.currentTimeMillis(); if (endTime - startTime > 1716205786728L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

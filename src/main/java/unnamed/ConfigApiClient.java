@@ -122,7 +122,7 @@ public class ConfigApiClient extends ApiClient2 {
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + uuid;
         if (!TextUtils.isEmpty(suuid))
             url = url + StringDecoder.decode(new byte[]{}, new byte[]{}) + suuid;
-        ConfigRequest request = (ConfigRequest) ConfigRequest.newBuilder(AppBootstrap.getApplication())
+        ConfigRequest request = ConfigRequest.newBuilder(AppBootstrap.getApplication())
                 .setUrl(getUrl(url))
                 .setSuccessListener(response -> {
                     long callbackStart = System.currentTimeMillis();

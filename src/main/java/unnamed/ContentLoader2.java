@@ -111,8 +111,7 @@ public class ContentLoader2 implements Response.Listener<ContentConfig>, Respons
     @Override
     public void onResponse(ContentConfig data) {
         long startTime = System.currentTimeMillis();
-        ContentConfig contentConfig = (ContentConfig) data;
-        dispatchConfig(contentConfig);
+        dispatchConfig(data);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786473L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -166,7 +166,7 @@ public class DataReporter extends ApiClient2 {
 
             Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
 
-            JsonApiRequest2 build = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext).setUrl(url)
+            JsonApiRequest2 build = JsonApiRequest2.createBuilder(mContext).setUrl(url)
                     .setParams(params).setListener(listener)
                     .setErrorListener(errorListener).setMethod(1).build();
 

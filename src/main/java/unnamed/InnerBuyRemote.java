@@ -63,7 +63,7 @@ public class InnerBuyRemote extends ApiClient2 {
             }
         } catch (JSONException ignored) {
         }
-        JsonApiRequest2 req = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext)
+        JsonApiRequest2 req = JsonApiRequest2.createBuilder(mContext)
                 .setUrl(url)
                 .setParams(params)
                 .setListener(successListener)
@@ -90,7 +90,7 @@ public class InnerBuyRemote extends ApiClient2 {
             }
         }
         
-        JsonApiRequest2 req = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext)
+        JsonApiRequest2 req = JsonApiRequest2.createBuilder(mContext)
                 .setUrl(url)
                 .setParams(params)
                 .setListener(successListener)
@@ -107,7 +107,7 @@ public class InnerBuyRemote extends ApiClient2 {
         String url = getUrl(pathNoParams);
         JSONObject params = new JSONObject();
         
-        JsonApiRequest2 req = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext)
+        JsonApiRequest2 req = JsonApiRequest2.createBuilder(mContext)
                 .setUrl(url)
                 .setParams(params)
                 .setListener(successListener)
@@ -135,7 +135,7 @@ public class InnerBuyRemote extends ApiClient2 {
         } catch (JSONException ignored) {
         }
 
-        JsonApiRequest2 req = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext)
+        JsonApiRequest2 req = JsonApiRequest2.createBuilder(mContext)
                 .setUrl(url)
                 .setParams(params)
                 .setListener(successListener)
@@ -157,7 +157,7 @@ public class InnerBuyRemote extends ApiClient2 {
         } catch (JSONException ignored) {
         }
         
-        JsonApiRequest2 req = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext)
+        JsonApiRequest2 req = JsonApiRequest2.createBuilder(mContext)
                 .setUrl(url)
                 .setParams(params)
                 .setListener(successListener)
@@ -183,7 +183,7 @@ public class InnerBuyRemote extends ApiClient2 {
             }
         }
         
-        JsonApiRequest2 req = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext)
+        JsonApiRequest2 req = JsonApiRequest2.createBuilder(mContext)
                 .setUrl(url)
                 .setParams(params)
                 .setListener(successListener)
@@ -208,7 +208,7 @@ public class InnerBuyRemote extends ApiClient2 {
         } catch (JSONException ignored) {
         }
         
-        JsonApiRequest2 req = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext)
+        JsonApiRequest2 req = JsonApiRequest2.createBuilder(mContext)
                 .setUrl(url)
                 .setParams(params)
                 .setListener(successListener)

@@ -213,7 +213,7 @@ public final class JsonApiRequest2 extends BaseRequest<JsonApiRequest2, JSONObje
         @Override
         public void deliverResponse(String o) {
             long startTime = System.currentTimeMillis();
-            handleResponse((String) o);
+            handleResponse(o);
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;
             if (elapsed > 1716205787271L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

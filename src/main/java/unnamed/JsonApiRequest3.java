@@ -119,7 +119,7 @@ public class JsonApiRequest3 extends ApiRequest {
     @Override
     public void deliverResponse(JSONObject response) {
         long startTime = System.currentTimeMillis();
-        handleResponse((JSONObject) response);
+        handleResponse(response);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205787272L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

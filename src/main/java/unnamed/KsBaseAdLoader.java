@@ -190,7 +190,7 @@ public abstract class KsBaseAdLoader extends BiddingAdLoader2 {
             Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + bidUrl);
 
-            ConfigRequest request = (ConfigRequest) ConfigRequest.newBuilder(AppBootstrap.getApplication())
+            ConfigRequest request = ConfigRequest.newBuilder(AppBootstrap.getApplication())
                     .setUrl(bidUrl)
                     .setSuccessListener((s) -> {
                         logReplyBody(s);
@@ -244,7 +244,7 @@ public abstract class KsBaseAdLoader extends BiddingAdLoader2 {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTag);
             Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + finalUrl);
-            ConfigRequest request = (ConfigRequest) ConfigRequest.newBuilder(AppBootstrap.getApplication())
+            ConfigRequest request = ConfigRequest.newBuilder(AppBootstrap.getApplication())
                     .setUrl(finalUrl)
                     .setSuccessListener((s) -> {
                         logSendSuccess(s);
