@@ -10,7 +10,7 @@ class RedpackLoadCallback(
         activity.showLoadingWithAni()
         activity.presenter.watchRedEnvelopeAd(
             progressRedpackBean.redpackId,
-            -2, RedpackErrorCallback(activity),
+            -2, RedpackAdShownCallback(activity),
             RedpackStartCallback(activity, startWatchVideoFunctionIt)
         )
     }

@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 /** The red-packet ad shows: the loading it waited under goes. */
-class RedpackErrorCallback(private val activity: DramaPlayActivity) : () -> Unit {
+class RedpackAdShownCallback(private val activity: DramaPlayActivity) : () -> Unit {
     override fun invoke() {
         activity.hideLoading()
     }
