@@ -21,9 +21,7 @@ public final class AdLoader3 {
 
     public boolean isInitialized() {
 
-        boolean b = initialized && currentAd != null && currentAd.isClosed();
-
-        return b;
+        return initialized && currentAd != null && currentAd.isClosed();
     }
 
     public AdLoader3 setTag(String tag) {

@@ -101,8 +101,7 @@ public class BitmapUtils {
 		Matrix matrix = new Matrix();
 		matrix.postRotate(rotationAngleDegree);
 
-		Bitmap rotatedBitmap = Bitmap.createBitmap(bmpToRotate, 0, 0, bmpToRotate.getWidth(), bmpToRotate.getHeight(), matrix, true);
-		return rotatedBitmap;
+		return Bitmap.createBitmap(bmpToRotate, 0, 0, bmpToRotate.getWidth(), bmpToRotate.getHeight(), matrix, true);
 	}
 
 

@@ -129,8 +129,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler{
 	public static long getTotalStorage() {
 		StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
 		long blockSize = stat.getBlockSize();
-		long stroageSize = stat.getBlockCount() * blockSize;
-		return stroageSize;
+		return stat.getBlockCount() * blockSize;
 	}
 
 	public static Context setAppContext(CrashHandler paramCrashHandler, Context paramContext) {
@@ -152,8 +151,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler{
 	public static long getAvailableStorage() {
 		StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
 		long blockSize = stat.getBlockSize();
-		long availableSize = stat.getAvailableBlocks() * blockSize;
-		return availableSize;
+		return stat.getAvailableBlocks() * blockSize;
 	}
 
 	private void collectDeviceInfo(Context context) {
@@ -227,8 +225,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler{
 	private String joinCustomParams() {
 		String ret = "";
 		for (Map.Entry<String, String> item : this.customParams.entrySet()) {
-			String key = (String) item.getKey();
-			String value = (String) item.getValue();
+			String key = item.getKey();
+			String value = item.getValue();
 			ret = ret + key + StringDecoder.decode(new byte[] {}, new byte[] {}) + value + "\n";
 		}
 		return ret;

@@ -205,8 +205,7 @@ public class GdtNativeAd2 extends NativeAdBase<NativeUnifiedADData> {
                 break;
             }
             if (parent instanceof NativeAdContainer) {
-                NativeAdContainer viewGroup = (NativeAdContainer) parent;
-                return viewGroup;
+                return (NativeAdContainer) parent;
             } else {
                 if (parent != null) {
                     parent = parent.getParent();

@@ -175,8 +175,7 @@ public class GdtNativeAd3 extends RewardBidAdapter {
 
         Object model = ReflectUtils2.getPrivateField(wrapped, wrapped.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        JSONObject jsonObject = (JSONObject) ReflectUtils2.getPrivateField(model, model.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return jsonObject;
+        return (JSONObject) ReflectUtils2.getPrivateField(model, model.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override

@@ -170,8 +170,7 @@ public class JsonHttpHelper {
     }
 
     public static Call postGzipJson(String url, final JSONObject body, final com.android.volley.Response.Listener<JSONObject> onSuccess, final com.android.volley.Response.ErrorListener onError) {
-        Call call = postJson(true, url, body, onSuccess, onError);
-        return call;
+        return postJson(true, url, body, onSuccess, onError);
     }
 
     public static void reportFailure(Call call, JSONObject body, Exception exception) {
