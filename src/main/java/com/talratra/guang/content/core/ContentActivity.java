@@ -175,9 +175,9 @@ public class ContentActivity extends BaseActivity implements LoadingListener {
      */
     private void initView() {
         long timeStart = System.currentTimeMillis();
-        mActionBar = (CommonActionBar) findViewById(R.id.content_sdk_content_layout_actionbar);
+        mActionBar = findViewById(R.id.content_sdk_content_layout_actionbar);
         mLayoutLoading = findViewById(R.id.content_sdk_content_layout_loading);
-        mLayoutError = (CommonErrorView) findViewById(R.id.content_sdk_content_layout_error);
+        mLayoutError = findViewById(R.id.content_sdk_content_layout_error);
         long timeDelay = System.currentTimeMillis() - timeStart;
         if (timeDelay > 1716205786471L) {
             System.out.println(timeDelay + StringDecoder.decode(new byte[]{}, new byte[]{}));
