@@ -336,8 +336,7 @@ class PangleContentADHelper private constructor() {
         callBack: (DramaWidget) -> Unit
     ) {
         checkDramaInit(context, {
-            val widget = dramaLoader.createDramaWidget(gzdpDrama, dramaDetailConfig)
-            callBack.invoke(widget)
+            callBack.invoke(dramaLoader.createDramaWidget(gzdpDrama, dramaDetailConfig))
         }, {
             MainThreadRunner.postDelayed({ createDramaDetail(context, gzdpDrama, dramaDetailConfig, callBack) }, 200)
         })

@@ -23,8 +23,7 @@ class TubeListCallback(
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + tubeResult
         val tubeList = tubeResult.tubeList
         if (tubeList != null) {
-            val convertedList = tubeList.mapNotNull { DramaKSLoader.KsDataConverter.convertChannelData(it) }
-            callback?.invoke(convertedList)
+            callback?.invoke(tubeList.mapNotNull { DramaKSLoader.KsDataConverter.convertChannelData(it) })
         } else {
             callback?.invoke(mutableListOf())
         }

@@ -105,8 +105,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
 
 
     override fun showDrawWidget(fragment: Fragment, showTitle: Boolean, position: Int) {
-        val config = DrawWidgetBuilder.create(fragment,showTitle,position)
-        config.show()
+        DrawWidgetBuilder.create(fragment,showTitle,position).show()
     }
 
     override fun buildDrawWidget(
@@ -266,8 +265,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         pageSize: Int,
         listener: GZKsContentPage.FeedListener
     ): GZKsContentPage.PageHandle {
-        val feedPage = PangleContentADHelper.instance.createKsFeedPage(context,id,page,pageSize,listener)
-        return feedPage
+        return PangleContentADHelper.instance.createKsFeedPage(context,id,page,pageSize,listener)
     }
 
     override fun onKsResume() {

@@ -18,41 +18,36 @@ public class AdSourceInitializer implements Initializer {
 
     private AdSourceInfo newAdSourceInfo() {
         long startTime = System.currentTimeMillis();
-        AdSourceInfo result;
         AdSourceInfo sourceInfo = new AdSourceInfo();
         sourceInfo.sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
         sourceInfo.platformClass = KsSdkProvider.class;
         sourceInfo.loaderFactoryClass = DefaultAdLoaderFactory.class;
         sourceInfo.sourceId = 30002;
         sourceInfo.displayName = StringDecoder.decode(new byte[]{}, new byte[]{});
-        result = sourceInfo;
         long time3 = System.currentTimeMillis() - startTime;
         if (time3 > 1716205786448L) {
             System.out.println(time3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return result;
+        return sourceInfo;
     }
 
     @Override
     @NonNull
     public Object create(@NonNull Context context) {
         long startTime = System.currentTimeMillis();
-        Object object;
-        Boolean createResult = createResult(context);
-        object = createResult;
+        Boolean result = createResult(context);
         long time0 = System.currentTimeMillis() - startTime;
         if (time0 > 1716205786448L) {
             System.out.println(time0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return object;
+        return result;
     }
 
     @Override
     @NonNull
     public List<Class<? extends Initializer<?>>> dependencies() {
         long startTime = System.currentTimeMillis();
-        List<Class<? extends Initializer<?>>> modules = Collections.emptyList();
-        List<Class<? extends Initializer<?>>> list = modules;
+        List<Class<? extends Initializer<?>>> list = Collections.emptyList();
         long time = System.currentTimeMillis() - startTime;
         if (time > 1716205786448L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
