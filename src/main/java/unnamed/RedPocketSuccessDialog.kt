@@ -44,12 +44,11 @@ class RedPocketSuccessDialog(
         val outLocation = IntArray(2)
         if (v.width > 0 && v.height > 0) {
             v.getLocationInWindow(outLocation)
-            val result = intArrayOf(
+            return intArrayOf(
                 outLocation[0],
                 outLocation[1],
                 v.width, v.height
             )
-            return result
         }
         return null
     }

@@ -154,7 +154,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader2 {
     public void prepareUpperBid() {
         if (bidToken != null && getAdTypeCode() == BidConstants.typeRewardVideo && bidEnabled == BidConstants.statusEnabled) {
             bidToken = bidToken.replace(indexPlaceholder, this.floorPriceCents == 0 ? "" : String.valueOf(floorPriceCents));
-            ConfigRequest request = (ConfigRequest) ConfigRequest.newBuilder(AppBootstrap.getApplication()).setUrl(bidToken).setSuccessListener(response -> logLoadSuccess(response)).setErrorListener(error -> logLoadError(error)).build();
+            ConfigRequest request = ConfigRequest.newBuilder(AppBootstrap.getApplication()).setUrl(bidToken).setSuccessListener(response -> logLoadSuccess(response)).setErrorListener(error -> logLoadError(error)).build();
             request.execute();
         }
     }
@@ -216,7 +216,7 @@ public abstract class RewardBidAdapter extends BiddingAdLoader2 {
             final String fSourceTag = sourceTag;
             Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + fSourceTag);
-            ConfigRequest request = (ConfigRequest) ConfigRequest.newBuilder(AppBootstrap.getApplication()).setUrl(fSourceTag).setSuccessListener(response -> logBidSuccess(response)).setErrorListener(error -> logBidError(error)).build();
+            ConfigRequest request = ConfigRequest.newBuilder(AppBootstrap.getApplication()).setUrl(fSourceTag).setSuccessListener(response -> logBidSuccess(response)).setErrorListener(error -> logBidError(error)).build();
             request.execute();
         }
     }

@@ -145,7 +145,7 @@ public class StatsReporter extends ApiClient2 {
                     new byte[]{}) + params.toString());
         }
 
-        JsonApiRequest2 bindRequest = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext).setUrl(statsUrl).setParams(params)
+        JsonApiRequest2 bindRequest = JsonApiRequest2.createBuilder(mContext).setUrl(statsUrl).setParams(params)
                 .setListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST).build();
 
         bindRequest.execute();
@@ -171,7 +171,7 @@ public class StatsReporter extends ApiClient2 {
                     new byte[]{}),
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + event);
 
-            JsonApiRequest2 request = (JsonApiRequest2) JsonApiRequest2.createBuilder(mContext).setUrl(statsUrl).setParams(params)
+            JsonApiRequest2 request = JsonApiRequest2.createBuilder(mContext).setUrl(statsUrl).setParams(params)
                     .setMethod(Request.Method.POST).build();
 
             request.execute();

@@ -97,8 +97,7 @@ public class TencentInterstitialAd extends RewardBidAdapter {
     public void onBidFinished(String str, int i) {
         if (this.interstitialAD != null) {
             Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
-            UnifiedInterstitialAD unifiedInterstitialAD = this.interstitialAD;
-            unifiedInterstitialAD.sendLossNotification(i, 1, str);
+            this.interstitialAD.sendLossNotification(i, 1, str);
         }
     }
 

@@ -50,7 +50,7 @@ public class ThreadPoolManager {
         public synchronized void execute(Runnable index) {
             long nextRow = System.currentTimeMillis();
             if (this.pool == null) {
-                ThreadPoolExecutor itemToKey =
+                this.pool =
                         new ThreadPoolExecutor(
                                 corePoolSize,
                                 maximumPoolSize,
@@ -59,7 +59,6 @@ public class ThreadPoolManager {
                                 new LinkedBlockingQueue<Runnable>(128),
                                 getThreadFactory(),
                                 new ThreadPoolExecutor.DiscardOldestPolicy());
-                this.pool = itemToKey;
             }
             this.pool.execute(index);
             long SUBTRACT = System.currentTimeMillis() - nextRow;

@@ -45,7 +45,7 @@ public class VerifyNetController extends ApiClient2 {
         JSONObject json = new JSONObject();
         try {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
-            JsonApiRequest2 request = (JsonApiRequest2) JsonApiRequest2.createBuilder(AppBootstrap.getApplication())
+            JsonApiRequest2 request = JsonApiRequest2.createBuilder(AppBootstrap.getApplication())
                     .setUrl(url)
                     .setParams(json)
                     .setListener(l)
@@ -70,7 +70,7 @@ public class VerifyNetController extends ApiClient2 {
         try {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), e1);
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), e2);
-            JsonApiRequest2 request = (JsonApiRequest2) JsonApiRequest2.createBuilder(AppBootstrap.getApplication())
+            JsonApiRequest2 request = JsonApiRequest2.createBuilder(AppBootstrap.getApplication())
                     .setUrl(url)
                     .setParams(json)
                     .setListener(l)

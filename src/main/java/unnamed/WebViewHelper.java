@@ -220,8 +220,7 @@ public class WebViewHelper {
         String pattern = StringDecoder.decode(new byte[]{},
                 new byte[]{}).trim();
         Matcher matcher = Pattern.compile(pattern).matcher(url.trim());
-        boolean flag = matcher.matches();
-        return flag;
+        return matcher.matches();
     }
 
     public static boolean goBackIfPossible(WebView webView) {

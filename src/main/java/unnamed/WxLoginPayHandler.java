@@ -122,8 +122,7 @@ public class WxLoginPayHandler extends ApplicationBase implements RewardAdServic
     @Override
     public void registerCallback(final LoginCallback2 callback) {
         final long beginTime = System.currentTimeMillis();
-        final LoginCallback2 delegate = callback;
-        pendingManager.setDelegate(delegate);
+        pendingManager.setDelegate(callback);
         {
             final long endTime = System.currentTimeMillis();
             final long spendTime = endTime - beginTime;
