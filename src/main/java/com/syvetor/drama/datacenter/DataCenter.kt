@@ -387,7 +387,7 @@ class DataCenter private constructor() {
 
     // ==================== 基础方法 ====================
 
-    private var loadState: Int = 0
+    private var lotteryAndLevelWithdrawVersion: Int = 0
 
     var currentDrama: DramaItem? = null
         private set
@@ -566,7 +566,7 @@ class DataCenter private constructor() {
 
     private var totalCount = 0
 
-    private var pageIndex = 0
+    private var currMovieTicket = 0
 
     private var maxLevel = 0
 
@@ -616,7 +616,7 @@ class DataCenter private constructor() {
     private val dramaCallbacks =
         CopyOnWriteArrayList<(List<DramaInfo>) -> Unit>()
 
-    private var avatarUrl: String? = null
+    private var realUserMode: String? = null
 
     private var currentStatus: Int = 0
 
@@ -692,7 +692,7 @@ class DataCenter private constructor() {
 
     private var lastReportTime:Long = 0
 
-    private var dramaTitle: String? = null
+    private var userMode: String? = null
 
     private var dramaList: List<DramaInfo>? = null
 
@@ -864,7 +864,7 @@ class DataCenter private constructor() {
      * 从UserProfile中查找对应的配置
      */
     private fun queryByKeyword(balanceInfo: UserProfile.BalanceInfo, balanceStr: String): String {
-        if (dramaTitle != null && dramaTitle!!.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+        if (userMode != null && userMode!!.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
             val leveId = balanceInfo.userWithdrawInfo?.configId
             if (leveId != null) {
                 val ll_name2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + leveId
@@ -1209,7 +1209,7 @@ class DataCenter private constructor() {
     }
 
     private fun calculatePrice(userBalance: UserProfile.BalanceInfo, balance: String): String {
-        val title = dramaTitle
+        val title = userMode
         if (title != null) {
             if (title.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 || title.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -1292,7 +1292,7 @@ class DataCenter private constructor() {
                         }
                     }
                 }
-            } else if (isNewUrl(dramaTitle)) {
+            } else if (isNewUrl(userMode)) {
                 /***
                  * 先根据 ecpm 和 cashbackRate 计算出余额 commonBalance，
                  * 再在 adTimesRedpackRateReverses 中找到第一个满足
@@ -1300,7 +1300,7 @@ class DataCenter private constructor() {
                  * configBalance = commonBalance * redpackRate
                  * ***/
                 // 计算的是根据ecpm计算出余额
-                val urlStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaTitle
+                val urlStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + userMode
                 val ecpmStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + balance
                 val standardBalance = BigDecimal(
                     userBalance.cashbackRate
@@ -1368,7 +1368,7 @@ class DataCenter private constructor() {
     private var pendingRequest: DramaEntryRequest? = null
 
     fun isLoaded(): Boolean {
-        return loadState == 2
+        return lotteryAndLevelWithdrawVersion == 2
     }
 
     fun containsKeyword(text: String?): Boolean {
@@ -1956,13 +1956,13 @@ class DataCenter private constructor() {
      * @param callback 模式回调函数
      */
     fun fetchRealUserMode(callback: ((String?) -> Unit)) {
-        val cached = avatarUrl
+        val cached = realUserMode
         if (cached != null) {
             callback.invoke(cached)
         } else {
             checkSyncTime(MAX_TIMESTAMP, callback = object : (Boolean) -> Unit {
                 override fun invoke(success: Boolean) {
-                    val token = avatarUrl
+                    val token = realUserMode
                     if (token != null) {
                         callback.invoke(token)
                     } else {
@@ -2444,7 +2444,7 @@ class DataCenter private constructor() {
     }
 
     fun subscribeUpdates(function: (String?) -> Unit) {
-        dramaTitle?.let { function(it); return }
+        userMode?.let { function(it); return }
 
         checkSyncTime(CACHE_TTL_MS) {
             val query = getSessionKey()
@@ -2564,7 +2564,7 @@ class DataCenter private constructor() {
         }
 
         override fun invoke(success: Boolean) {
-            callback(dataCenter.pageIndex, dataCenter.attemptCount)
+            callback(dataCenter.currMovieTicket, dataCenter.attemptCount)
         }
     }
 
@@ -2576,7 +2576,7 @@ class DataCenter private constructor() {
             try {
                 val pf = JSON.parseObject(cached, UserProfile::class.java)
                 if (pf != null) {
-                    pageIndex = pf.currMovieTicket
+                    currMovieTicket = pf.currMovieTicket
                     attemptCount = pf.totalMovieTicket
                 }
             } catch (_: Exception) {}
@@ -2878,13 +2878,13 @@ class DataCenter private constructor() {
      * 获取提现版本，未缓存时请求接口
      */
     fun getLotteryAndLevelWithdrawVersion(callback: (Int) -> Unit) {
-        val version = loadState
+        val version = lotteryAndLevelWithdrawVersion
         if (version != 0) {
             callback.invoke(version)
             return
         }
         checkSyncTime(MAX_TIMESTAMP) { cachedValue ->
-            callback.invoke(loadState)
+            callback.invoke(lotteryAndLevelWithdrawVersion)
         }
     }
 
@@ -3239,7 +3239,7 @@ class DataCenter private constructor() {
         MainThreadRunner.post {
             notifyEmpty(function)
         }
-        persistPageState((pageIndex - 1).let { if (it < 0) 0 else it }, attemptCount)
+        persistPageState((currMovieTicket - 1).let { if (it < 0) 0 else it }, attemptCount)
     }
 
     private fun handleRewardResponse(successCallback: ((ReceiveAwardBean) -> Unit)?,
@@ -3280,7 +3280,7 @@ class DataCenter private constructor() {
     @Suppress("unused")
     fun getTotalCount() = guide
 
-    fun getSessionKey() = dramaTitle
+    fun getSessionKey() = userMode
 
     fun getLastSyncTime(): Long {
         return lastSyncTime2
@@ -3355,14 +3355,14 @@ class DataCenter private constructor() {
                 if (cacheKey == null) {
                     cacheKey = adConfigInfo.dramaSourceType
                 }
-                dramaTitle = adConfigInfo.userMode
+                userMode = adConfigInfo.userMode
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adConfigInfo.userMode
-                avatarUrl = adConfigInfo.realUserMode
+                realUserMode = adConfigInfo.realUserMode
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adConfigInfo.realUserMode
-                loadState = adConfigInfo.lotteryAndLevelWithdrawVersion
+                lotteryAndLevelWithdrawVersion = adConfigInfo.lotteryAndLevelWithdrawVersion
                 isNewUser = adConfigInfo.newUser
                 balanceInfo = adConfigInfo.balanceInfo
-                pageIndex = adConfigInfo.currMovieTicket
+                currMovieTicket = adConfigInfo.currMovieTicket
                 attemptCount = adConfigInfo.totalMovieTicket
                 authorInfo = adConfigInfo.userStatisticalData
                 cachedConfigs = adConfigInfo.viewDramaDetails
@@ -3543,7 +3543,7 @@ class DataCenter private constructor() {
             setDramaSeen(account)
         } else {
             MainThreadRunner.post { sendResultMessage(statusCallback) }
-            val page = pageIndex - 1
+            val page = currMovieTicket - 1
             persistPageState(if (page >= 0) page else 0, attemptCount)
         }
     }
@@ -3588,7 +3588,7 @@ class DataCenter private constructor() {
     }
 
     fun getRetryCount(): Int {
-        return pageIndex
+        return currMovieTicket
     }
 
     fun getReady(): Boolean? {
@@ -3714,7 +3714,7 @@ class DataCenter private constructor() {
 
     /** 更新当前/累计观影券并写回本地存储 */
     private fun persistPageState(page: Int, attempts: Int) {
-        pageIndex = page
+        currMovieTicket = page
         attemptCount = attempts
         val query = JSONObject()
         query.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
