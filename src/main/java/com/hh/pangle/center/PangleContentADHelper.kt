@@ -366,8 +366,8 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun requestKsInfo(context: Context, offset: Long, pageSize: Long, callBack: ((DramaEntryRequest) -> Unit)?) {
-        dramaKsLoader.requestKSDrama(context, offset, pageSize) { it?.let { request -> callBack?.invoke(request) } }
+    fun requestKsInfo(context: Context, posId: Long, dramaId: Long, callBack: ((DramaEntryRequest) -> Unit)?) {
+        dramaKsLoader.requestKSDrama(context, posId, dramaId) { it?.let { request -> callBack?.invoke(request) } }
     }
 
     fun requestKsDetail(context: Context, dramaId: Long, onComplete: ((List<DramaEntryRequest>) -> Unit)?) {
@@ -382,16 +382,16 @@ class PangleContentADHelper private constructor() {
         dramaKsLoader.requestDramasByIds(context, anchorId, dramaIds, onComplete)
     }
 
-    fun createChannelPage(dramaEntry: DramaEntryRequest?, interactListener: GZKsContentPage.PageListener?, lisenter: GZKsContentPage.VideoListener?, callBack: GZKsContentPage.InteractListener?) = dramaKsLoader.createChannelPage(dramaEntry, interactListener, lisenter, callBack)
+    fun createChannelPage(dramaEntry: DramaEntryRequest?, pageListener: GZKsContentPage.PageListener?, videoListener: GZKsContentPage.VideoListener?, callBack: GZKsContentPage.InteractListener?) = dramaKsLoader.createChannelPage(dramaEntry, pageListener, videoListener, callBack)
 
     /**
      * 创建微短剧feed流界面
      * @param context Context
-     * @param dramaId Long
-     * @param pageOffset Int
-     * @param pageSize Int
+     * @param posId Long
+     * @param freeEpisodeCount Int
+     * @param unlockEpisodeCount Int
      */
-    fun createKsFeedPage(context: Context?, dramaId: Long, pageOffset: Int, pageSize: Int, feedInteractListener: GZKsContentPage.FeedListener) = dramaKsLoader.createTubePage(context, dramaId, pageOffset, pageSize, feedInteractListener)
+    fun createKsFeedPage(context: Context?, posId: Long, freeEpisodeCount: Int, unlockEpisodeCount: Int, feedInteractListener: GZKsContentPage.FeedListener) = dramaKsLoader.createTubePage(context, posId, freeEpisodeCount, unlockEpisodeCount, feedInteractListener)
 
     /**
      * 创建短剧详情界面

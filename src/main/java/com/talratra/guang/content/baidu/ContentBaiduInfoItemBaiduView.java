@@ -115,26 +115,25 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
     private String formatRelativeTime(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            Date parse = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.US).parse(str);
-            if (parse == null) {
+            Date date = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.US).parse(str);
+            if (date == null) {
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis3 > 1716205786465L) {
                     System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return str;
             }
-            long time = parse.getTime();
-            long currentTimeMillis4 = System.currentTimeMillis();
-            if (currentTimeMillis4 < time) {
+            long publishTime = date.getTime();
+            long now = System.currentTimeMillis();
+            if (now < publishTime) {
                 long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis5 > 1716205786465L) {
                     System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return str;
             }
-            long j = (currentTimeMillis4 - time) / 1000;
-            long j2 = MINUTE_SECONDS;
-            if (j < j2) {
+            long elapsedSeconds = (now - publishTime) / 1000;
+            if (elapsedSeconds < MINUTE_SECONDS) {
                 String result = StringDecoder.decode(new byte[]{}, new byte[]{});
                 long currentTimeMillis6 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis6 > 1716205786465L) {
@@ -142,43 +141,39 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
                 }
                 return result;
             }
-            long j3 = HOUR_SECONDS;
-            if (j < j3) {
-                String result = (int) (j / j2) + StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (elapsedSeconds < HOUR_SECONDS) {
+                String result = (int) (elapsedSeconds / MINUTE_SECONDS) + StringDecoder.decode(new byte[]{}, new byte[]{});
                 long currentTimeMillis7 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis7 > 1716205786465L) {
                     System.out.println(currentTimeMillis7 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             }
-            long j4 = DAY_SECONDS;
-            if (j < j4) {
-                String result = (int) (j / j3) + StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (elapsedSeconds < DAY_SECONDS) {
+                String result = (int) (elapsedSeconds / HOUR_SECONDS) + StringDecoder.decode(new byte[]{}, new byte[]{});
                 long currentTimeMillis8 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis8 > 1716205786465L) {
                     System.out.println(currentTimeMillis8 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             }
-            long j5 = MONTH_SECONDS;
-            if (j < j5) {
-                String result = (int) (j / j4) + StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (elapsedSeconds < MONTH_SECONDS) {
+                String result = (int) (elapsedSeconds / DAY_SECONDS) + StringDecoder.decode(new byte[]{}, new byte[]{});
                 long currentTimeMillis9 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis9 > 1716205786465L) {
                     System.out.println(currentTimeMillis9 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             }
-            long j6 = YEAR_SECONDS;
-            if (j < j6) {
-                String result = (int) (j / j5) + StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (elapsedSeconds < YEAR_SECONDS) {
+                String result = (int) (elapsedSeconds / MONTH_SECONDS) + StringDecoder.decode(new byte[]{}, new byte[]{});
                 long currentTimeMillis10 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis10 > 1716205786465L) {
                     System.out.println(currentTimeMillis10 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             }
-            String result = (int) (j / j6) + StringDecoder.decode(new byte[]{}, new byte[]{});
+            String result = (int) (elapsedSeconds / YEAR_SECONDS) + StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis11 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis11 > 1716205786465L) {
                 System.out.println(currentTimeMillis11 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -193,11 +188,11 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
         }
     }
 
-    private String formatDuration(int i) {
+    private String formatDuration(int totalSeconds) {
         long currentTimeMillis = System.currentTimeMillis();
-        int i2 = i % 60;
-        int i3 = i / 60;
-        String format = String.format(Locale.getDefault(), StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(i3), Integer.valueOf(i2));
+        int seconds = totalSeconds % 60;
+        int minutes = totalSeconds / 60;
+        String format = String.format(Locale.getDefault(), StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(minutes), Integer.valueOf(seconds));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716205786465L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -205,20 +200,20 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
         return format;
     }
 
-    private String formatCount(int i) {
+    private String formatCount(int count) {
         long currentTimeMillis = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (i < 0) {
+        if (count < 0) {
             sb.append(0);
-        } else if (i >= 10000) {
-            sb.append(i / 10000);
-            if (i % 10000 > 0) {
+        } else if (count >= 10000) {
+            sb.append(count / 10000);
+            if (count % 10000 > 0) {
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                sb.append((i % 10000) / 1000);
+                sb.append((count % 10000) / 1000);
             }
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            sb.append(i);
+            sb.append(count);
         }
         String sb2 = sb.toString();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -230,7 +225,7 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
 
     private void updateViews() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean equals = InfoType.VIDEO.equals(this.infoType);
+        boolean isVideo = InfoType.VIDEO.equals(this.infoType);
         setTextOrHide(tvTitle, title);
         if (!TextUtils.isEmpty(imageUrlMid) && !TextUtils.isEmpty(imageUrlRight)) {
             loadImage(imageLeft, imageUrlLeft);
@@ -243,8 +238,8 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
             imageRight.setVisibility(View.GONE);
             loadImage(imageBig, imageUrlLeft);
         }
-        videoPlayIcon.setVisibility(equals ? View.VISIBLE : View.GONE);
-        tvVideoDuration.setVisibility(equals ? View.VISIBLE : View.GONE);
+        videoPlayIcon.setVisibility(isVideo ? View.VISIBLE : View.GONE);
+        tvVideoDuration.setVisibility(isVideo ? View.VISIBLE : View.GONE);
         tvVideoDuration.setText(videoDuration);
         setTextOrHide(tvLabel, label);
         setTextOrHide(tvExplain, author);
@@ -255,7 +250,7 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
         }
     }
 
-    private void setTextOrHide(TextView textView, String str) {
+    private void setTextOrHide(TextView textView, String text) {
         long currentTimeMillis = System.currentTimeMillis();
         if (textView == null) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -265,11 +260,11 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
             }
             return;
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             textView.setVisibility(View.GONE);
         } else {
             textView.setVisibility(View.VISIBLE);
-            textView.setText(str);
+            textView.setText(text);
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1716205786465L) {
@@ -277,11 +272,11 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
         }
     }
 
-    private void openUrl(String str) {
+    private void openUrl(String url) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
             Intent intent = new Intent();
-            intent.setData(Uri.parse(str));
+            intent.setData(Uri.parse(url));
             intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
             getContext().startActivity(intent);
         } catch (Throwable th) {
@@ -293,7 +288,7 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
         }
     }
 
-    private void loadImage(ImageView imageView, String str) {
+    private void loadImage(ImageView imageView, String url) {
         long currentTimeMillis = System.currentTimeMillis();
         if (imageView == null) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -303,11 +298,11 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
             }
             return;
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(url)) {
             imageView.setVisibility(View.GONE);
         } else {
             imageView.setVisibility(View.VISIBLE);
-            Glide.with(imageView).load(str).into(imageView);
+            Glide.with(imageView).load(url).into(imageView);
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1716205786465L) {
@@ -445,46 +440,46 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
         }
     }
 
-    public static void openUrlFromView(ContentBaiduInfoItemBaiduView contentBaiduInfoItemBaiduView, String str) {
+    public static void openUrlFromView(ContentBaiduInfoItemBaiduView view, String url) {
         long currentTimeMillis = System.currentTimeMillis();
-        contentBaiduInfoItemBaiduView.openUrl(str);
+        view.openUrl(url);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716205786465L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void applyStyle(int i, int i2) {
+    public void applyStyle(int backgroundColor, int textSizeSp) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = i == Color.WHITE;
+        boolean whiteBackground = backgroundColor == Color.WHITE;
         int parseColor = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        int i3 = z ? Color.BLACK : parseColor;
-        int i4 = z ? Color.GRAY : parseColor;
-        itemView.setBackgroundColor(i);
-        tvTitle.setTextColor(i3);
-        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, i2);
-        bottomLayout.setBackgroundColor(i);
-        tvExplain.setTextColor(i4);
-        tvExplain.setTextSize(TypedValue.COMPLEX_UNIT_SP, i2 - 4);
-        tvExplain2.setTextColor(i4);
-        tvExplain2.setTextSize(TypedValue.COMPLEX_UNIT_SP, i2 - 4);
-        appDownloadLayout.setBackgroundColor(i);
-        tvAppName.setTextColor(i3);
-        tvAppName.setTextSize(TypedValue.COMPLEX_UNIT_SP, i2);
-        tvAppVersion.setTextColor(i3);
-        tvAppVersion.setTextSize(TypedValue.COMPLEX_UNIT_SP, i2);
-        tvPrivacyLink.setTextColor(i3);
-        tvPrivacyLink.setTextSize(TypedValue.COMPLEX_UNIT_SP, i2);
-        tvAppPermissionLink.setTextColor(i3);
-        tvAppPermissionLink.setTextSize(TypedValue.COMPLEX_UNIT_SP, i2);
-        tvAppPublisher.setTextColor(i3);
-        tvAppPublisher.setTextSize(TypedValue.COMPLEX_UNIT_SP, i2);
-        tvLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, i2 - 6);
-        if (i2 != 13) {
-            if (i2 == 18) {
+        int primaryTextColor = whiteBackground ? Color.BLACK : parseColor;
+        int secondaryTextColor = whiteBackground ? Color.GRAY : parseColor;
+        itemView.setBackgroundColor(backgroundColor);
+        tvTitle.setTextColor(primaryTextColor);
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
+        bottomLayout.setBackgroundColor(backgroundColor);
+        tvExplain.setTextColor(secondaryTextColor);
+        tvExplain.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp - 4);
+        tvExplain2.setTextColor(secondaryTextColor);
+        tvExplain2.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp - 4);
+        appDownloadLayout.setBackgroundColor(backgroundColor);
+        tvAppName.setTextColor(primaryTextColor);
+        tvAppName.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
+        tvAppVersion.setTextColor(primaryTextColor);
+        tvAppVersion.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
+        tvPrivacyLink.setTextColor(primaryTextColor);
+        tvPrivacyLink.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
+        tvAppPermissionLink.setTextColor(primaryTextColor);
+        tvAppPermissionLink.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
+        tvAppPublisher.setTextColor(primaryTextColor);
+        tvAppPublisher.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
+        tvLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp - 6);
+        if (textSizeSp != 13) {
+            if (textSizeSp == 18) {
                 adLogo.setScaleX(1.0f);
                 adLogo.setScaleY(1.0f);
-            } else if (i2 == 23) {
+            } else if (textSizeSp == 23) {
                 adLogo.setScaleX(1.5f);
                 adLogo.setScaleY(1.5f);
             }
