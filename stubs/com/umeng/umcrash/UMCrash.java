@@ -1,4 +1,4 @@
-// Stand-in for Umeng's UMCrash (crash reporting): keeps the version and callback it is given; no report is sent.
+// Stand-in for Umeng's UMCrash (crash reporting): keeps the callback it is given; the version is dropped; no report is sent.
 package com.umeng.umcrash;
 
 public class UMCrash {
