@@ -750,7 +750,7 @@ public class AdConfig2 {
 
     public String getBannerAd() {
         long startTime = System.currentTimeMillis();
-        String result = resolveValue(userAgentKey, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+        String result = resolveValue(userAgentKey, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_KEY);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > OVERFLOW_THRESHOLD) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -770,7 +770,7 @@ public class AdConfig2 {
 
     public String getIconUrlValue() {
         long startTime = System.currentTimeMillis();
-        String result = resolveValue(iconUrl, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String result = resolveValue(iconUrl, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > OVERFLOW_THRESHOLD) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -800,7 +800,7 @@ public class AdConfig2 {
 
     public String getAppKeyValue() {
         long startTime = System.currentTimeMillis();
-        String result = resolveValue(appKey, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String result = resolveValue(appKey, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > OVERFLOW_THRESHOLD) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -830,7 +830,7 @@ public class AdConfig2 {
 
     public String getFallbackId() {
         long startTime = System.currentTimeMillis();
-        String result = resolveValue(fallbackId, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String result = resolveValue(fallbackId, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > OVERFLOW_THRESHOLD) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -840,7 +840,7 @@ public class AdConfig2 {
 
     public String getRegionValue() {
         long startTime = System.currentTimeMillis();
-        String result = resolveValue(region, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String result = resolveValue(region, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > OVERFLOW_THRESHOLD) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -850,7 +850,7 @@ public class AdConfig2 {
 
     public String getSdkKeyValue() {
         long startTime = System.currentTimeMillis();
-        String result = resolveValue(sdkKey, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String result = resolveValue(sdkKey, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > OVERFLOW_THRESHOLD) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -890,7 +890,7 @@ public class AdConfig2 {
 
     public String getFallbackKeyValue() {
         long startTime = System.currentTimeMillis();
-        String result = resolveValue(fallbackKey, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String result = resolveValue(fallbackKey, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > OVERFLOW_THRESHOLD) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -900,7 +900,7 @@ public class AdConfig2 {
 
     public String getLocaleValue() {
         long startTime = System.currentTimeMillis();
-        String result = resolveValue(locale, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+        String result = resolveValue(locale, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_KEY);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > OVERFLOW_THRESHOLD) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -940,7 +940,7 @@ public class AdConfig2 {
 
     public String getNativeKeyValue() {
         long startTime = System.currentTimeMillis();
-        String result = resolveValue(nativeKey, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String result = resolveValue(nativeKey, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > OVERFLOW_THRESHOLD) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -979,7 +979,7 @@ public class AdConfig2 {
 
     public String getAdPageIdValue() {
         long startTime = System.currentTimeMillis();
-        String result = resolveValue(adPageId, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+        String result = resolveValue(adPageId, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_KEY);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > OVERFLOW_THRESHOLD) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1118,7 +1118,7 @@ public class AdConfig2 {
 
     public String getChannelValue() {
         long startTime = System.currentTimeMillis();
-        String result = resolveValue(channel, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String result = resolveValue(channel, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > OVERFLOW_THRESHOLD) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1288,7 +1288,7 @@ public class AdConfig2 {
 
     public String getHostKeyValue() {
         long startTime = System.currentTimeMillis();
-        String result = resolveValue(hostKey, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String result = resolveValue(hostKey, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > OVERFLOW_THRESHOLD) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1338,7 +1338,7 @@ public class AdConfig2 {
 
     public String getAppIdValue() {
         long startTime = System.currentTimeMillis();
-        String result = resolveValue(appId, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String result = resolveValue(appId, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > OVERFLOW_THRESHOLD) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1437,7 +1437,7 @@ public class AdConfig2 {
 
     public String getPackageKeyValue() {
         long startTime = System.currentTimeMillis();
-        String result = resolveValue(packageKey, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String result = resolveValue(packageKey, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > OVERFLOW_THRESHOLD) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1457,7 +1457,7 @@ public class AdConfig2 {
 
     public String getAppSecretValue() {
         long startTime = System.currentTimeMillis();
-        String result = resolveValue(appSecret, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String result = resolveValue(appSecret, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > OVERFLOW_THRESHOLD) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1467,7 +1467,7 @@ public class AdConfig2 {
 
     public String getSecretKeyValue() {
         long startTime = System.currentTimeMillis();
-        String result = resolveValue(secretKey, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+        String result = resolveValue(secretKey, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_KEY);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > OVERFLOW_THRESHOLD) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1486,7 +1486,7 @@ public class AdConfig2 {
 
     public String getAdTagValue() {
         long startTime = System.currentTimeMillis();
-        String result = resolveValue(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+        String result = resolveValue(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_KEY);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > OVERFLOW_THRESHOLD) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1525,7 +1525,7 @@ public class AdConfig2 {
 
     public String getBidTokenValue() {
         long startTime = System.currentTimeMillis();
-        String result = resolveValue(bidToken, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String result = resolveValue(bidToken, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > OVERFLOW_THRESHOLD) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1615,7 +1615,7 @@ public class AdConfig2 {
 
     public String getTagKeyValue() {
         long startTime = System.currentTimeMillis();
-        String result = resolveValue(tagKey, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String result = resolveValue(tagKey, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > OVERFLOW_THRESHOLD) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1645,7 +1645,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
 
         // scan at most 25 loaders for the usable one with the highest ecpm
         int remainingLoops;
-        for (remainingLoops = 25; current != null && remainingLoops > 0; current = current.getNext()) {
+        for (remainingLoops = MAX_ATTEMPTS; current != null && remainingLoops > 0; current = current.getNext()) {
             --remainingLoops;
 
             if (canShowLoader(current) && current.ready && current.valid &&
@@ -1921,7 +1921,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
         long lastTime = System.currentTimeMillis();
         AdLoader middleLoader = headLoader;
         // bounded walk over the chain; a stack trace is logged if the limit is reached
-        int maxCount = 25;
+        int maxCount = MAX_ATTEMPTS;
         while (middleLoader != null && maxCount > 0) {
             Boolean loaded = loaderStates.get(middleLoader);
             if (!middleLoader.isLoadSucceeded() || !Boolean.TRUE.equals(loaded)) {

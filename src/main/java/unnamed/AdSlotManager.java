@@ -1473,7 +1473,7 @@ public class AdSlotManager {
 
     public boolean isFlag1Set() {
         long startTime = System.currentTimeMillis();
-        boolean set = hasFlag(1);
+        boolean set = hasFlag(FLAG_1);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786995L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1483,7 +1483,7 @@ public class AdSlotManager {
 
     public boolean isFlag256Set() {
         long startTime = System.currentTimeMillis();
-        boolean set = hasFlag(256);
+        boolean set = hasFlag(FLAG_256);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786995L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1493,7 +1493,7 @@ public class AdSlotManager {
 
     public boolean isFlag64Set() {
         long startTime = System.currentTimeMillis();
-        boolean set = hasFlag(64);
+        boolean set = hasFlag(FLAG_64);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205786995L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1804,7 +1804,7 @@ public class AdSlotManager {
 
     public boolean isMaskSet128() {
         long startTime = System.currentTimeMillis();
-        boolean result = hasFlag(128);
+        boolean result = hasFlag(FLAG_128);
         if (System.currentTimeMillis() - startTime > 1716205786995L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -1865,7 +1865,7 @@ public class AdSlotManager {
 
     public boolean isMaskSet512() {
         long startTime = System.currentTimeMillis();
-        boolean result = hasFlag(1 << 9);
+        boolean result = hasFlag(FLAG_512);
         if (System.currentTimeMillis() - startTime > 1716205786995L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -1941,7 +1941,7 @@ public class AdSlotManager {
 
     public boolean isMaskSet16() {
         long startTime = System.currentTimeMillis();
-        boolean result = hasFlag(1 << 4);
+        boolean result = hasFlag(FLAG_16);
         if (System.currentTimeMillis() - startTime > 1716205786995L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -1983,7 +1983,7 @@ public class AdSlotManager {
 
     public boolean isMaskSet2048() {
         long startTime = System.currentTimeMillis();
-        boolean result = hasFlag(1 << 11);
+        boolean result = hasFlag(FLAG_2048);
         if (System.currentTimeMillis() - startTime > 1716205786995L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -2079,7 +2079,7 @@ public class AdSlotManager {
 
     public boolean isMaskSet4() {
         long startTime = System.currentTimeMillis();
-        boolean result = hasFlag(1 << 2);
+        boolean result = hasFlag(FLAG_4);
         if (System.currentTimeMillis() - startTime > 1716205786995L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -2226,7 +2226,7 @@ public class AdSlotManager {
 
     public boolean isFlag8Set() {
         long _st = System.currentTimeMillis();
-        boolean _ret = hasFlag(8);
+        boolean _ret = hasFlag(FLAG_8);
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1716205786995L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2287,7 +2287,7 @@ public class AdSlotManager {
      */
     public boolean isFlag4Set() {
         long _st = System.currentTimeMillis();
-        boolean _ret = hasFlag(4);
+        boolean _ret = hasFlag(FLAG_4);
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1716205786995L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2505,7 +2505,7 @@ public class AdSlotManager {
      */
     public boolean isFlag1024Set() {
         long _st = System.currentTimeMillis();
-        boolean _ret = hasFlag(1024);
+        boolean _ret = hasFlag(FLAG_1024);
         long _cost = System.currentTimeMillis() - _st;
         if (_cost > 1716205786995L) {
             System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

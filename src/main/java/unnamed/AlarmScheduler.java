@@ -228,12 +228,12 @@ public class AlarmScheduler {
             String action = intent.getAction();
 
             if (AlarmScheduler.getAction(AlarmScheduler.this).equals(action)) {
-                int intExtra = intent.getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
-                AlarmInfo alarmInfo = (AlarmInfo) AlarmScheduler.getAlarms(AlarmScheduler.this).get(intExtra);
+                int alarmId = intent.getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), INVALID_ID);
+                AlarmInfo alarmInfo = (AlarmInfo) AlarmScheduler.getAlarms(AlarmScheduler.this).get(alarmId);
 
                 if (alarmInfo != null) {
                     if (!alarmInfo.exact) {
-                        AlarmScheduler.getAlarms(AlarmScheduler.this).remove(intExtra);
+                        AlarmScheduler.getAlarms(AlarmScheduler.this).remove(alarmId);
                     } else {
                         // Repeating alarms are rescheduled for the next interval
                         try {
@@ -243,7 +243,7 @@ public class AlarmScheduler {
                         } catch (Throwable e) {
                         }
                     }
-                    alarmInfo.callback.onAlarm(intExtra);
+                    alarmInfo.callback.onAlarm(alarmId);
                 }
             }
 

@@ -82,7 +82,7 @@ public final class EventDispatcher implements EventSink, Runnable, FlushSchedule
     public void track(String command, JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
         store.recordEvent(command, jsonObject);
-        store.scheduleFlush(20);
+        store.scheduleFlush(BATCH_SIZE);
         schedule(3);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716205786312L) {

@@ -34,7 +34,7 @@ public class FormatUtils {
             // 计算时间差的秒数
             long seconds = (currentMillis - dateMillis) / 1000;
             // 判断时间差并构造相应的字符串表示
-            if (seconds < 60) {
+            if (seconds < SECONDS_PER_MINUTE) {
                 timeAgo = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (seconds < SECONDS_PER_HOUR) {
                 timeAgo = (int) (seconds / SECONDS_PER_MINUTE) + StringDecoder.decode(new byte[]{}, new byte[]{});
