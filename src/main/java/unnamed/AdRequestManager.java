@@ -154,9 +154,9 @@ public class AdRequestManager {
         }
 
         // 解包后为 null，狀態碼為 -2
-        AdChainNode wb = unwrapAd(chain); // 解包广告对象
+        AdChainNode node = unwrapAd(chain); // 解包广告对象
         int code = -2; // 初始化狀態碼为 -2
-        if (wb == null) {
+        if (node == null) {
             Logger.verbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             long st2 = System.currentTimeMillis() - st; // 计算执行时间
             // 检查执行时间是否超过上限
@@ -169,40 +169,40 @@ public class AdRequestManager {
         boolean rep = false;
         // 遍歷廣告鏈
         while (true) {
-            Logger.verbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + wb.getCode());
-            boolean html = wb.isFilled(); // 检查是否填充
-            rep = wb.isClosed();
+            Logger.verbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + node.getCode());
+            boolean filled = node.isFilled(); // 检查是否填充
+            rep = node.isClosed();
 
-            if (html) {
-                Logger.verbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + wb.getCode());
+            if (filled) {
+                Logger.verbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + node.getCode());
                 break;
             }
 
             if (rep) {
-                if (wb.getNext() == null) {
+                if (node.getNext() == null) {
                     // 已是最后一个节点，狀態碼为 -2
                     Logger.debug(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                     fallback = -2;
                 }
-                wb = wb.getNext();
+                node = node.getNext();
             } else {
-                boolean needReport = !wb.isAllSettled();
-                boolean needCall = wb.isSuccess();
+                boolean needReport = !node.isAllSettled();
+                boolean needCall = node.isSuccess();
 
-                if (needCall && (chain.isBidding() || wb instanceof AdLoadController)) {
+                if (needCall && (chain.isBidding() || node instanceof AdLoadController)) {
                     code = 0;
                     Logger.verbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + "0");
                     break; // 结束循环
                 }
 
                 if (needReport) {
-                    if (!wb.isBidding()) {
-                        code = wb.getCode();
+                    if (!node.isBidding()) {
+                        code = node.getCode();
                         Logger.verbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + code);
                         break; // 结束循环
                     } else {
                         // 从加载器获取狀態碼
-                        AdLoader lo = wb.headLoader;
+                        AdLoader lo = node.headLoader;
                         if (lo != null) {
                             code = lo.getStatusCode();
                         }
@@ -211,17 +211,17 @@ public class AdRequestManager {
                     }
 
                 } else {
-                    if (wb.getNext() == null) {
+                    if (node.getNext() == null) {
                         Logger.debug(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                         break; // 结束循环
                     } else {
-                        wb = wb.getNext(); // 获取下一个节点
+                        node = node.getNext(); // 获取下一个节点
                     }
                 }
             }
 
             // 链表走完，使用备用狀態碼
-            if (wb == null) {
+            if (node == null) {
                 code = fallback;
                 break;
             }
@@ -473,9 +473,9 @@ public class AdRequestManager {
             return c;
         }
 
-        AdChainNode lc3 = unwrapAd(forRes);
+        AdChainNode node = unwrapAd(forRes);
         // 检查解包结果是否为null
-        if (lc3 == null) {
+        if (node == null) {
             c = -2;
             Logger.verbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             long st2 = System.currentTimeMillis() - st; // 计算方法执行的时间
@@ -485,7 +485,7 @@ public class AdRequestManager {
             return c;
         }
 
-        if (lc3 instanceof AdLoadController) {
+        if (node instanceof AdLoadController) {
             c = -1;
             Logger.verbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             long st2 = System.currentTimeMillis() - st; // 计算方法执行的时间
@@ -496,9 +496,9 @@ public class AdRequestManager {
         }
         // 遍历广告链，每次循环处理一个节点
         do {
-            Logger.verbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + lc3.getCode());
-            if (lc3.hasError()) {
-                c = lc3.getCode();
+            Logger.verbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + node.getCode());
+            if (node.hasError()) {
+                c = node.getCode();
                 Logger.verbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + c);
                 break; // 退出循环
             }
@@ -507,8 +507,8 @@ public class AdRequestManager {
 
             boolean isLoading;
 
-            isLast = lc3.getNext() == null;
-            isLoading = lc3.isLoading();
+            isLast = node.getNext() == null;
+            isLoading = node.isLoading();
 
             // 最后一个节点仍在加载，返回-1狀態碼
             if (isLast && isLoading) {
@@ -521,14 +521,14 @@ public class AdRequestManager {
             }
 
             // 检查广告是否已经填充
-            if (lc3.isFilled()) {
-                c = lc3.getCode();
+            if (node.isFilled()) {
+                c = node.getCode();
                 Logger.verbose(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + c);
                 break; // 退出循环
             }
 
-            lc3 = lc3.getNext();
-        } while (lc3 != null); // 当lc3不为null时继续循环
+            node = node.getNext();
+        } while (node != null); // 当node不为null时继续循环
 
         long st2 = System.currentTimeMillis() - st; // 计算方法执行的时间
         if (st2 > 1716205786989L) {

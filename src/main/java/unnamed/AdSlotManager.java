@@ -2688,22 +2688,22 @@ public class AdSlotManager {
         long _t0 = System.currentTimeMillis();
 
         AdRecord adSlot = this.getSlotState(event);
-        boolean op1 = adSlot.isEnabled();
-        int op2 = adSlot.getDepth();
-        int op3 = adSlot.getLevel();
-        int op4 = adSlot.getIndex();
-        String op5 = adSlot.getName();
+        boolean slotEnabled = adSlot.isEnabled();
+        int slotDepth = adSlot.getDepth();
+        int slotLevel = adSlot.getLevel();
+        int slotIndex = adSlot.getIndex();
+        String slotName = adSlot.getName();
         AdPositionConfig target = adSlot.getTarget();
-        int op6 = target.getLevel();
-        boolean op7 = target.getVisible2();
-        String op8 = target.getSource();
+        int targetLevel = target.getLevel();
+        boolean targetVisible = target.getVisible2();
+        String targetSource = target.getSource();
         target.setLlTag(reporter.getAdId());
 
         boolean success;
-        if (!op1) {
+        if (!slotEnabled) {
             AdLoader loaded = getActiveLoader();
             long start = target.getLastUpdated();
-            long jj = SystemClock.uptimeMillis();
+            long uptimeNow = SystemClock.uptimeMillis();
             // 缓存的加载器属于本广告位且价格更高时，改用缓存的加载器
             if (null != cachedLoader && cachedLoader.getPositionId().equals(event)) {
                 if (null == loaded || loaded.getEcpm() < cachedLoader.getEcpm()) {
@@ -2761,15 +2761,15 @@ public class AdSlotManager {
                     winner.setSelectedIndex(loaded.getSlotManager().hashCode());
                 }
                 winner.setOverrideFlag(target.getEnabled2());
-                winner.setRank2(op2);
-                winner.setIndex(op3);
-                winner.setCount2(op4);
-                winner.setSubject(op5);
-                winner.setRetryLimit(op6);
-                winner.setVisible2(op7);
-                winner.setSource3(op8);
+                winner.setRank2(slotDepth);
+                winner.setIndex(slotLevel);
+                winner.setCount2(slotIndex);
+                winner.setSubject(slotName);
+                winner.setRetryLimit(targetLevel);
+                winner.setVisible2(targetVisible);
+                winner.setSource3(targetSource);
                 long expireTime = adSlot.getStamp();
-                long elapsed = jj - expireTime;
+                long elapsed = uptimeNow - expireTime;
                 if (elapsed <= 0L) {
                     elapsed = SystemClock.uptimeMillis() - expireTime;
                 }
@@ -2778,7 +2778,7 @@ public class AdSlotManager {
                 Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + winner.getIdentifier() + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed);
                 Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ReportUploader.uploadFullReport(winner, expireTime, jj, elapsed);
+                ReportUploader.uploadFullReport(winner, expireTime, uptimeNow, elapsed);
                 adSlot.setEnabled(true);
                 if (adSlot.isActive()) {
                     adSlot.setActive(false);
@@ -2804,12 +2804,12 @@ public class AdSlotManager {
                     target.setHost(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 target.setSelectedIndex(this.hashCode());
-                target.setRank2(op2);
-                target.setIndex(op3);
-                target.setCount2(op4);
-                target.setSubject(op5);
+                target.setRank2(slotDepth);
+                target.setIndex(slotLevel);
+                target.setCount2(slotIndex);
+                target.setSubject(slotName);
                 target.setSequence(SystemClock.uptimeMillis());
-                ReportUploader.uploadFullReport(target, start, jj, target.getElapsed());
+                ReportUploader.uploadFullReport(target, start, uptimeNow, target.getElapsed());
                 Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + target.getElapsed());
                 Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
