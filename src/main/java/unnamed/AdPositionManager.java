@@ -167,7 +167,7 @@ public class AdPositionManager implements AdPositionService {
     /**
      * 根据 adId 解析其广告位类型
      * <p>
-     * 优先使用 PositionConfigCache 中该 adId 的 PositionConfigBean 的广告位类型，
+     * 优先使用 AdConfigCache.loadPositionConfig(adId) 返回的 PositionConfigBean 的广告位类型，
      * 否则遍历策略的 positions[].adIds 进行匹配；未命中返回 0
      *
      * @param adId 广告id
