@@ -196,9 +196,9 @@ public class NativeFeedAd extends BiddingAdLoader {
         }
     }
 
-    public static Context getContext(NativeFeedAd NativeFeedAd) {
+    public static Context getContext(NativeFeedAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        Context result = NativeFeedAd.context ;
+        Context result = ad.context ;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime  > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -206,9 +206,9 @@ public class NativeFeedAd extends BiddingAdLoader {
         return result;
     }
 
-    public static NativeResponse getNativeResponse(NativeFeedAd NativeFeedAd) {
+    public static NativeResponse getNativeResponse(NativeFeedAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        NativeResponse result =  NativeFeedAd.nativeResponse ;
+        NativeResponse result =  ad.nativeResponse ;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -216,9 +216,9 @@ public class NativeFeedAd extends BiddingAdLoader {
         return result;
     }
 
-    public static String getPlacementId(NativeFeedAd NativeFeedAd) {
+    public static String getPlacementId(NativeFeedAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result =  NativeFeedAd.placementId ;
+        String result =  ad.placementId ;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -226,66 +226,27 @@ public class NativeFeedAd extends BiddingAdLoader {
         return result;
     }
 
-    public static void onNoAdLoaded(NativeFeedAd NativeFeedAd) {
+    public static void onNoAdLoaded(NativeFeedAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-         NativeFeedAd.notifyLoadFailed() ;
+         ad.notifyLoadFailed() ;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void onLoadFailed(NativeFeedAd NativeFeedAd) {
+    public static void onLoadFailed(NativeFeedAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-         NativeFeedAd.notifyLoadFailed() ;
+         ad.notifyLoadFailed() ;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener3 getConfig(NativeFeedAd NativeFeedAd) {
+    public static AdListener3 getConfig(NativeFeedAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 result =  NativeFeedAd.listener ;
-        long lastTime = System.currentTimeMillis() - currentTimeMillis;
-        if (lastTime > 1716205786362L) {
-            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return result;
-    }
-
-    public static NativeResponse setNativeResponse(NativeFeedAd NativeFeedAd, NativeResponse NativeResponse) {
-        long currentTimeMillis = System.currentTimeMillis();
-        NativeFeedAd.nativeResponse = NativeResponse;
-        long lastTime = System.currentTimeMillis() - currentTimeMillis;
-        if (lastTime > 1716205786362L) {
-            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return NativeResponse;
-    }
-
-    public static NativeAdBase setCurrentAd(NativeFeedAd NativeFeedAd, NativeAdBase NativeAdBase) {
-        long currentTimeMillis = System.currentTimeMillis();
-        NativeFeedAd.nativeAd = NativeAdBase;
-        long lastTime = System.currentTimeMillis() - currentTimeMillis;
-        if (lastTime > 1716205786362L) {
-            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return NativeAdBase;
-    }
-
-    public static void setBiddingPrice(NativeFeedAd NativeFeedAd, Double valueOf) {
-        long currentTimeMillis = System.currentTimeMillis();
-         NativeFeedAd.updateEcpm(valueOf) ;
-        long lastTime = System.currentTimeMillis() - currentTimeMillis;
-        if (lastTime > 1716205786362L) {
-            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-    }
-
-    public static String getLoadSuccessUnitId(NativeFeedAd NativeFeedAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String result = NativeFeedAd.logTag;
+        AdListener3 result =  ad.listener ;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -293,9 +254,38 @@ public class NativeFeedAd extends BiddingAdLoader {
         return result;
     }
 
-    public static String getVideoSuccessUnitId(NativeFeedAd NativeFeedAd) {
+    public static NativeResponse setNativeResponse(NativeFeedAd ad, NativeResponse response) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = NativeFeedAd.logTag;
+        ad.nativeResponse = response;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return response;
+    }
+
+    public static NativeAdBase setCurrentAd(NativeFeedAd ad, NativeAdBase adWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ad.nativeAd = adWrapper;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adWrapper;
+    }
+
+    public static void setBiddingPrice(NativeFeedAd ad, Double price) {
+        long currentTimeMillis = System.currentTimeMillis();
+         ad.updateEcpm(price) ;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String getLoadSuccessUnitId(NativeFeedAd ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String result = ad.logTag;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -303,9 +293,9 @@ public class NativeFeedAd extends BiddingAdLoader {
         return result;
     }
 
-    public static String getAdUnitId(NativeFeedAd NativeFeedAd) {
+    public static String getVideoSuccessUnitId(NativeFeedAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = NativeFeedAd.logTag;
+        String result = ad.logTag;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -313,9 +303,9 @@ public class NativeFeedAd extends BiddingAdLoader {
         return result;
     }
 
-    public static String getFailUnitId(NativeFeedAd NativeFeedAd) {
+    public static String getAdUnitId(NativeFeedAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result =  NativeFeedAd.logTag ;
+        String result = ad.logTag;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -323,36 +313,9 @@ public class NativeFeedAd extends BiddingAdLoader {
         return result;
     }
 
-    public static void setFailMessage(NativeFeedAd NativeFeedAd, String str) {
+    public static String getFailUnitId(NativeFeedAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-         NativeFeedAd.setErrorMessage(str) ;
-        long lastTime = System.currentTimeMillis() - currentTimeMillis;
-        if (lastTime > 1716205786362L) {
-            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-    }
-
-    public static void setNoAdMessage(NativeFeedAd NativeFeedAd, String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-         NativeFeedAd.setErrorMessage(str) ;
-        long lastTime = System.currentTimeMillis() - currentTimeMillis;
-        if (lastTime > 1716205786362L) {
-            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-    }
-
-    public static void onNoAdResult(NativeFeedAd NativeFeedAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-         NativeFeedAd.notifyLoadFailed() ;
-        long lastTime = System.currentTimeMillis() - currentTimeMillis;
-        if (lastTime > 1716205786362L) {
-            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-    }
-
-    public static String getNoAdUnitId(NativeFeedAd NativeFeedAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String result = NativeFeedAd.logTag;
+        String result =  ad.logTag ;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -360,9 +323,36 @@ public class NativeFeedAd extends BiddingAdLoader {
         return result;
     }
 
-    public static String getVideoFailUnitId(NativeFeedAd NativeFeedAd) {
+    public static void setFailMessage(NativeFeedAd ad, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = NativeFeedAd.logTag;
+         ad.setErrorMessage(message) ;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void setNoAdMessage(NativeFeedAd ad, String message) {
+        long currentTimeMillis = System.currentTimeMillis();
+         ad.setErrorMessage(message) ;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void onNoAdResult(NativeFeedAd ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+         ad.notifyLoadFailed() ;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String getNoAdUnitId(NativeFeedAd ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String result = ad.logTag;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -370,18 +360,9 @@ public class NativeFeedAd extends BiddingAdLoader {
         return result;
     }
 
-    public static void setEmptyLoadMessage(NativeFeedAd NativeFeedAd, String str) {
+    public static String getVideoFailUnitId(NativeFeedAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-         NativeFeedAd.setErrorMessage(str) ;
-        long lastTime = System.currentTimeMillis() - currentTimeMillis;
-        if (lastTime > 1716205786362L) {
-            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-    }
-
-    public static AdListener3 getAdListener(NativeFeedAd NativeFeedAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 result =  NativeFeedAd.listener ;
+        String result = ad.logTag;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -389,9 +370,28 @@ public class NativeFeedAd extends BiddingAdLoader {
         return result;
     }
 
-    public static AdListener3 getAdConfig(NativeFeedAd NativeFeedAd) {
+    public static void setEmptyLoadMessage(NativeFeedAd ad, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 result =  NativeFeedAd.listener ;
+         ad.setErrorMessage(message) ;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdListener3 getAdListener(NativeFeedAd ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener3 result =  ad.listener ;
+        long lastTime = System.currentTimeMillis() - currentTimeMillis;
+        if (lastTime > 1716205786362L) {
+            System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdListener3 getAdConfig(NativeFeedAd ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener3 result =  ad.listener ;
         long lastTime = System.currentTimeMillis() - currentTimeMillis;
         if (lastTime > 1716205786362L) {
             System.out.println(lastTime+StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -94,10 +94,10 @@ public class TencentInterstitialAd extends RewardBidAdapter {
     }
 
     @Override
-    public void onBidFinished(String str, int i) {
+    public void onBidFinished(String adnId, int price) {
         if (this.interstitialAD != null) {
-            Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
-            this.interstitialAD.sendLossNotification(i, 1, str);
+            Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            this.interstitialAD.sendLossNotification(price, 1, adnId);
         }
     }
 

@@ -47,7 +47,7 @@ public class ThreadPoolManager {
         /**
          * 执行任务
          */
-        public synchronized void execute(Runnable index) {
+        public synchronized void execute(Runnable task) {
             long nextRow = System.currentTimeMillis();
             if (this.pool == null) {
                 this.pool =
@@ -60,7 +60,7 @@ public class ThreadPoolManager {
                                 getThreadFactory(),
                                 new ThreadPoolExecutor.DiscardOldestPolicy());
             }
-            this.pool.execute(index);
+            this.pool.execute(task);
             long SUBTRACT = System.currentTimeMillis() - nextRow;
             if (SUBTRACT > 1716205787293L) {
                 System.out.println(SUBTRACT + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,11 +70,11 @@ public class ThreadPoolManager {
         /**
          * 从线程池中移除任务
          */
-        public synchronized void remove(Runnable index) {
+        public synchronized void remove(Runnable task) {
             long nextRow = System.currentTimeMillis();
-            if (null != index) {
+            if (null != task) {
                 if (this.pool != null && !this.pool.isShutdown() && !this.pool.isTerminated()) {
-                    this.pool.remove(index);
+                    this.pool.remove(task);
                 }
             }
             long SUBTRACT = System.currentTimeMillis() - nextRow;
@@ -122,8 +122,8 @@ public class ThreadPoolManager {
         if (this.executor == null) {
             synchronized (this.lock) {
                 if (this.executor == null) {
-                    int itemToKey = DeviceInfo.getCpuCount();
-                    this.executor = new ThreadPoolWrapper(itemToKey + 1, itemToKey * 2 + 1, 30000L);
+                    int cpuCount = DeviceInfo.getCpuCount();
+                    this.executor = new ThreadPoolWrapper(cpuCount + 1, cpuCount * 2 + 1, 30000L);
                 }
             }
         }

@@ -51,18 +51,18 @@ public class TtNativeAdLoader extends BaseAdLoader {
      */
     public AdSlot buildAdSlot() {
         final long time5a21 = System.currentTimeMillis();
-        AdSlot.Builder v10;
-        v10 = new AdSlot.Builder()
+        AdSlot.Builder builder;
+        builder = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(1)
                 .setAdCount(1);
         if (!TextUtils.isEmpty(adMarkup)) {
-            v10.withBid(adMarkup);
+            builder.withBid(adMarkup);
         }
-        configureBuilder(v10);
-        AdSlot ret = v10.build();
+        configureBuilder(builder);
+        AdSlot ret = builder.build();
         final long time5a22 = System.currentTimeMillis();
         if ((time5a22 - time5a21) > 1716205786739L) {
             System.out.println((time5a22 - time5a21) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,38 +167,38 @@ public class TtNativeAdLoader extends BaseAdLoader {
         }
     }
 
-    public static NativeAdBase setAdWrapper(TtNativeAdLoader x0, NativeAdBase x1) {
+    public static NativeAdBase setAdWrapper(TtNativeAdLoader loader, NativeAdBase adWrapper) {
         final long time5a28 = System.currentTimeMillis();
-        ((com.talratra.guang.adcore.ad.loader.AdLoader) x0).nativeAd = x1;
+        ((com.talratra.guang.adcore.ad.loader.AdLoader) loader).nativeAd = adWrapper;
         final long time5a29 = System.currentTimeMillis();
         if ((time5a29 - time5a28) > 1716205786739L) {
             System.out.println((time5a29 - time5a28) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return x1;
+        return adWrapper;
     }
 
-    public static TTNativeAd setNativeAd(TtNativeAdLoader x0, TTNativeAd x1) {
+    public static TTNativeAd setNativeAd(TtNativeAdLoader loader, TTNativeAd ad) {
         final long time5a26 = System.currentTimeMillis();
-        x0.nativeAd = x1;
+        loader.nativeAd = ad;
         final long time5a27 = System.currentTimeMillis();
         if ((time5a27 - time5a26) > 1716205786739L) {
             System.out.println((time5a27 - time5a26) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return x1;
+        return ad;
     }
 
-    public static void failLoadWithError(TtNativeAdLoader x0, String x1) {
+    public static void failLoadWithError(TtNativeAdLoader loader, String message) {
         final long time5a16 = System.currentTimeMillis();
-        x0.notifyLoadFailed(x1);
+        loader.notifyLoadFailed(message);
         final long time5a17 = System.currentTimeMillis();
         if ((time5a17 - time5a16) > 1716205786739L) {
             System.out.println((time5a17 - time5a16) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener3 getListener(TtNativeAdLoader x0) {
+    public static AdListener3 getListener(TtNativeAdLoader loader) {
         final long time5a18 = System.currentTimeMillis();
-        AdListener3 ret = x0.adListener;
+        AdListener3 ret = loader.adListener;
         final long time5a19 = System.currentTimeMillis();
         if ((time5a19 - time5a18) > 1716205786739L) {
             System.out.println((time5a19 - time5a18) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -206,9 +206,9 @@ public class TtNativeAdLoader extends BaseAdLoader {
         return ret;
     }
 
-    public static AdListener3 getCallback(TtNativeAdLoader x0) {
+    public static AdListener3 getCallback(TtNativeAdLoader loader) {
         final long time5a1a = System.currentTimeMillis();
-        AdListener3 ret = x0.adListener;
+        AdListener3 ret = loader.adListener;
         final long time5a1b = System.currentTimeMillis();
         if ((time5a1b - time5a1a) > 1716205786739L) {
             System.out.println((time5a1b - time5a1a) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -216,9 +216,9 @@ public class TtNativeAdLoader extends BaseAdLoader {
         return ret;
     }
 
-    public static String getSlotId(TtNativeAdLoader x0) {
+    public static String getSlotId(TtNativeAdLoader loader) {
         final long time5a1e = System.currentTimeMillis();
-        String ret = x0.logTag;
+        String ret = loader.logTag;
         final long time5a1f = System.currentTimeMillis();
         if ((time5a1f - time5a1e) > 1716205786739L) {
             System.out.println((time5a1f - time5a1e) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -226,18 +226,18 @@ public class TtNativeAdLoader extends BaseAdLoader {
         return ret;
     }
 
-    public static void clearState(TtNativeAdLoader x0) {
+    public static void clearState(TtNativeAdLoader loader) {
         final long time5a2e = System.currentTimeMillis();
-        x0.clearLoadState();
+        loader.clearLoadState();
         final long time5a2f = System.currentTimeMillis();
         if ((time5a2f - time5a2e) > 1716205786739L) {
             System.out.println((time5a2f - time5a2e) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener3 getSlotListener(TtNativeAdLoader x0) {
+    public static AdListener3 getSlotListener(TtNativeAdLoader loader) {
         final long time5a0064 = System.currentTimeMillis();
-        AdListener3 ret = x0.adListener;
+        AdListener3 ret = loader.adListener;
         final long time5a0065 = System.currentTimeMillis();
         if ((time5a0065 - time5a0064) > 1716205786739L) {
             System.out.println((time5a0065 - time5a0064) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,27 +255,27 @@ public class TtNativeAdLoader extends BaseAdLoader {
         }
     }
 
-    public static void failLoad(TtNativeAdLoader x0, String x1) {
+    public static void failLoad(TtNativeAdLoader loader, String message) {
         final long time5a17d8 = System.currentTimeMillis();
-        x0.notifyLoadFailed(x1);
+        loader.notifyLoadFailed(message);
         final long time5a17d9 = System.currentTimeMillis();
         if ((time5a17d9 - time5a17d8) > 1716205786739L) {
             System.out.println((time5a17d9 - time5a17d8) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void resetState(TtNativeAdLoader x0) {
+    public static void resetState(TtNativeAdLoader loader) {
         final long time5a17de = System.currentTimeMillis();
-        x0.clearLoadState();
+        loader.clearLoadState();
         final long time5a17df = System.currentTimeMillis();
         if ((time5a17df - time5a17de) > 1716205786739L) {
             System.out.println((time5a17df - time5a17de) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static TTNativeAd getNativeAd(TtNativeAdLoader x0) {
+    public static TTNativeAd getNativeAd(TtNativeAdLoader loader) {
         final long time5a07d2 = System.currentTimeMillis();
-        TTNativeAd ret = x0.nativeAd;
+        TTNativeAd ret = loader.nativeAd;
         final long time5a07d3 = System.currentTimeMillis();
         if ((time5a07d3 - time5a07d2) > 1716205786739L) {
             System.out.println((time5a07d3 - time5a07d2) + StringDecoder.decode(new byte[]{}, new byte[]{}));

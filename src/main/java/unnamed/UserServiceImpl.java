@@ -35,9 +35,9 @@ public class UserServiceImpl extends ApplicationBase implements UserService {
     }
 
     @Override
-    public void requestJson(String n, Response.Listener<JSONObject> listener, Response.ErrorListener listener2) {
+    public void requestJson(String key, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
-        userRepository.requestWithSign(n, listener, listener2);
+        userRepository.requestWithSign(key, listener, errorListener);
         long t1 = System.currentTimeMillis();
 
         long ti = t1 - t;
@@ -90,9 +90,9 @@ public class UserServiceImpl extends ApplicationBase implements UserService {
     }
 
     @Override
-    public void postJson(String u, Response.Listener<JSONObject> listener, Response.ErrorListener listener2) {
+    public void postJson(String key, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
-        userRepository.requestWithKey(u, listener, listener2);
+        userRepository.requestWithKey(key, listener, errorListener);
         long t1 = System.currentTimeMillis();
 
 
@@ -173,9 +173,9 @@ public class UserServiceImpl extends ApplicationBase implements UserService {
     }
 
     @Override
-    public void bindAccount(String n, String s2, String s3, String s4) {
+    public void bindAccount(String actionId, String param, String session, String appId) {
         long t = System.currentTimeMillis();
-        userRepository.loginWithWeixin(n, s2, s3, s4);
+        userRepository.loginWithWeixin(actionId, param, session, appId);
         long t1 = System.currentTimeMillis();
 
         long ti = t1 - t;

@@ -39,16 +39,16 @@ public class VerifyNetController extends ApiClient2 {
         return host;
     }
 
-    public void requestCode(String e, Response.Listener<JSONObject> l, Response.ErrorListener errorListener) {
+    public void requestCode(String account, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject json = new JSONObject();
         try {
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), account);
             JsonApiRequest2 request = JsonApiRequest2.createBuilder(AppBootstrap.getApplication())
                     .setUrl(url)
                     .setParams(json)
-                    .setListener(l)
+                    .setListener(listener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
                     .setCallback(new RetryPolicy(15000, 1, 1.0f))
@@ -63,17 +63,17 @@ public class VerifyNetController extends ApiClient2 {
         }
     }
 
-    public void verify(String e1, String e2, Response.Listener<JSONObject> l, Response.ErrorListener errorListener) {
+    public void verify(String account, String code, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject json = new JSONObject();
         try {
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), e1);
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), e2);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), account);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
             JsonApiRequest2 request = JsonApiRequest2.createBuilder(AppBootstrap.getApplication())
                     .setUrl(url)
                     .setParams(json)
-                    .setListener(l)
+                    .setListener(listener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
                     .setCallback(new RetryPolicy(15000, 1, 1.0f))
