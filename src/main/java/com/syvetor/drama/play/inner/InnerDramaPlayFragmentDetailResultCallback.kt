@@ -40,16 +40,15 @@ class InnerDramaPlayFragmentDetailResultCallback(
                 }
             }
         } else if (episode != null) {
-            val fragment2: InnerDramaPlayFragment = fragment
             if (episode.locked) {
-                val dramaPlayCallBack4: DramaPlayActivity.DramaPlayCallBack? = fragment2.dramaPlayCallBack
+                val dramaPlayCallBack4: DramaPlayActivity.DramaPlayCallBack? = fragment.dramaPlayCallBack
                 if (dramaPlayCallBack4 != null) {
                     dramaPlayCallBack4.onEpisodeUnlocked(episode)
                 }
             } else {
-                fragment2.resumePauseHandler.removeCallbacksAndMessages(null as Any?)
-                fragment2.innerDramaPlayView?.selectEpisode(episode.episodeIndex)
-                val dramaPlayCallBack5: DramaPlayActivity.DramaPlayCallBack? = fragment2.dramaPlayCallBack
+                fragment.resumePauseHandler.removeCallbacksAndMessages(null as Any?)
+                fragment.innerDramaPlayView?.selectEpisode(episode.episodeIndex)
+                val dramaPlayCallBack5: DramaPlayActivity.DramaPlayCallBack? = fragment.dramaPlayCallBack
                 if (dramaPlayCallBack5 != null) {
                     dramaPlayCallBack5.onRewardReset()
                 }
