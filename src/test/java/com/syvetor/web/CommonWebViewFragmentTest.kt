@@ -1,7 +1,9 @@
 package com.syvetor.web
 
 import android.os.Bundle
+import android.webkit.WebSettings
 import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
 import com.syvetor.drama.web.DramaWebInterface
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.BooleanCallback
 import unnamed.StringDecoder
+import unnamed.WebViewHelper
+import wendu.dsbridge.DWebView
 
 @RunWith(RobolectricTestRunner::class)
 class CommonWebViewFragmentTest {
@@ -69,5 +73,16 @@ class CommonWebViewFragmentTest {
         client.onReceivedError(webView, null, null)
         client.onPageFinished(webView, "https://example.com/bad")
         assertEquals(listOf(true, false), results)
+    }
+
+    @Test
+    fun webViewsTheHelperSetsUpLoadNoPlainHttpResourcesIntoASecurePage() {
+        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val setUp = DWebView(app)
+        WebViewHelper.setupWebView(setUp, false, null)
+        val inited = DWebView(app)
+        WebViewHelper.initWebView(app, inited, false)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, setUp.settings.mixedContentMode)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, inited.settings.mixedContentMode)
     }
 }

@@ -37,7 +37,7 @@ class DramaKSLoader {
         this.videoListener = videoCallback
         this.interactListener = interactCallback
 
-        val ksTubePage = KsAdSDK.getLoadManager().loadTubePage(this.scene, this.tubeParam)
+        val ksTubePage = if (this.scene == null) this.tubePage else KsAdSDK.getLoadManager().loadTubePage(this.scene, this.tubeParam)
         val contentPage = ksTubePage?.loadTubeContentPage(request?.channelData as KSTubeChannelData?)
         contentPage?.let { page ->
             page.setPageListener(object : KsContentPage.PageListener {

@@ -4,6 +4,7 @@ import com.android.volley.Response;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -222,7 +223,7 @@ public class DramaDebug {
             public void onClick(Context context) {
                 try {
                     MessageHelper.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (getLoadingDialog() == null) {
+                    if (getLoadingDialog() == null || ((ContextWrapper) getLoadingDialog().getContext()).getBaseContext() != context) {
                         DramaDebug.setLoadingDialog(new LoadingV2Dialog(context));
                         getLoadingDialog().setCancelable(true);
                     }
