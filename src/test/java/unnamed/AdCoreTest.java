@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,7 +14,11 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.syvetor.drama.ConfigFetchStop;
+import com.syvetor.drama.a.ACompareLoadCenter;
 import com.syvetor.drama.a.style.CPOnSPage;
+import com.syvetor.drama.fuli.DramaFuliFragment;
+import com.syvetor.drama.util.OperateModeUtil;
+import com.syvetor.drama.util.TabSwitchUtil;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
@@ -174,5 +179,40 @@ public class AdCoreTest {
         // (the page loads its ad once its frame is laid out, which setup runs); it goes on to the ad's answer
         Robolectric.buildActivity(CPOnSPage.class,
                 new Intent(ApplicationProvider.getApplicationContext(), CPOnSPage.class)).setup();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aReadyTabSwitchAdOpensItsPageWhileAdsAreEnabled() throws Exception {
+        ConfigFetchStop.INSTANCE.stopOnce(); // TabSwitchUtil reads its interval from the config as it is made
+        Field mode = OperateModeUtil.class.getDeclaredField("operateMode");
+        mode.setAccessible(true);
+        mode.setInt(null, OperateModeUtil.MODE_NORMAL);
+        DramaFuliFragment.Companion.getLoadFinishFlag().set(true);
+        Field entries = ACompareLoadCenter.class.getDeclaredField("entriesByRequest");
+        entries.setAccessible(true);
+        Map<ACompareLoadCenter.LoadRequest, ?> requests =
+                (Map<ACompareLoadCenter.LoadRequest, ?>) entries.get(ACompareLoadCenter.Companion.getInstance());
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            TabSwitchUtil.Companion.getInstance().checkShowSwitchAd(activity, DramaFuliFragment.class.getSimpleName());
+            shadowOf(Looper.getMainLooper()).idle();
+            ACompareLoadCenter.LoadRequest request = requests.keySet().iterator().next();
+            AdCallback tabListener = request.getListener();
+            // the page opened for the request: with no loaded ad (positions are hidden, "") it tells the request it failed to show
+            request.setListener(new AdCallback() {
+                @Override
+                public void onAdShowFailed(AuthResultBean error) {
+                    heard.add("page");
+                }
+            });
+            tabListener.onAdReady(); // ads are enabled, as they are by default
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of("page"), heard);
+        } finally {
+            requests.clear();
+            mode.setInt(null, 0);
+            DramaFuliFragment.Companion.getLoadFinishFlag().set(false);
+        }
     }
 }

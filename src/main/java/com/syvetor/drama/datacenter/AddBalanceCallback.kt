@@ -58,7 +58,7 @@ class AddBalanceCallback(
 
                         if (config.noAdDivide != null) {
 
-                            noAdDivide = addBalanceMin.divide(BigDecimal(config.noAdDivide))
+                            noAdDivide = addBalanceMin.divide(BigDecimal(config.noAdDivide), 10, RoundingMode.HALF_UP)
 
                             noAdDivide = noAdDivide?.setScale(dataCenter.convertDecimal(noAdDivide), RoundingMode.HALF_UP)
                         }

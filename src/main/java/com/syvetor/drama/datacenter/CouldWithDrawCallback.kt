@@ -13,7 +13,7 @@ class CouldWithDrawCallback(
 
         var isCouldWithDraw = false
 
-        if (AmountFormatter.subtractBigDecimal(withdrawInfo.amount, balanceInfo.showBalance).signum() == 0) {
+        if (AmountFormatter.subtractBigDecimal(withdrawInfo.amount, balanceInfo.showBalance).signum() > 0) {
             isCouldWithDraw = false
         } else {
             isCouldWithDraw = true

@@ -149,7 +149,7 @@ class TabSwitchUtil private constructor() {
                         return
                     }
 
-                    if (adEnabled) {
+                    if (!adEnabled) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         return

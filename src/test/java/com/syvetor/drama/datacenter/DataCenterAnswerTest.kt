@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.UserProfile
 
 /**
  * What the data center answers once the server's user config has come. The host has no server (its address is
@@ -44,5 +45,32 @@ class DataCenterAnswerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(true to 3), answers)
         assertEquals(3, center.getRedPocketValue())
+    }
+
+    @Test
+    fun aWithdrawIsAllowedUpToTheShownBalance() {
+        val answers = mutableListOf<Boolean>()
+        for (amount in listOf("5", "6")) {
+            CouldWithDrawCallback(UserProfile.WithdrawInfo().apply { this.amount = amount }) { answers.add(it) }
+                .invoke(UserProfile.BalanceInfo().apply { showBalance = "5" })
+        }
+        assertEquals(listOf(true, false), answers)
+    }
+
+    @Test
+    fun aNoAdDivideOfThreeIsRoundedNotThrown() {
+        val info = UserProfile.BalanceInfo().apply {
+            balance = 1.0
+            balanceStairConfig = UserProfile.BalanceInfo.BalanceStairConfig().apply {
+                noAdDivide = "3"
+                stairConfigs = listOf(UserProfile.BalanceInfo.BalanceStairConfig.StairConfig().apply {
+                    currBalanceMin = "0"; currBalanceMax = "10"; addBalanceMin = "1"; addBalanceMax = "1"
+                })
+            }
+        }
+        val center = ConfigFetchStop.answered("""{"currTime":${System.currentTimeMillis()}}""")
+        val stop = runCatching { AddBalanceCallback({ _: String?, _: String? -> }, center).invoke(info) }.exceptionOrNull()
+        // 1/3 is divided; the share then stops where its decimals are read from hidden thresholds ("" is no number)
+        assertTrue(stop is NumberFormatException)
     }
 }
