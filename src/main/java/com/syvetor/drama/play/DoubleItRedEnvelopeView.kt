@@ -214,11 +214,11 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     }
 
     fun startCirqueAnimation() {
-        doubleItRedEnvelopeCirqueView.pauseAnimation()
+        doubleItRedEnvelopeCirqueView.resumeAnimation()
     }
 
     fun stopCirqueAnimation() {
-        doubleItRedEnvelopeCirqueView.resumeAnimation()
+        doubleItRedEnvelopeCirqueView.pauseAnimation()
     }
 
     @SuppressLint("")

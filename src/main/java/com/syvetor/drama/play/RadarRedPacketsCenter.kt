@@ -105,6 +105,7 @@ class RadarRedPacketsCenter {
      */
     fun stopScan() {
         poolListener?.let { AHighEcpmPool.instance.removeListener(it) }
+        handler.removeCallbacksAndMessages(null)
         scanPaused = false
         waitingForAd = false
     }

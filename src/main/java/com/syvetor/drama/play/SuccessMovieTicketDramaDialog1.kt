@@ -77,7 +77,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
             }
         }
 
-        if ((expBalanceGroup?.visibility == View.VISIBLE) || (expGroup?.visibility == View.VISIBLE)) {
+        if ((tickectGroup?.visibility == View.VISIBLE) || (expGroup?.visibility == View.VISIBLE)) {
             moveTickect2View?.apply {
                 tickectRect = computeViewRect(this)
             }

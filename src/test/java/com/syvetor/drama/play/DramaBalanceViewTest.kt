@@ -1,8 +1,10 @@
 package com.syvetor.drama.play
 
+import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.MovieTicketBalance
 import unnamed.UserProfile
+import java.time.Duration
 
 /** In-play rewards: the play screen's balance bar and the radar red packet. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +59,30 @@ class DramaBalanceViewTest {
     fun theRadarFindsNoRedPacketWhileNoAdIsCached() {
         // the radar asks the ad cache for the loaded ads of its placements; none is loaded (the ad SDKs have no fill)
         assertFalse(RadarRedPacketsCenter().pollNextRedPacket())
+    }
+
+    @Test
+    fun theDoubleItRingStopsWhileThePlayScreenIsAwayAndTurnsAgainWhenItIsBack() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val view = DoubleItRedEnvelopeView(activity)
+        view.test() // the ring turns
+        val ring = view.findViewById<DoubleItRedEnvelopeCirqueView>(R.id.double_it_red_envelope_cirque_view)
+        val animator = DoubleItRedEnvelopeCirqueView::class.java.getDeclaredField("animator")
+            .apply { isAccessible = true }.get(ring) as ValueAnimator
+        view.stopCirqueAnimation() // the play screen pauses
+        assertTrue(animator.isPaused)
+        view.startCirqueAnimation() // and resumes
+        assertFalse(animator.isPaused)
+    }
+
+    @Test
+    fun aStoppedRadarScansNoMore() {
+        val center = RadarRedPacketsCenter()
+        var scans = 0
+        center.setCallback = { scans++ }
+        center.startScanRedPackets() // scans at once, and again a minute later
+        center.stopScan() // the play screen is left
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
+        assertEquals(1, scans)
     }
 }

@@ -2,6 +2,7 @@ package com.syvetor.drama.play
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -12,8 +13,13 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.syvetor.drama.ConfigFetchStop
+import com.hh.pangle.center.PangleContentADHelper
+import com.hh.pangle.loader.DramaKSLoader
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.syvetor.drama.R
+import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.inner.InnerDramaPlayFragment
+import com.syvetor.drama.play.ks.KSDramaPlayFragment
 import com.syvetor.drama.util.OperateModeUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -26,9 +32,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.DramaEntryRequest
 import unnamed.DramaInfo
 import unnamed.DramaItem
+import unnamed.MovieTicketBalance
 import unnamed.ReceiveAwardBean
+import unnamed.UserProfile
+import java.time.Duration
 
 /** Playing a drama and choosing an episode. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,6 +114,61 @@ class DramaPlayActivityTest {
             assertEquals(5, shown.currentMovieTickets)
         } finally {
             mode.setInt(null, 0)
+        }
+    }
+
+    @Test
+    fun aTicketOnlyAwardFliesTheTicketFromWhereTheDialogShowsIt() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val mode = OperateModeUtil::class.java.getDeclaredField("operateMode").apply { isAccessible = true }
+        mode.setInt(null, OperateModeUtil.MODE_NORMAL)
+        // the balance comes with the user config, whose fetch stops here: take it as known
+        val balance = DataCenter::class.java.getDeclaredField("balanceInfo").apply { isAccessible = true }
+        balance.set(DataCenter.instance, UserProfile.BalanceInfo())
+        try {
+            val dialog = SuccessMovieTicketDramaDialog1(host)
+            dialog.owner = MovieTicketBalance().apply { awardMovieTickets = 1; awardBalance = 0.0 }
+            var target: IntArray? = null
+            dialog.firstCallback = { ticket, _ -> target = ticket }
+            dialog.show()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.g_tickect)!!.visibility)
+            dialog.findViewById<View>(R.id.iv_close)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertNotNull(target)
+        } finally {
+            mode.setInt(null, 0)
+            balance.set(DataCenter.instance, null)
+        }
+    }
+
+    @Test
+    fun aKuaishouEpisodePausedOnceStillWaitsTheRestOfItsWatchTimeForTheFinishReport() {
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`()) // the player takes its arguments through ARouter
+        DataCenter.instance.setPendingConfig(DramaEntryRequest())
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        try {
+            val player = KSDramaPlayFragment().apply { arguments = bundleOf() }
+            // its view registers it on the event bus by a hidden method name, which stops there: make its page as its
+            // first resume would
+            host.supportFragmentManager.beginTransaction().add(player, null).setMaxLifecycle(player, Lifecycle.State.CREATED).commitNow()
+            player.lazyFetchData()
+            val loader = PangleContentADHelper::class.java.getDeclaredField("dramaKsLoader").apply { isAccessible = true }
+                .get(PangleContentADHelper.instance)
+            val videos = DramaKSLoader::class.java.getDeclaredField("videoListener").apply { isAccessible = true }
+                .get(loader) as GZKsContentPage.VideoListener
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5)) // the phone has been on a while
+            videos.onVideoPlayStart(null)
+            var reports = 0
+            player.viewDramaFinishRunnable = Runnable { reports++ }
+            player.currentViewFinishEpisode = 30_000L // the episode counts as watched after 30 s
+            SystemClock.sleep(1_000L)
+            videos.onVideoPlayPaused(null)
+            videos.onVideoPlayResume(null)
+            assertEquals(0, reports)
+            assertEquals(29_000L, player.currentViewFinishEpisode)
+        } finally {
+            DataCenter.instance.setPendingConfig(null)
         }
     }
 }

@@ -274,8 +274,7 @@ public class InnerDramaPlayView extends FrameLayout {
     public void setEpisodes(List<DramaEpisode> episodeModels, int targetEpisodeIndex) {
         episodeList.clear();
         episodeList.addAll(episodeModels);
-        final int itemCount = episodeList.size();
-        episodeAdapter.notifyItemRangeChanged(0, itemCount);
+        episodeAdapter.notifyDataSetChanged();
         postWithDelay(() -> scrollToIndex(targetEpisodeIndex));
     }
 

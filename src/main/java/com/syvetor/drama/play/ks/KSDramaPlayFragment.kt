@@ -80,6 +80,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>() {
                     }
 
                     override fun onVideoPlayStart(episode: DramaEpisode2?) {
+                        startPlayTime = SystemClock.elapsedRealtime()
                         refreshDramaItem(episode) {
                             if (dramaItem?.lockOrder != null) {
                                 DramaEventTracker.reportEpisodeSwitch(dramaItem, moduleName, moduleOrder, searchKeywords)
@@ -146,6 +147,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>() {
                     }
 
                     override fun onVideoPlayResume(episode: DramaEpisode2?) {
+                        startPlayTime = SystemClock.elapsedRealtime()
                         if (viewDramaFinishRunnable != null) {
                             if (currentViewFinishEpisode != null) {
                                 if (currentViewFinishEpisode!! < 0) {
