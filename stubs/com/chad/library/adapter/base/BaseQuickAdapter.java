@@ -148,12 +148,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(data.size());
     }
 
-    public void loadMoreFail() {
+    public void loadMoreEnd() {
         if (getLoadMoreViewCount() == 0) {
             return;
         }
         loading = false;
-        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+        nextLoadEnable = false;
+        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
         notifyItemChanged(data.size());
     }
 

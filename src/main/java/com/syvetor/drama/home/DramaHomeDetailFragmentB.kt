@@ -113,7 +113,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
         if (currentPageAdd) {
             mAdapter?.addData(dramaItem)
             if (dramaItem.isEmpty()) {
-                mAdapter?.loadMoreFail()
+                mAdapter?.loadMoreEnd()
             } else {
                 mAdapter?.loadMoreComplete()
             }

@@ -91,14 +91,13 @@ public class ListVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         RecyclerView.ViewHolder ret = null;
         switch (viewType) {
             case VIEW_TYPE_VIDEO:
+            case VIEW_TYPE_INFO_AD:
             default:
                 VideoViewHolder tempHolder = new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.drama_item_video, parent, false));
                 ret = tempHolder;
                 if (answerBottom != 0) {
                     tempHolder.setAnswerLayoutBottom(answerBottom);
                 }
-                break;
-            case VIEW_TYPE_INFO_AD:
                 break;
         }
         return ret;

@@ -179,6 +179,7 @@ class HomeNestedScrollView @JvmOverloads constructor(context: Context, attrs: At
                 }
 
                 MotionEvent.ACTION_DOWN -> {
+                    isInSameEvent = false
                     mDownY = y
                     mDownX = x
                     super.onInterceptTouchEvent(ev)

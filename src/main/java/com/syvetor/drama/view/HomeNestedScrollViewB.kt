@@ -136,6 +136,7 @@ class HomeNestedScrollViewB @JvmOverloads constructor(context: Context, attrs: A
         var intercept = false
         when(ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
+                isInSameEvent = false
                 mDownY = y
                 mDownX = x
                 super.onInterceptTouchEvent(ev)

@@ -543,6 +543,7 @@ class NewUserTipView : FrameLayout {
                 override fun onBindViewHolder(holder: NewUserTipHolder, position: Int) {
                     val itemOrNull = episodes.getOrNull(position)
                     holder.itemView.setOnClickListener {
+                        setCurrentItem(position, false)
                         cancelTick()
                         listener?.onWatchClick()
                         val clickedItem = episodes.getOrNull(position)

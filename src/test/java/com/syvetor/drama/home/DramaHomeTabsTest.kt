@@ -3,13 +3,18 @@ package com.syvetor.drama.home
 import com.syvetor.drama.ConfigFetchStop
 import android.content.res.Resources
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.ScrollView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.syvetor.drama.R
 import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment
+import com.syvetor.drama.view.HomeNestedScrollView
+import com.syvetor.drama.view.HomeNestedScrollViewB
 import org.greenrobot.eventbus.EventBusException
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -89,6 +94,19 @@ class DramaHomeTabsTest {
     }
 
     @Test
+    fun aRecommendListEndsWithItsNoMoreDataFooterWhenTheNextPageIsEmpty() {
+        ConfigFetchStop.stopOnce()
+        val page = DramaHomeDetailFragment.newInstance(typeName = "comedy").apply { userByRecommend = true }
+        host(page)
+        page.fillDramaByRecommend(listOf(DramaItem().apply { gzdpDrama = DramaInfo().apply { id = "1"; title = "first" } }), false)
+        page.fillDramaByRecommend(emptyList(), true)
+        // the footer alone is bound: binding a drama row stops at its tip's hidden colour (above)
+        val adapter = page.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter!!
+        val footer = adapter.createViewHolder(FrameLayout(activity), adapter.getItemViewType(1)).also { adapter.bindViewHolder(it, 1) }
+        assertEquals(View.VISIBLE, footer.itemView.findViewById<View>(R.id.load_more_load_end_view).visibility)
+    }
+
+    @Test
     fun theKuaishouFeedTabWaitsOnTheStoppedConfigFetchWithItsLoadingPage() {
         ConfigFetchStop.stopOnce()
         val fragment = DramaKSHomeFragment()
@@ -98,5 +116,22 @@ class DramaHomeTabsTest {
         // the unlock config never answers, so the feed page is never asked of the Kuaishou service
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.page_loading).visibility)
         assertTrue(fragment.childFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
+    fun bothHomeScrollViewsTakeEachVerticalDragAboveTheirTabList() {
+        listOf<ScrollView>(HomeNestedScrollView(activity), HomeNestedScrollViewB(activity)).forEach { view ->
+            val tabList = FrameLayout(activity).apply { id = R.id.drama_total_list_ll }
+            view.addView(tabList)
+            tabList.layout(0, 500, 720, 1500)
+            View::class.java.getDeclaredMethod("onFinishInflate").apply { isAccessible = true }.invoke(view)
+            // a drag above the tab list is taken by the view; its up then goes to the view's onTouchEvent
+            fun drag(): Boolean {
+                view.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 100f, 0))
+                return view.onInterceptTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10f, 200f, 0))
+            }
+            assertTrue(drag())
+            assertTrue("the next drag is taken too", drag())
+        }
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.syvetor.drama.ConfigFetchStop
 import com.syvetor.drama.R
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.DramaItem
 import unnamed.UserProfile
 
 /** The main screen's new-user tip. */
@@ -91,5 +94,29 @@ class NewUserTipTest {
 
         (controller.get().supportFragmentManager.fragments.single() as DramaMainFragment).showNewUserTip(false)
         assertNull(tipOf(content))
+    }
+
+    @Test
+    fun aTappedSideCardIsTheDramaTheTipGoesOnWith() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val center = DataCenter.instance
+        setField(center, "dramaSourceType", 1)
+        setField(center, "guide", 1101) // a group whose tip shows an ad first, for the drama it makes current
+        setField(center, "currentDrama", null)
+        val tip = NewUserTipView(activity)
+        activity.setContentView(tip)
+        listOf("11", "12").forEach { id ->
+            tip.dramaItems.add(UserProfile.ConfigInfo.RecommendDrama().also { it.id = id })
+            tip.episodes.add(DramaItem().apply { gzZpDrama = UserProfile.ConfigInfo.TopDrama().also { it.dramaId = id } })
+        }
+        tip.onDataLoaded(1, tip.dramaItems)
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }
+        val pager = tip.findViewById<ViewPager2>(R.id.view_pager)!!
+        assertEquals("the second card is centred", 1, pager.currentItem)
+
+        // the first card shows beside it; a tap on it
+        val side = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!
+        runCatching { side.itemView.performClick() }
+        assertEquals("11", center.currentDrama?.dramaId)
     }
 }

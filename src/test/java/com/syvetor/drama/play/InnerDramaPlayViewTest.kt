@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.syvetor.drama.R
 import com.syvetor.drama.play.inner.InnerDramaPlayView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -87,5 +90,19 @@ class InnerDramaPlayViewTest {
         recorder.unlocks.single().run() // the play screen's answer to a watched unlock ad or a spent ticket
         idle()
         assertEquals(2, recorder.started.last())
+    }
+
+    @Test
+    fun aShorterEpisodeListReplacesTheOneShown() {
+        val view = playView()
+        val recorder = Recorder(locked = emptySet())
+        view.setControlCallback(recorder)
+        view.setEpisodes(listOf(DramaEpisode(""), DramaEpisode(""), DramaEpisode("")), 1)
+        idle()
+
+        view.setEpisodes(listOf(DramaEpisode("")), 1)
+        idle()
+        val pages = view.findViewById<ViewPager2>(R.id.video_vp).getChildAt(0) as RecyclerView
+        assertEquals(1, pages.childCount)
     }
 }

@@ -1,11 +1,15 @@
 package com.syvetor.drama.video
 
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.syvetor.drama.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,5 +73,16 @@ class ListVideoAdapterTest {
         adapter.setData(listOf(video(0), VideoShowBean().apply { type = 2 }))
         assertEquals(ListVideoAdapter.VIEW_TYPE_VIDEO, adapter.getItemViewType(0))
         assertEquals(ListVideoAdapter.VIEW_TYPE_INFO_AD, adapter.getItemViewType(1))
+    }
+
+    @Test
+    fun anAdCardFirstInTheListIsLaidOut() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val adapter = ListVideoAdapter(context, VideoInitBean())
+        adapter.setData(listOf(VideoShowBean().apply { type = 2 }, video(0)))
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1280)
+        assertNotNull(list.findViewHolderForAdapterPosition(0))
     }
 }
