@@ -132,7 +132,7 @@ public class ReviewFragment extends LayoutBaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                refreshUI(position);
+                refreshUI(shouzixun.getVisibility() == View.GONE && position > 0 ? position + 1 : position);
             }
 
             @Override

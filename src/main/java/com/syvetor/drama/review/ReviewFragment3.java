@@ -45,6 +45,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
 
     private void initData() {
 
+        tabs.clear();
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
 

@@ -46,6 +46,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
     private AsyncListDiffer<TabEntry<LayoutBaseFragment>> diffUtil;
 
     private void initData() {
+        tabs.clear();
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
             LayoutBaseFragment topicFragment = (LayoutBaseFragment) ARouter.getInstance()

@@ -88,6 +88,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 
     public Unit onTabsLoaded(List<String> tabs) {
         if (tabs != null) {
+            SHOW_TABS.clear();
             for (String tabName : tabs) {
                 if (tabName.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String[] infos = tabName.split(StringDecoder.decode(new byte[]{}, new byte[]{}));

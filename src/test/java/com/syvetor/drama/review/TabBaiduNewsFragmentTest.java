@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.Collections;
+
 import com.google.android.material.tabs.TabLayout;
 import com.syvetor.drama.R;
 
@@ -27,5 +29,19 @@ public class TabBaiduNewsFragmentTest {
 
         TabLayout tabs = fragment.requireView().findViewById(R.id.news_top_tab);
         assertEquals(0, tabs.getTabCount());
+    }
+
+    @Test
+    public void theBaiduNewsTabKeepsOneTopTabPerChannelWhenItsViewIsMadeAgain() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TabBaiduNewsFragment fragment = TabBaiduNewsFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.onTabsLoaded(Collections.singletonList("news"));
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        fragment.onTabsLoaded(Collections.singletonList("news"));
+
+        TabLayout tabs = fragment.requireView().findViewById(R.id.news_top_tab);
+        assertEquals(1, tabs.getTabCount());
     }
 }

@@ -25,4 +25,16 @@ public class TabNewsFragmentTest {
         TabLayout tabs = fragment.requireView().findViewById(R.id.news_top_tab);
         assertEquals(11, tabs.getTabCount());
     }
+
+    @Test
+    public void theNewsTabKeepsOneTopTabPerChannelWhenItsViewIsMadeAgain() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TabNewsFragment fragment = TabNewsFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+
+        TabLayout tabs = fragment.requireView().findViewById(R.id.news_top_tab);
+        assertEquals(11, tabs.getTabCount());
+    }
 }
