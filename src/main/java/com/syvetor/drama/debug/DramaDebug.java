@@ -4,7 +4,6 @@ import com.android.volley.Response;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -223,7 +222,7 @@ public class DramaDebug {
             public void onClick(Context context) {
                 try {
                     MessageHelper.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (getLoadingDialog() == null || ((ContextWrapper) getLoadingDialog().getContext()).getBaseContext() != context) {
+                    if (getLoadingDialog() == null || getLoadingDialog().getOwnerActivity() != context) {
                         DramaDebug.setLoadingDialog(new LoadingV2Dialog(context));
                         getLoadingDialog().setCancelable(true);
                     }
