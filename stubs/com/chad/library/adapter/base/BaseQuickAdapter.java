@@ -186,17 +186,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == LOADING_VIEW) {
-            final K holder = createBaseViewHolder(inflater.inflate(loadMoreView.getLayoutId(), parent, false));
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (loadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
-                        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
-                        notifyItemChanged(data.size());
-                    }
-                }
-            });
-            return holder;
+            return createBaseViewHolder(inflater.inflate(loadMoreView.getLayoutId(), parent, false));
         }
         final K holder = createBaseViewHolder(inflater.inflate(layoutResId, parent, false));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
