@@ -87,7 +87,7 @@ public final class AdCacheImpl extends AdLoaderPool implements AdCache2 {
     @Override
     public void putAd(String slot, AdLoader loader) {
         long l1 = System.currentTimeMillis();
-        removeLoaderFromSlot(StringDecoder.decode(new byte[0], new byte[0]) + slot, loader);
+        addLoader(StringDecoder.decode(new byte[0], new byte[0]) + slot, loader);
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > 1716205786958L) {
             System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));

@@ -104,7 +104,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCache3 {
     @Override
     public void putAd(String key, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        removeLoaderFromSlot(key, adLoader);
+        addLoader(key, adLoader);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1716205786957L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

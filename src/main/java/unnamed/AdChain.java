@@ -42,8 +42,8 @@ public class AdChain extends AdWaterfall {
 
         AdLoader adLoader = findLoadedAd(true);
         if (adLoader != null) {
-            if ((!adLoader.isShown() && !adLoader.isFailed() && !adLoader.isBidding()) ||
-                    (!adLoader.isInvalid() && !AdLoaderEntry.isLoaderExpired(adLoader))) {
+            if (!adLoader.isShown() && !adLoader.isFailed() &&
+                    !adLoader.isInvalid() && !AdLoaderEntry.isLoaderExpired(adLoader)) {
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1716205786937L) {
                     System.out.println(cost + StringDecoder.str(new byte[]{}, new byte[]{}));
@@ -243,7 +243,7 @@ public class AdChain extends AdWaterfall {
                     if (obtainLoader != null) {
                         adWaterfall.log.append(StringDecoder.str(new byte[]{}, new byte[]{}));
 
-                        adWaterfall.disposeLoader(adLoader);
+                        adWaterfall.dropLoader(adLoader, adLoader.isShown());
                         adWaterfall.addLoader(obtainLoader);
                         if (!adLoader.isShown()) {
                             adWaterfall.cacheLoader(adWaterfall.providerName, adLoader);
@@ -262,7 +262,7 @@ public class AdChain extends AdWaterfall {
                             if (!adLoader.isShown()) {
                                 adWaterfall.log.append(StringDecoder.str(new byte[]{}, new byte[]{}));
 
-                                adWaterfall.disposeLoader(adLoader);
+                                adWaterfall.dropLoader(adLoader, false);
 
                                 adWaterfall.cacheLoader(adWaterfall.providerName, adLoader);
                                 adWaterfall.getSource().notifyResult(adWaterfall.providerName);
@@ -298,7 +298,7 @@ public class AdChain extends AdWaterfall {
                             adLoader.destroy();
                         }
                         adWaterfall.log.append(StringDecoder.str(new byte[]{}, new byte[]{}));
-                        adWaterfall.disposeLoader(adLoader);
+                        adWaterfall.dropLoader(adLoader, false);
                         adWaterfall.addLoader(obtainLoaders[0]);
 
                         if (!adLoader.isShown()) {
@@ -320,7 +320,7 @@ public class AdChain extends AdWaterfall {
                             ReportUploader.uploadReport(adLoader.getPositionId(), 1);
                             if (!adLoader.isShown()) {
                                 adWaterfall.log.append(StringDecoder.str(new byte[]{}, new byte[]{}));
-                                adWaterfall.disposeLoader(adLoader);
+                                adWaterfall.dropLoader(adLoader, false);
                                 adWaterfall.cacheLoader(adWaterfall.providerName, adLoader);
                                 adWaterfall.getSource().notifyResult(adWaterfall.providerName);
                             } else {

@@ -125,7 +125,7 @@ public class AdChainFactory {
         GlobalConfig.PositionAdType posConfig = AdConfigCenter.getInstance().getSourceById(dest);
         int priority = posConfig.priority;
         long expireTime = posConfig.expireTime;
-        ArrayList<PositionConfigBean.PositionConfigItem> bidItems = positionConfig.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> bidItems = positionConfig.getBidConfigs() != null ? positionConfig.getBidConfigs() : new ArrayList<>();
         ArrayList<PositionConfigBean.PositionConfigItem> lineItems = positionConfig.getAdConfig();
         if (isBid) {
             lineItems = new ArrayList<>();

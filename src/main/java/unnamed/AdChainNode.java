@@ -886,7 +886,7 @@ public abstract class AdChainNode {
                                 .takeLoader(this.source.getRetryCount(), this.source.getPositionKey(), this.source.getAdUnitId());
                         if (taken != null) {
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            disposeLoader(loader);
+                            dropLoader(loader, loader.isShown());
                             cacheLoader(requestId, loader);
                             if (loader.getSlotManager() != null) {
                                 AdCacheManager.getInstance().putAd(loader.getCacheKey(), loader);

@@ -454,8 +454,8 @@ public class AdDispatcher implements AdScheduler {
             if (Logger.isEnabled() && !TextUtils.isEmpty(reason)) {
                 String msg = limit > 0 ? (StringDecoder.decode(new byte[]{}, new byte[]{}) + limit + StringDecoder.decode(new byte[]{}, new byte[]{})) : StringDecoder.decode(new byte[]{}, new byte[]{});
                 Logger.info(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                retryPending.set(true);
             }
+            retryPending.set(true);
         }
         long __end = System.currentTimeMillis() - __start;
         if (__end > 1716205786949L) {

@@ -329,7 +329,7 @@ public class AdListLoader implements AdDispatcher2 {
                 }
                 return 0;
             }
-            int result = ecpmPrice > otherEcpmPrice ? -1 : 1;
+            int result = Double.compare(otherEcpmPrice, ecpmPrice);
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
             long threshold = 1716205786951L;

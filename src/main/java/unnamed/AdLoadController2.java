@@ -1729,7 +1729,7 @@ public abstract class AdLoadController2 extends AdChainNode implements Observer 
         if (source.isFlag64Set() && loader.isLoaded()) {
             // loaders priced below the source's limit are marked as filtered
             Double filterBidEcpmFactorDouble = source.getBidLimitEcpm();
-            if (loader.getEcpm() < filterBidEcpmFactorDouble) {
+            if (filterBidEcpmFactorDouble != null && loader.getEcpm() < filterBidEcpmFactorDouble) {
                 loader.biddingFilteredByEcpm = true;
                 loader.failed = false;
                 loader.skipped = true;

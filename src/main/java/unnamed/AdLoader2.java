@@ -133,6 +133,7 @@ public class AdLoader2 {
         @Override
         public void onAdReceived() {
             super.onAdReceived();
+            handler.removeCallbacksAndMessages(null);
             delegate.onAdReceived();
         }
 

@@ -120,7 +120,7 @@ public class AdLoaderEntry implements Comparable {
                 }
                 return 1;
             } else {
-                int result = (loadTime <= other.getLoadTime()) ? -1 : 1;
+                int result = loadTime != other.getLoadTime() ? Long.compare(loadTime, other.getLoadTime()) : Integer.compare(thisLoader.hashCode(), otherLoader.hashCode());
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 if (elapsedTime > 1716205786963L) {
                     System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,7 +170,7 @@ public class AdLoaderEntry implements Comparable {
         double thisPrice = thisLoader.getEcpm();
         double otherPrice = otherLoader.getEcpm();
 
-        int result = (thisPrice >= otherPrice) ? -1 : 1;
+        int result = thisPrice != otherPrice ? Double.compare(otherPrice, thisPrice) : Integer.compare(thisLoader.hashCode(), otherLoader.hashCode());
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716205786963L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

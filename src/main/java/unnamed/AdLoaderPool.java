@@ -1369,8 +1369,8 @@ public abstract class AdLoaderPool implements AdCacheBase {
                         long compareStart = System.currentTimeMillis();
 
                         // userId符合
-                        boolean userIdSame1 = o1.loader.getUserId().equals(userId);
-                        boolean userIdSame2 = o2.loader.getUserId().equals(userId);
+                        boolean userIdSame1 = (o1.loader.getUserId() != null && o1.loader.getUserId().equals(userId));
+                        boolean userIdSame2 = (o2.loader.getUserId() != null && o2.loader.getUserId().equals(userId));
 
                         // adTag符合
                         boolean adTagSame1 = (o1.loader.getAdTag() != null && o1.loader.getAdTag().equals(adTag));

@@ -172,7 +172,7 @@ public class AdLoaderType2 extends BaseAdLoader {
             if (!isRewardValid) {
                 Logger.warn(AdLoaderType2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + state.getKind() + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.getLabel());
                 if (AdLoaderType2.this.adListener != null) {
-                    ((AdListener2) AdLoaderType2.this.adListener).onError(new KeyValueInfo(state.getKind(), state.getLabel()));
+                    AdLoaderType2.this.adListener.onError(new KeyValueInfo(state.getKind(), state.getLabel()));
                 }
             } else if (rewardType == 0) {
                 Logger.debug(AdLoaderType2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + state.getText() + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.getCount());

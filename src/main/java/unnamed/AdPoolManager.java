@@ -480,7 +480,7 @@ public class AdPoolManager {
 
                     accept = false;
                 } else {
-                    accept = intervalTime >= (long) time * MILLIS_PER_MINUTE;
+                    accept = intervalTime < (long) time * MILLIS_PER_MINUTE;
                     Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sid + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + (intervalTime / MILLIS_PER_SECOND) + StringDecoder.decode(new byte[]{}, new byte[]{}) + time + StringDecoder.decode(new byte[]{}, new byte[]{}) + (accept ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
             }

@@ -141,10 +141,10 @@ public class AdPreloader {
                     loaders.put(adID, loader);
                     loadTimes.put(adID, System.currentTimeMillis());
                     Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adID);
-                    removeRequestsForId(adID);
-                    loadNextPending();
-                    refreshLoaders();
                 }
+                removeRequestsForId(adID);
+                loadNextPending();
+                refreshLoaders();
             }
 
             @Override

@@ -323,8 +323,10 @@ public class AdRequestManager {
         }
 
         adState.setSuccess(false);
-        adState.setErrorCode(lr.getCode()); // 设置错误码
-        adState.setErrorMessage(lr.getMessage()); // 设置错误信息
+        if (lr != null) {
+            adState.setErrorCode(lr.getCode()); // 设置错误码
+            adState.setErrorMessage(lr.getMessage()); // 设置错误信息
+        }
 
         Logger.debug(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); // 记录日志
         handleResponse(slotManager); // 调用处理响应方法

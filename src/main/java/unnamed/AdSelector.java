@@ -60,9 +60,9 @@ public class AdSelector {
             long start = System.currentTimeMillis();
             String description = StringDecoder.decode(new byte[] {}, new byte[] {}) + offset +
                     StringDecoder.decode(new byte[] {}, new byte[] {}) +
-                    config.getLevel() +
+                    (config != null ? config.getLevel() : null) +
                     StringDecoder.decode(new byte[] {}, new byte[] {}) +
-                    config.getSize() + StringDecoder.decode(new byte[] {}, new byte[] {}) + config;
+                    (config != null ? config.getSize() : null) + StringDecoder.decode(new byte[] {}, new byte[] {}) + config;
             long end = System.currentTimeMillis();
             long expected = end - start;
             if (expected > 1716205786973L) {

@@ -153,11 +153,11 @@ public class AdSlotManager {
 
             if (pickLoader.isPrimaryCache()) {
                 adPosition = adKey1;
-            }
-            if (pickLoader.isTertiaryCache()) {
+            } else if (pickLoader.isTertiaryCache()) {
                 adPosition = adKey2;
+            } else {
+                adPosition = adUnitId;
             }
-            adPosition = adUnitId;
             long methodEnd = System.currentTimeMillis();
             long costTime = methodEnd - methodStart;
             if (costTime > 1716205786996L) {

@@ -282,7 +282,7 @@ public class AdStatCounter {
         todayTypeCounts.put(stringId, todayNewCount);
 
         // 排除特定平台后的类型统计
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdController().getPlatformName())) {
+        if (adLoader.getAdController() == null || !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdController().getPlatformName())) {
             int todayFillCount = 1;
             if (!todayFillCounts.isEmpty() && todayFillCounts.containsKey(stringId)) {
                 Integer current = todayFillCounts.get(stringId);

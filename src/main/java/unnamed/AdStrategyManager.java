@@ -398,7 +398,7 @@ public class AdStrategyManager {
             });
         }
 
-        MainThreadRunner.runOnUiThread(new Runnable() {
+        ThreadHelper.executeTask(new Runnable() {
             public void run() {
                 final long threadStartTime = System.currentTimeMillis();
                 try {

@@ -730,7 +730,7 @@ public abstract class AdWaterfall extends AdChainNode {
 
     public boolean isHigherPrice(AdLoader first, AdLoader second) {
         long t = System.currentTimeMillis();
-        boolean result = first.getPrice() > second.getPrice();
+        boolean result = first.getPrice() < second.getPrice();
         long t2 = System.currentTimeMillis() - t;
         if (t2 > 1716205786915L) {
             System.out.println(t2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

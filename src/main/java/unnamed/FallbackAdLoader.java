@@ -162,7 +162,7 @@ public class FallbackAdLoader {
             if (userGroup != null) {
                 return userGroup.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return null;
+            return new String[0];
         }
 
         @JSONField(name = "userGroup")

@@ -22,7 +22,7 @@ public class FullScreenAdController extends AdLoadController2 {
             }
             return false;
         }
-        if ((loader.isShown() || loader.isFailed() || loader.isBidding()) && (loader.isInvalid() || AdLoaderEntry.isLoaderExpired(loader))) {
+        if (loader.isShown() || loader.isFailed() || loader.isInvalid() || AdLoaderEntry.isLoaderExpired(loader)) {
             // The current loader cannot be used, try the next one
             AdLoader nextLoader = nextLoader(loader.isBidding());
             if (nextLoader == null) {
@@ -138,7 +138,7 @@ public class FullScreenAdController extends AdLoadController2 {
                     confirmLoader = obtainLoader(showLoader, isRound);
                     if (confirmLoader != null) {
                         log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
-                        disposeLoader(showLoader);
+                        dropLoader(showLoader, showLoader.isShown());
                         addLoader(confirmLoader);
                         if (!showLoader.isShown()) {
                             cacheLoader(this.providerName, showLoader);
@@ -180,7 +180,7 @@ public class FullScreenAdController extends AdLoadController2 {
                             showLoader.destroy();
                         }
                         log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
-                        disposeLoader(showLoader);
+                        dropLoader(showLoader, false);
                         addLoader(confirmLoader);
                         if (!showLoader.isShown()) {
                             cacheLoader(this.providerName, showLoader);

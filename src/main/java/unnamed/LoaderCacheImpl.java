@@ -257,7 +257,7 @@ public final class LoaderCacheImpl extends AdLoaderPool implements AdLoaderCache
         String packedId =
                 StringDecoder.decode(
                         new byte[]{},new byte[]{}) + assetsId;
-        removeLoaderFromSlot(packedId, adLoader);
+        addLoader(packedId, adLoader);
 
 
         long e = System.currentTimeMillis();
