@@ -34,7 +34,7 @@ public class ApiJsonRequest extends ApiRequest {
         super(method, url, jsonRequest, listener, errorListener);
 
         this.url = url;
-        requestBody = jsonRequest.toString();
+        requestBody = null == jsonRequest ? new JSONObject().toString() : jsonRequest.toString();
         setRetryPolicy();
     }
 

@@ -98,6 +98,7 @@ public class ApiRequestHelper {
                                         errorModel.setSuccess(false);
 
                                         resultHandler.accept(ApiResult.of(modelClass.cast(errorModel)));
+                                        return;
                                     } catch (InstantiationException e) {
                                         e.printStackTrace();
                                     } catch (IllegalAccessException e) {

@@ -111,7 +111,9 @@ public class AppFileDirs {
                 contentToWrite += newline;
             }
             out.write(contentToWrite);
+            out.flush();
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + path + StringDecoder.decode(new byte[]{}, new byte[]{}) + contentToWrite);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -129,7 +131,7 @@ public class AppFileDirs {
             }
         }
 
-        // The result is false even after a successful write.
+        // The result is false when the write failed.
         return false;
     }
 

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.sun.net.httpserver.HttpServer;
 import com.syvetor.basis.net.download.update.NotificationInstallCreator;
@@ -20,6 +24,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -88,5 +93,16 @@ public class DownloadTest {
 
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals(activity.getPackageName(), install.getData().getAuthority());
+    }
+
+    /** Text saved, then appended, to a file on external storage is reported as written. */
+    @Test
+    public void textWrittenToExternalStorageIsReportedAsWritten() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        // the folder between storage and file is hidden (""): the name carries its own separator
+        assertTrue(AppFileDirs.saveTextToExternal(context, "/note.txt", "one"));
+        assertTrue(AppFileDirs.appendTextToExternal(context, "/note.txt", "two", "\n"));
+        File file = new File(Environment.getExternalStorageDirectory().getPath() + "/note.txt");
+        assertEquals("onetwo\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
 }

@@ -41,7 +41,7 @@ class RequestDataAction(
                     }
 
                     view.episodes.clear()
-                    for (k in 0 until idIndexMap.keys.size) {
+                    for (k in 0 until view.dramaItems.size) {
                         view.episodes.add(null)
                     }
 

@@ -195,13 +195,12 @@ public class DramaWebInterface implements JsBridgeModule {
     public static Unit handleHeatTypeList(int count, CompletionHandler callback, List<? extends DramaType> list) {
         for (DramaType type : list) {
             if (type.dramas.size() > count) {
-                List<DramaItem> dramaItems = type.dramas.subList(0, count);
-                for (DramaItem drama : dramaItems) {
-                    if (DramaUtil.instance.startsWithPrefix(drama.getDramaId())) {
-                        drama.coverUrl = drama.getImageUrl();
-                    }
+                type.dramas = type.dramas.subList(0, count);
+            }
+            for (DramaItem drama : type.dramas) {
+                if (DramaUtil.instance.startsWithPrefix(drama.getDramaId())) {
+                    drama.coverUrl = drama.getImageUrl();
                 }
-                type.dramas = dramaItems;
             }
         }
         callback.complete(JSON.toJSONString(list));
@@ -211,13 +210,12 @@ public class DramaWebInterface implements JsBridgeModule {
     public static Unit handleFirstHeatTypeList(int count, CompletionHandler callback, List<? extends DramaType> list) {
         for (DramaType type : list) {
             if (type.dramas.size() > count) {
-                List<DramaItem> dramaItems = type.dramas.subList(0, count);
-                for (DramaItem drama : dramaItems) {
-                    if (DramaUtil.instance.startsWithPrefix(drama.getDramaId())) {
-                        drama.coverUrl = drama.getImageUrl();
-                    }
+                type.dramas = type.dramas.subList(0, count);
+            }
+            for (DramaItem drama : type.dramas) {
+                if (DramaUtil.instance.startsWithPrefix(drama.getDramaId())) {
+                    drama.coverUrl = drama.getImageUrl();
                 }
-                type.dramas = dramaItems;
             }
         }
         callback.complete(JSON.toJSONString(list));

@@ -25,7 +25,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.DensityUtil
+import unnamed.DramaItem
+import unnamed.DramaType
 import unnamed.FragmentState
+import unnamed.UserProfile
+import wendu.dsbridge.CompletionHandler
 
 /** The welfare and Mine tabs of the main screen and the floating web window. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,5 +94,31 @@ class DramaFuliFragmentTest {
         assertFalse(window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, outside, outside, 0)))
         val inside = DensityUtil.dp2px(50f).toFloat()
         assertTrue(window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, inside, inside, 0)))
+    }
+
+    /** A heat category within the asked count still gives its prefixed dramas their own cover, as history does. */
+    @Test
+    fun aShortHeatCategoryGivesItsDramasTheirOwnCover() {
+        val drama = DramaItem().apply {
+            gzZpDrama = UserProfile.ConfigInfo.TopDrama().also { it.dramaId = "a"; it.coverUrl = "http://127.0.0.1/a.jpg" }
+        }
+        val type = DramaType().apply { dramas = mutableListOf(drama) }
+        val answers = mutableListOf<Any?>()
+        val page = object : CompletionHandler<Any> {
+            override fun complete(retValue: Any?) {
+                answers.add(retValue)
+            }
+
+            override fun complete() {}
+
+            override fun setProgressData(value: Any?) {}
+        }
+
+        DramaWebInterface.handleHeatTypeList(10, page, listOf(type))
+        assertEquals("http://127.0.0.1/a.jpg", drama.coverUrl)
+        drama.coverUrl = null
+        DramaWebInterface.handleFirstHeatTypeList(10, page, listOf(type))
+        assertEquals("http://127.0.0.1/a.jpg", drama.coverUrl)
+        assertEquals(2, answers.size)
     }
 }

@@ -2,16 +2,19 @@ package com.syvetor.drama.main
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.hh.pangle.center.PangleContentADHelper
 import com.syvetor.drama.ConfigFetchStop
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.view.NewUserTipView
+import com.syvetor.drama.view.RequestDataAction
 import com.syvetor.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.DramaItem
 import unnamed.UserProfile
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicBoolean
 
 /** The main screen's new-user tip. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,5 +124,47 @@ class NewUserTipTest {
         val side = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!
         runCatching { side.itemView.performClick() }
         assertEquals("11", center.currentDrama?.dramaId)
+    }
+
+    /** A recommended drama with no detail leaves its own slot empty, and the one after it keeps its episode. */
+    @Test
+    fun aDramaWithNoDetailLeavesOnlyItsOwnSlotEmpty() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val center = DataCenter.instance
+        try {
+            // The drama SDK is marked started, as its sign-in does; it answers no content for the CSJ dramas.
+            PangleContentADHelper.instance.setDramaInited(true)
+            // The config holds one own (prefixed) drama, "a"; the detail lookup matches it by name.
+            setField(center, "userInfo", UserProfile.ConfigInfo().apply {
+                topDramaConfigs = listOf(UserProfile.ConfigInfo.TopDrama().also { it.dramaId = "a"; it.dramaName = "a" })
+            })
+            center.setLastCheckTime(SystemClock.elapsedRealtime()) // the config is fresh
+            setField(center, "isLoading", AtomicBoolean(true)) // a config fetch is in flight: its answer is handed below
+            // An earlier page's drama-list fetch may still be marked in flight (its retry went with its looper), which
+            // would only queue this one's request: none is.
+            setField(center, "isRefreshing", AtomicBoolean(false))
+            setField(center, "dramaCallbacks", CopyOnWriteArrayList<Any>())
+            val waiting = center.getListeners().toSet()
+
+            val tip = NewUserTipView(activity)
+            activity.setContentView(tip)
+            listOf("x", "a").forEach { id -> tip.dramaItems.add(UserProfile.ConfigInfo.RecommendDrama().also { it.id = id }) }
+            RequestDataAction(emptyList(), listOf("a"), tip).invoke(1)
+
+            for (i in 0 until 50) {
+                center.getListeners().filter { it !in waiting }.forEach {
+                    center.getListeners().remove(it)
+                    it(true)
+                }
+                runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+                Thread.sleep(10)
+                if (tip.episodes.any { it != null }) break
+            }
+            assertEquals(listOf(null, "a"), tip.episodes.map { it?.dramaId })
+        } finally {
+            PangleContentADHelper.instance.setDramaInited(false)
+            // the config's answer may set the operate mode, which later tests read
+            OperateModeUtil::class.java.getDeclaredField("operateMode").apply { isAccessible = true }.setInt(null, 0)
+        }
     }
 }
