@@ -151,6 +151,7 @@ public class AdLoadRulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the caller has not shown it yet
         ad.getListener().onAdFailed("show failed");
 
+        heard.removeIf(h -> h.startsWith("failed:VolleyError")); // the load's own request, to a hidden URL, may fail in between
         assertEquals(List.of("loaded", "failed:show failed"), heard);
     }
 
