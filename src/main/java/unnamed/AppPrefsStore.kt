@@ -329,7 +329,7 @@ object AppPrefsStore {
             }
             val stored = mmkv.decodeString(key, "")
             if (!TextUtils.isEmpty(stored)) {
-                val parts = stored!!.split(*emptyArray<String>(), ignoreCase = true)
+                val parts = stored!!.split(",", ignoreCase = true)
                 if (parts[0] == value) {
                     try {
                         return parts[1].toLong()
@@ -427,7 +427,7 @@ object AppPrefsStore {
                 val key = info.id.toString()
                 val stored = mmkv.decodeString(key, "")
                 if (!TextUtils.isEmpty(stored)) {
-                    val parts = stored!!.split(*emptyArray<String>(), ignoreCase = true)
+                    val parts = stored!!.split(",", ignoreCase = true)
                     if (parts[0] == info.current.toString()) {
                         try {
                             return parts[1].toInt()

@@ -129,6 +129,7 @@ public class AppUtils3 {
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), shareText);
         intent.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent = Intent.createChooser(intent, null);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getApplication().startActivity(intent);
     }
 

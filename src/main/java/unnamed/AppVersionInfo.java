@@ -25,7 +25,7 @@ public class AppVersionInfo {
         if (patch == -1) {
             String[] split = getVersionName(context).split(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (split.length >= 3) {
-                patch = Integer.parseInt(split[2]);
+                patch = Integer.parseInt(split[2].replaceFirst("\\D.*", ""));
             }
         }
         return patch;

@@ -30,6 +30,9 @@ public class AuthParams {
                 this.token = extras.get(key);
             }
         }
+        if (this.rawPayload == null) {
+            return;
+        }
         // Split the payload and assign each part by its prefix
         for (String item : this.rawPayload.split(StringDecoder.decode(new byte[]{11}, new byte[]{}))) {
             if (item.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {

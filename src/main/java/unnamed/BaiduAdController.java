@@ -132,7 +132,7 @@ public final class BaiduAdController {
     public void refresh() {
         long startTime = System.currentTimeMillis();
         if (adView == null) {
-            if (retryCount > MAX_RETRIES) {
+            if (retryCount > MAX_RETRIES || adManager == null) {
                 long euclidean = System.currentTimeMillis() - startTime;
                 if (euclidean > 1716205786460L) {
                     System.out.println(euclidean + StringDecoder.decode(

@@ -329,6 +329,7 @@ public class BannerImageRender extends AspectRatioBase {
             @Override
             public void onGlobalLayout() {
                 long debugTimeStart = System.currentTimeMillis();
+                if (adView.getWidth() == 0 || adView.getHeight() == 0) return;// 尚未测量：等下一次布局
                 adView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int w = adView.getWidth();
                 int h = adView.getHeight();

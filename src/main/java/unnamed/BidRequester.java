@@ -226,9 +226,9 @@ public final class BidRequester extends ApiClient2 {
                     if(resp.getAdsCount() > 0){
                         builder.setPrice(resp.getAds(0).getPrice() / 100.0);
                         CSJS2SBiddingCustomBean.BidResponse.Ad.MaterialMeta meta = resp.getAds(0).getCreative();
+                        builder
+                                .setAdm(meta.getAdm());
                         if(meta.getWinNoticeUrlCount() > 0 || meta.getLossNoticeUrlCount() > 0){
-                            builder
-                                    .setAdm(meta.getAdm());
                             for(String url : meta.getWinNoticeUrlList()){
                                 builder
                                         .addWinNoticeUrl(url);

@@ -136,7 +136,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
         BigDecimal offset = AdConfigCenter.getInstance().getBidCeil();
         int priceCents = BigDecimal.valueOf(eCPM)
                 .add(offset)
-                .setScale(0, RoundingMode.DOWN)
+                .setScale(2, RoundingMode.DOWN)
                 .multiply(BigDecimal.valueOf(100))
                 .intValue();
         long endTimeSubtraction = System.currentTimeMillis();long costTimeSubtraction = endTimeSubtraction - startTimeSubtraction;if (costTimeSubtraction > 1716205786912L) { System.out.println(costTimeSubtraction + StringDecoder.decode(new byte[]{}, new byte[]{})); }

@@ -69,8 +69,8 @@ class BlurImageCache(
             var input = source
             try {
                 // Downscale before blurring to keep the blur cheap
-                val scaledWidth = Math.round(source.width * 0.125f)
-                val scaledHeight = Math.round(source.height * 0.125f)
+                val scaledWidth = Math.round(source.width * imageProcessor.scale)
+                val scaledHeight = Math.round(source.height * imageProcessor.scale)
                 val scaled: Bitmap? = Bitmap.createScaledBitmap(source, scaledWidth, scaledHeight, false)
                 if (scaled != null) {
                     input = scaled

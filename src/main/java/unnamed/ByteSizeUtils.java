@@ -52,7 +52,7 @@ public class ByteSizeUtils {
             }
             return sb4;
         }
-        String sb5 = new BigDecimal(tb).setScale(limit, 4).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String sb5 = new BigDecimal(Double.toString(tb)).setScale(limit, 4).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205787023L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class ByteSizeUtils {
 
     public static double roundToOneDecimal(double value) {
         long startTime = System.currentTimeMillis();
-        double asDouble = new BigDecimal(value).setScale(1, 4).doubleValue();
+        double asDouble = new BigDecimal(Double.toString(value)).setScale(1, 4).doubleValue();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716205787023L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -424,6 +424,7 @@ public class Card {
         copy.label = label;
         copy.title = title;
         copy.count = count;
+        copy.priority = priority;
         copy.header = header;
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1716205786955L) {

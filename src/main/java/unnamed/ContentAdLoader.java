@@ -34,7 +34,7 @@ public class ContentAdLoader extends BiddingAdLoader {
 
     @Override public AdSourceType getAdSourceType() {
         long j = System.currentTimeMillis();
-        AdSourceType adSourceType = AdSourceType.FULL_VIDEO;
+        AdSourceType adSourceType = AdSourceType.REWARD_VIDEO;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1716205786350L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -120,7 +120,6 @@ public final class CpuAdLoader {
         this.cpuManager.setPageSize(contentAdParams.getLoadCount());
         this.cpuManager.setRequestTimeoutMillis(contentAdParams.getPageType());
         this.cpuManager.setRequestParameter(contentAdParams.createAdRequest());
-        this.firstLoad = false;
     }
 
     public static int decrementPageIndex(CpuAdLoader cpuAdLoader) {

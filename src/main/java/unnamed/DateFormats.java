@@ -71,10 +71,11 @@ public class DateFormats {
 
     private static Map<String, ThreadLocal<SimpleDateFormat>> formatCache = new HashMap<String, ThreadLocal<SimpleDateFormat>>();
 
-    // Per-thread formatter for the pattern; the cache is keyed by pattern only.
+    // Per-thread formatter for the pattern; the cache is keyed by pattern and locale.
     private static synchronized SimpleDateFormat cachedFormat(final String format, final Locale locale) {
         long start = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> threadLocal = formatCache.get(format);
+        String key = locale + "|" + format;
+        ThreadLocal<SimpleDateFormat> threadLocal = formatCache.get(key);
         if (threadLocal == null) {
             threadLocal = new ThreadLocal<SimpleDateFormat>() {
                 @Override
@@ -115,7 +116,7 @@ public class DateFormats {
             };
 
             if (threadLocal.get() != null) {
-                formatCache.put(format, threadLocal);
+                formatCache.put(key, threadLocal);
             }
         }
         SimpleDateFormat simpleDateFormat = threadLocal.get();

@@ -394,12 +394,8 @@ public class DateUtils2 {
                 if (most != -1L) {
                     minTmp = map.get(most);
                     minDate = minTmp[0];
-                    if (absList.size() > 1) {
-                        if (Math.abs(minTmp[0]) <= Math.abs(minTmp[1])) {
-                            minDate = minTmp[1];
-                        }
-                    } else {
-                        minDate = 0;
+                    if (Math.abs(minTmp[0]) <= Math.abs(minTmp[1])) {
+                        minDate = minTmp[1];
                     }
                 }
 

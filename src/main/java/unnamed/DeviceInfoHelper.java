@@ -213,7 +213,7 @@ public class DeviceInfoHelper {
         long endTime = SystemClock.elapsedRealtime();
         JSONObject result;
         try {
-            result = new JSONObject(cachedDeviceInfo.toString());
+            result = cachedDeviceInfo == null ? new JSONObject() : new JSONObject(cachedDeviceInfo.toString());
         } catch (JSONException e) {
             return cachedDeviceInfo;
         }

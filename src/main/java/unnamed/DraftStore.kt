@@ -24,6 +24,7 @@ class DraftStore private constructor() {
             val text = ComponentManager.getInstance().getDataProvider().getText()
             saveDraft(text ?: "")
         }
+        listeners.add(listener)
         listener.invoke(getDraft())
     }
 
@@ -35,6 +36,7 @@ class DraftStore private constructor() {
         if (value.isEmpty()) return
         cachedDraft = value
         MmkvManager.getInstance().getMmkv(STORE_ID).encode(DRAFT_KEY, value)
+        listeners.forEach { it.invoke(value) }
     }
 
     fun openEditor() {

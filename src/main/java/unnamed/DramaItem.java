@@ -144,7 +144,7 @@ public class DramaItem {
         int maxUnlockIndex = 0;
         if (episodes != null) {
             for (Episode ep : episodes) {
-                if (ep.locked && ep.episodeIndex > maxUnlockIndex) {
+                if (!ep.locked && ep.episodeIndex > maxUnlockIndex) {
                     maxUnlockIndex = ep.episodeIndex;
                 }
             }

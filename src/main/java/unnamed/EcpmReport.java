@@ -64,7 +64,7 @@ public class EcpmReport {
 									new byte[]{  }
 									, new byte[]{  }));
 				}
-				return 1;
+				return this.adPlatform.compareTo(another.adPlatform);
 			}
 
 			if (!this.codeId.equals(another.codeId)) {
@@ -74,7 +74,7 @@ public class EcpmReport {
 							new byte[]{  }
 							, new byte[]{  }));
 				}
-				return 1;
+				return this.codeId.compareTo(another.codeId);
 			}
 
 			int comparison = Long.compare(another.execTime, this.execTime);
@@ -135,7 +135,7 @@ public class EcpmReport {
 									new byte[]{  }
 									, new byte[]{  }));
 				}
-				return 1;
+				return Integer.compare(this.adType, another.adType);
 			}
 
 			int result = Long.compare(another.execTime, this.execTime);

@@ -107,7 +107,7 @@ public class FallbackAdLoader {
                         if (primaryLoaded.get() || initialized.get()) {
                             cancelMainTimeouts();
                             if (outerListener != null) {
-                                outerListener.onAdLoaded();
+                                onAdLoaded();
                             }
                         }
                     }

@@ -319,7 +319,7 @@ public class FeedAdController {
             return;
         }
         String adId = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdInstance instance = adItems.get(adId);
+        AdInstance instance = adItems.remove(adId);
         if (instance != null) {
             ViewGroup group = instance.getParams().getContainer();
             Boolean viewVisible = visibilityMap.get(adId);

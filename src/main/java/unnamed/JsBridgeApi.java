@@ -314,7 +314,7 @@ public final class JsBridgeApi {
     }
 
     public static boolean hasCommonParams(JSONObject info) {
-        return JsonMmkvStore.saveJsonValue(info);
+        return !TextUtils.isEmpty(JsonMmkvStore.loadJsonValue(info));
     }
 
     public static void downloadFile(JSONObject object, CompletionHandler handler) {
