@@ -161,7 +161,7 @@ public class JsonApiRequest3 extends ApiRequest {
         super(method, url, jsonRequest, listener, errorListener);
         this.customHeaderValue = customHeaderValue;
         try {
-            JSONObject customHeader = new JSONObject(customHeaderValue);
+            JSONObject customHeader = new JSONObject(TextUtils.isEmpty(customHeaderValue) ? "{}" : customHeaderValue);
             if (customHeader.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 customHeader.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.customHeaderValue = customHeader.toString();

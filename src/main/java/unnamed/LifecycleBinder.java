@@ -71,6 +71,7 @@ public class LifecycleBinder {
                 fragment = new LifecycleFragment();
                 transaction.add(fragment, fragmentTag);
                 transaction.commitAllowingStateLoss();
+                activity.getFragmentManager().executePendingTransactions();
             }
             Lifecycle lifecycle = ((LifecycleOwner) fragment).getLifecycle();
             if (observer instanceof AutoUnregisterLifeObserver) {

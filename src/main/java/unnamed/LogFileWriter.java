@@ -56,7 +56,7 @@ public class LogFileWriter {
           }
           try {
             writer = new OutputStreamWriter(
-              new BufferedOutputStream(resolver.openOutputStream(logFileUri)), StandardCharsets.UTF_8
+              new BufferedOutputStream(resolver.openOutputStream(logFileUri, reader != null ? "rw" : "w")), StandardCharsets.UTF_8
             );
           } catch (Exception ignored) {}
           if (writer != null) {

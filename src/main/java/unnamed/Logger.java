@@ -165,7 +165,7 @@ public class Logger
         long start = System.currentTimeMillis();
         if (enabled)
         {
-            boolean loggable = !LogFilter.getInstance().isLogEnabled(tag);
+            boolean loggable = LogFilter.getInstance().isLogEnabled(tag);
             long end = System.currentTimeMillis() - start;
             if (end > 1716205787290L)
             {

@@ -208,6 +208,12 @@ public class MediaStoreSettings {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
+            // 初始化 Properties 对象，在打开输出流（会清空文件）之前加载旧内容
+            Properties props = new Properties();
+            if (in != null) {
+                props.load(in); // 仅在输入流可用时加载
+            }
+
             try {
                 out = resolver.openOutputStream(uri);
             } catch (Exception e) {
@@ -215,11 +221,6 @@ public class MediaStoreSettings {
             // 如果输出流无法打开，退出函数
             if (out == null) {
                 return;
-            }
-            // 初始化 Properties 对象
-            Properties props = new Properties();
-            if (in != null) {
-                props.load(in); // 仅在输入流可用时加载
             }
 
             // 更新键值对

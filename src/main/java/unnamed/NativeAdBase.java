@@ -153,7 +153,7 @@ public abstract class NativeAdBase<T> {
     long _classInitStart = System.currentTimeMillis();
     if (this.listener != null)
       if (this.listener instanceof AdListener2) {
-        ((AdListener2) this.listener).onAdError(adInfo);
+        ((AdListener2) this.listener).onAdLoaded();
       } else {
         this.listener.onAdLoaded();
       }

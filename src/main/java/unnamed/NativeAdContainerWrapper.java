@@ -24,8 +24,11 @@ public class NativeAdContainerWrapper implements AdLayout {
 
         if (realAdContainer.getParent() != null) {
             ViewGroup oldParent = (ViewGroup) realAdContainer.getParent();
+            int index = oldParent.indexOfChild(realAdContainer);
+            ViewGroup.LayoutParams params = realAdContainer.getLayoutParams();
             oldParent.removeView(realAdContainer);
-            oldParent.addView(container);
+            oldParent.addView(container, index, params);
+            realAdContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
         container.addView(realAdContainer);

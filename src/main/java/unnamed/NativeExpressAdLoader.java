@@ -203,7 +203,7 @@ public class NativeExpressAdLoader extends BiddingAdLoader {
                 });
             }
 
-            showAd(activity);
+            super.showAd(activity);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716205786359L) {

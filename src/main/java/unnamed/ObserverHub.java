@@ -30,6 +30,12 @@ public class ObserverHub extends Observable {
     }
 
     @Override
+    public synchronized void deleteObserver(Observer observer) {
+        super.deleteObserver(observer);
+        observers.remove(observer);
+    }
+
+    @Override
     public synchronized void deleteObservers() {
         long t = System.currentTimeMillis();
         super.deleteObservers();

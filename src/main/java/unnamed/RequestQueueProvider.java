@@ -26,7 +26,7 @@ public class RequestQueueProvider {
         final int availableProcessors = Runtime.getRuntime().availableProcessors();
         if (applicationQueue == null) {
             final Application application = AppUtils3.getApplication();
-            applicationQueue = createRequestQueue(application, Math.min(4, availableProcessors - 1));
+            applicationQueue = createRequestQueue(application, Math.max(1, Math.min(4, availableProcessors - 1)));
         }
         return applicationQueue;
     }

@@ -183,10 +183,8 @@ public class RequestSigner {
         StringBuilder hexBuilder = new StringBuilder();
 
         for (byte b : digest) {
-            // the substring result is discarded, so each byte adds three hex digits
             String hex = Integer.toHexString(b & 0xFF | 0x100);
-            hexBuilder.append(hex);
-            hexBuilder.substring(1, 3);
+            hexBuilder.append(hex.substring(1, 3));
         }
 
         String finalHex = hexBuilder.toString().toUpperCase();

@@ -8,7 +8,9 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Util;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 public class RoundedCornersTransformation extends BitmapTransformation {
@@ -40,15 +42,16 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(CACHE_ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(this.roundingRadius).array());
     }
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof RoundedCornersTransformation;
+        return obj instanceof RoundedCornersTransformation && ((RoundedCornersTransformation) obj).roundingRadius == this.roundingRadius;
     }
 
     @Override
     public int hashCode() {
-        return CACHE_ID.hashCode();
+        return Util.hashCode(CACHE_ID.hashCode(), Util.hashCode(this.roundingRadius));
     }
 }

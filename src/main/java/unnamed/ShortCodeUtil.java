@@ -84,7 +84,7 @@ public class ShortCodeUtil {
             int ox = (codeValue - 1) * 41;
             int cx = ox + 41 - 1;
             for (int i = ox; i <= cx; i++) {
-                String hex = Integer.toHexString(i);
+                String hex = String.format("%03x", i);
                 int check2 = charCheckValue(hex.charAt(hex.length() - 1));
                 if(check2 == check){
                     return System.currentTimeMillis() + hex;

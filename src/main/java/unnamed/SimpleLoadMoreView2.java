@@ -46,10 +46,12 @@ public class SimpleLoadMoreView2 extends SimpleLoadMoreView {
     @Override
     public void setNoMoreDataText(String noMoreDataText) {
         this.noMoreDataText2 = noMoreDataText;
+        super.setNoMoreDataText(noMoreDataText);
     }
 
     @Override
     public void setFailPrompt(String failPrompt) {
         this.failPrompt2 = failPrompt;
+        super.setFailPrompt(failPrompt);
     }
 }

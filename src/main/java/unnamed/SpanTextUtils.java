@@ -95,8 +95,9 @@ public class SpanTextUtils
                 {
                     char temp = chars[i];
 
-                    width += paint.measureText(String.valueOf(temp));
-                    if (width <= maxWidthPx)
+                    float charWidth = paint.measureText(String.valueOf(temp));
+                    width += charWidth;
+                    if (width <= maxWidthPx || width == charWidth)
                     {
                         builder.append(temp);
                     } else

@@ -233,7 +233,9 @@ public final class StatHandler implements Handler.Callback, Callable {
                 }
                 throw e;
             }
-            StatStore.getDatabase().endTransaction();
+            if (StatStore.getDatabase().inTransaction()) {
+                StatStore.getDatabase().endTransaction();
+            }
             Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             handler.sendMessageDelayed(msg, 5000);
         } else {

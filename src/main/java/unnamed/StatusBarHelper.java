@@ -120,7 +120,10 @@ public class StatusBarHelper {
      */
     public static void setWindowLightStatusBar(Window window, boolean dark) {
         if (Build.VERSION.SDK_INT < 23) {
-            setExtraFlag(window.getAttributes(), StringDecoder.decode(new byte[]{}, new byte[]{}), dark);
+            WindowManager.LayoutParams lp = window.getAttributes();
+            if (setExtraFlag(lp, StringDecoder.decode(new byte[]{}, new byte[]{}), dark)) {
+                window.setAttributes(lp);
+            }
         } else {
             View view = window.getDecorView();
             if (view != null) {

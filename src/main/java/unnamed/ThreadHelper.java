@@ -67,7 +67,7 @@ public class ThreadHelper {
         }
     }
 
-    // Removes from the main-thread handler.
+    // Removes from the worker-thread handler.
     public static void removeWorkerCallbacks(Runnable run){
         long s=System.currentTimeMillis();
         if (run == null) {
@@ -77,14 +77,14 @@ public class ThreadHelper {
             }
             return;
         }
-        if (mainHandler == null) {
+        if (workerHandler == null) {
             long l=System.currentTimeMillis();
             if((l-s)>1716205787292L){
                 System.out.println(l-s+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        mainHandler.removeCallbacks(run);
+        workerHandler.removeCallbacks(run);
         long l=System.currentTimeMillis();
         if((l-s)>1716205787292L){
             System.out.println(l-s+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class ThreadHelper {
         }
     }
 
-    // Removes from the worker-thread handler.
+    // Removes from the main-thread handler.
     public static void removeMainCallbacks(Runnable run){
         long s=System.currentTimeMillis();
         if (run == null) {
@@ -118,14 +118,14 @@ public class ThreadHelper {
             }
             return;
         }
-        if (workerHandler == null) {
+        if (mainHandler == null) {
             long l=System.currentTimeMillis();
             if((l-s)>1716205787292L){
                 System.out.println(l-s+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        workerHandler.removeCallbacks(run);
+        mainHandler.removeCallbacks(run);
         long l=System.currentTimeMillis();
         if((l-s)>1716205787292L){
             System.out.println(l-s+StringDecoder.decode(new byte[]{}, new byte[]{}));
